@@ -1,0 +1,26 @@
+package com.valnorel.app.activity;
+
+import android.graphics.BitmapFactory;
+
+import com.valnorel.app.R;
+import com.valnorel.app.business.module.ModuleCallback;
+import com.valnorel.app.custom.RoundImageView;
+
+/**
+ * On any error, the view passed in falls back to the bundled R.drawable.mine image. The error code
+ * is not used.
+ */
+class AvatarImageErrorCallback implements ModuleCallback.ErrorCallback {
+    final UserInfoActivity activity;
+    final RoundImageView imageView;
+
+    AvatarImageErrorCallback(UserInfoActivity activity, RoundImageView imageView) {
+        this.activity = activity;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void onError(int errorCode) {
+        imageView.setImageBitmap(BitmapFactory.decodeResource(activity.getResources(), R.drawable.mine));
+    }
+}

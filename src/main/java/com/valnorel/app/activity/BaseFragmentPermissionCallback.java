@@ -1,0 +1,28 @@
+package com.valnorel.app.activity;
+
+import com.valnorel.app.R;
+import com.valnorel.app.baseFunction.GlobalStore;
+import com.valnorel.app.baseView.NoPermissionView;
+import com.valnorel.app.business.module.ModuleCallback;
+
+/**
+ * After the check succeeds, shows the no-permission view only when the page helper's state is 2.
+ */
+class BaseFragmentPermissionCallback implements ModuleCallback.VoidCallback {
+    final BaseFragmentActivity activity;
+
+    BaseFragmentPermissionCallback(BaseFragmentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess() {
+        if (GlobalStore.getPageHelper().getPermissionState() == 2) {
+            // A new view is built on every such call and replaces any earlier noPermissionView
+            // reference.
+            activity.noPermissionView = new NoPermissionView(activity);
+            activity.noPermissionView.setData("张", activity.getString(R.string.no_permisson_text));
+            activity.noPermissionView.show();
+        }
+    }
+}

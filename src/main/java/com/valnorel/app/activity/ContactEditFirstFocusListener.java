@@ -1,0 +1,25 @@
+package com.valnorel.app.activity;
+
+import android.view.View;
+
+import com.valnorel.app.baseFunction.GlobalStore;
+import com.valnorel.app.baseFunction.TrackingEventNames;
+
+class ContactEditFirstFocusListener
+        implements View.OnFocusChangeListener
+{
+    ContactEditFirstFocusListener(ContactEditActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Reports the name-input event each time this field gains focus; losing focus reports nothing.
+     */
+    public void onFocusChange(View view, boolean flag)
+    {
+        if(flag)
+            GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.focusEditConnectPageNameInput);
+    }
+
+    final ContactEditActivity activity;
+}

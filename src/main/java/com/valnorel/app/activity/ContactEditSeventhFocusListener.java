@@ -1,0 +1,25 @@
+package com.valnorel.app.activity;
+
+import android.view.View;
+
+import com.valnorel.app.baseFunction.GlobalStore;
+import com.valnorel.app.baseFunction.TrackingEventNames;
+
+class ContactEditSeventhFocusListener
+        implements View.OnFocusChangeListener
+{
+    ContactEditSeventhFocusListener(ContactEditActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Reports the job-input event each time this field gains focus; losing focus reports nothing.
+     */
+    public void onFocusChange(View view, boolean flag)
+    {
+        if(flag)
+            GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.focusEditConnectPageJobInput);
+    }
+
+    final ContactEditActivity activity;
+}

@@ -1,0 +1,26 @@
+package com.valnorel.app.activity;
+
+import android.view.View;
+
+import com.valnorel.app.baseFunction.GlobalStore;
+import com.valnorel.app.baseFunction.TrackingEventNames;
+
+class ContactEditSixthFocusListener
+        implements View.OnFocusChangeListener
+{
+    ContactEditSixthFocusListener(ContactEditActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Reports the department-input event each time this field gains focus; losing focus reports
+     * nothing.
+     */
+    public void onFocusChange(View view, boolean flag)
+    {
+        if(flag)
+            GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.focusEditConnectPageDepartmentInput);
+    }
+
+    final ContactEditActivity activity;
+}

@@ -1,0 +1,41 @@
+package com.valnorel.app.activity;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.valnorel.app.baseFunction.GlobalStore;
+import com.valnorel.app.baseFunction.TrackingEventNames;
+import com.valnorel.app.custom.ThrottledClickListener;
+
+class ContactEditToolbarClickListener extends ThrottledClickListener
+{
+    ContactEditToolbarClickListener(ContactEditActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onSafeClick(View view)
+    {
+        switch(view.getId())
+        {
+        // Submits through the same submitContact path as the title bar's right text.
+        case 2131492941: 
+            activity.submitContact();
+            break;
+
+        case 2131492932: 
+            activity.datePicker.show();
+            GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.focusEditConnectPageBirthdayInput);
+            break;
+
+        // The keyboard is hidden before the popup opens so it does not stay over it.
+        // getCurrentFocus must not be null here, or this throws.
+        case 2131492931: 
+            ((InputMethodManager)activity.getSystemService("input_method")).hideSoftInputFromWindow(activity.getCurrentFocus().getApplicationWindowToken(), 2);
+            activity.sexPopup.show();
+            GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.focusEditConnectPageSexInput);
+            break;
+        }
+    }
+
+    final ContactEditActivity activity;
+}

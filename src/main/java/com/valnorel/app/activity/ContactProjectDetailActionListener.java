@@ -1,0 +1,65 @@
+package com.valnorel.app.activity;
+
+import com.valnorel.app.baseFunction.Define;
+import com.valnorel.app.baseFunction.GlobalStore;
+import com.valnorel.app.baseFunction.TrackingEventNames;
+import com.valnorel.app.baseView.TitleViewCallback;
+import com.valnorel.app.business.BusinessManager;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+class ContactProjectDetailActionListener
+        implements TitleViewCallback
+{
+    ContactProjectDetailActionListener(ContactProjectDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onLeftIconClick()
+    {
+        activity.onBackPressed();
+    }
+
+    public void onLeftTextClick()
+    {
+    }
+
+    /**
+     * The edit page receives the current contact under the key "data", the key the open call
+     * passes it by.
+     */
+    public void onRightIconClick()
+    {
+        Map map = new HashMap();
+        map.put("data", activity.contact);
+        GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_CONTACT_EDIT, map);
+        GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.clickConnectDetailPageEditConnectButton);
+    }
+
+    public void onRightTextClick()
+    {
+    }
+
+    /**
+     * activity.contact must be loaded, or reading its id throws. The id goes as a one-item list.
+     * The loading view shows before the request, and either callback hides it.
+     */
+    public void onDeleteClick()
+    {
+        List list = new ArrayList();
+        list.add(Integer.valueOf(activity.contact.id));
+        activity.loadingView.setVisibility(0);
+        BusinessManager.getInstance()
+                .bulletinModule().contacterDelete( list,  new ContactDeleteSuccessCallback(this),  new ContactDeleteErrorCallback(this));  // 删除成功,失败回调
+        GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.clickConnectDetailPageDeleteButton);
+    }
+
+    public void onMoreClick()
+    {
+    }
+
+    final ContactProjectDetailActivity activity;
+}

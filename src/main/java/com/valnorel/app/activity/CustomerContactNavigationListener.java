@@ -1,0 +1,48 @@
+package com.valnorel.app.activity;
+
+import com.valnorel.app.baseFunction.Define;
+import com.valnorel.app.baseFunction.GlobalStore;
+import com.valnorel.app.baseView.TitleViewCallback;
+
+class CustomerContactNavigationListener
+        implements TitleViewCallback
+{
+    CustomerContactNavigationListener(CustomerContactActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onLeftIconClick()
+    {
+        // Left icon closes this page by its page id through the page helper, not through
+        // onBackPressed.
+        GlobalStore.getPageHelper().closePage(Define.KEY_PAGEID.PAGE_CUSTOMERCONTACT);
+    }
+
+    public void onLeftTextClick()
+    {
+    }
+
+    public void onRightIconClick()
+    {
+        activity.homeRightPopup.open();
+    }
+
+    /**
+     * Right text switches the title bar to type 13, labelled with a string resource.
+     */
+    public void onRightTextClick()
+    {
+        activity.isAppInBackground();
+        activity.titleView.setTitleType(13, activity.getString(0x7f060129));
+    }
+
+    public void onDeleteClick()
+    {
+    }
+
+    public void onMoreClick()
+    {
+    }
+
+    final CustomerContactActivity activity;
+}

@@ -1,0 +1,28 @@
+package com.valnorel.app.activity;
+
+import com.valnorel.app.baseView.DeleteConfirmListener;
+
+class CustomerContactSelectionListener
+        implements DeleteConfirmListener
+{
+    CustomerContactSelectionListener(CustomerContactActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onCancel()
+    {
+        activity.deleteConfirmView.dismiss();
+    }
+
+    /**
+     * The set is cleared after deleteContacts returns, so the next selection starts empty.
+     */
+    public void onDelete()
+    {
+        activity.deleteContacts(activity.selectedIds);
+        activity.selectedIds.clear();
+        activity.deleteConfirmView.dismiss();
+    }
+
+    final CustomerContactActivity activity;
+}

@@ -1,0 +1,25 @@
+package com.valnorel.app.activity;
+
+import com.valnorel.app.business.BusinessManager;
+import com.valnorel.app.business.module.ModuleCallback.VoidCallback;
+
+class ExhibitionPushCallback implements VoidCallback {
+	
+	final ExhibitionActivity exhibitionActivity;
+	
+	ExhibitionPushCallback(ExhibitionActivity activity)
+	{
+		exhibitionActivity = activity;
+	}
+
+	@Override
+	public void onSuccess() {
+		int serviceCount = BusinessManager.getInstance().pushModule()
+				.notificationCount();
+		// A zero count never updates the badge, so any count shown earlier stays as it was.
+		if (serviceCount > 0) {
+			exhibitionActivity.titleView.setInfoCount(serviceCount);
+		}
+	}
+
+}

@@ -1,0 +1,62 @@
+package com.valnorel.app.activity;
+
+import com.valnorel.app.R;
+import com.valnorel.app.baseFunction.Define;
+import com.valnorel.app.baseFunction.GlobalStore;
+import com.valnorel.app.baseView.TitleViewCallback;
+
+class FeedbackActionListener implements TitleViewCallback {
+    final FeedbackActivity activity;
+
+    FeedbackActionListener(FeedbackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onEditStart() {
+    }
+
+    @Override
+    public void onEditEnd() {
+    }
+
+    /**
+     * Sends nothing when the trimmed text is empty. The type is the checked option's label, or
+     * empty when none is checked, so the message reads "label: text" or ": text".
+     */
+    @Override
+    public void onSubmit() {
+        String content = activity.contentEdit.getText().toString().trim();
+        if (content == null || content.length() <= 0) {
+            return;
+        }
+        String type = "";
+        int checked = activity.typeGroup.getCheckedRadioButtonId();
+        if (checked == R.id.option_first) {
+            type = activity.optionFirst.getText().toString();
+        } else if (checked == R.id.option_second) {
+            type = activity.optionSecond.getText().toString();
+        } else if (checked == R.id.option_third) {
+            type = activity.optionThird.getText().toString();
+        }
+
+        activity.conversation.addUserReply(type + ": " + content);
+        // The page stays open here. It closes only when FeedbackSyncListener reports the reply as
+        // sent.
+        activity.syncConversation();
+    }
+
+    @Override
+    public void closePage() {
+        // Leaves without sending anything.
+        GlobalStore.getPageHelper().finishPage(Define.KEY_PAGEID.PAGE_FEEDBACK);
+    }
+
+    @Override
+    public void onDialogShow() {
+    }
+
+    @Override
+    public void onDialogDismiss() {
+    }
+}

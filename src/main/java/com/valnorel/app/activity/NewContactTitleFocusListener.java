@@ -1,0 +1,26 @@
+package com.valnorel.app.activity;
+
+import android.view.View;
+
+import com.valnorel.app.baseFunction.GlobalStore;
+import com.valnorel.app.baseFunction.TrackingEventNames;
+
+/**
+ * Records a tracking event only when the watched view gains focus; losing focus records nothing at
+ * all.
+ */
+class NewContactTitleFocusListener implements View.OnFocusChangeListener {
+
+    final NewContactActivity activity;
+
+    NewContactTitleFocusListener(NewContactActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        if (hasFocus) {
+            GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.NEW_CONTACT_TITLE_FOCUS);
+        }
+    }
+}

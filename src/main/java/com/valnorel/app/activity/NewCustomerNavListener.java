@@ -1,0 +1,45 @@
+package com.valnorel.app.activity;
+
+import com.valnorel.app.baseFunction.Define;
+import com.valnorel.app.baseFunction.GlobalStore;
+import com.valnorel.app.baseView.TitleViewCallback;
+
+/**
+ * Title bar handler for the new-customer page: both right-side buttons submit, back closes without
+ * submitting, the rest do nothing.
+ */
+class NewCustomerNavListener implements TitleViewCallback {
+
+    final NewCustomerActivity activity;
+
+    NewCustomerNavListener(NewCustomerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRightTextClick() {
+        activity.submit();
+    }
+
+    @Override
+    public void onTitleClick() {
+    }
+
+    @Override
+    public void onRightExtraClick() {
+    }
+
+    @Override
+    public void onRightClick() {
+        activity.submit();
+    }
+
+    @Override
+    public void onCloseClick() {
+    }
+
+    @Override
+    public void onBackClick() {
+        GlobalStore.getPageHelper().closePage(Define.KEY_PAGEID.PAGE_NEW_CUSTOMER);
+    }
+}

@@ -1,0 +1,21 @@
+package com.valnorel.app.activity;
+
+import android.graphics.Bitmap;
+
+import com.valnorel.app.business.module.ModuleCallback;
+import com.valnorel.app.custom.RoundImageView;
+
+class ProfileImageBitmapCallback implements ModuleCallback.BitmapCallback {
+    final UserInfoActivity activity;
+    final RoundImageView imageView;
+
+    ProfileImageBitmapCallback(UserInfoActivity activity, RoundImageView imageView) {
+        this.activity = activity;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void onSuccess(Bitmap bitmap) {
+        imageView.setImageBitmap(bitmap);
+    }
+}

@@ -1,0 +1,28 @@
+package com.valnorel.app.adapter;
+
+import android.graphics.Bitmap;
+
+import com.valnorel.app.business.module.ChargePerson;
+import com.valnorel.app.business.module.ModuleCallback;
+
+/**
+ * Callback for a loaded avatar, bound to one person.
+ */
+class AvatarLoadCallback implements ModuleCallback.BitmapCallback {
+    final ChargePersonAdapter2 adapter;
+    final ChargePerson person;
+
+    AvatarLoadCallback(ChargePersonAdapter2 adapter, ChargePerson person) {
+        this.adapter = adapter;
+        this.person = person;
+    }
+
+    @Override
+    public void onSuccess(Bitmap bitmap) {
+        // Draws the bitmap only while the view's tag still equals this person's avatar_url. A
+        // result for someone else is dropped.
+        if (adapter.holder.avatarView.getTag() != null && adapter.holder.avatarView.getTag().equals(person.avatar_url)) {
+            adapter.holder.avatarView.setImageBitmap(bitmap);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.valnorel.app.adapter;
+
+import com.valnorel.app.R;
+import com.valnorel.app.baseFunction.Define;
+import com.valnorel.app.baseFunction.GlobalStore;
+import com.valnorel.app.business.module.ModuleCallback.SearchCountCallback;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Finishes a mode 2 search open once the count is known. The extras order differs, but the keys
+ * match the other paths.
+ */
+class ConvertBulletinAbdSearchCallback implements SearchCountCallback {
+    final ConvertBulletinAbdClickListener listener;
+
+    ConvertBulletinAbdSearchCallback(ConvertBulletinAbdClickListener listener) {
+        this.listener = listener;
+    }
+
+    public void onSuccess(int count) {
+        // Only a positive count opens the page; zero or a negative value shows a toast.
+        if (count > 0) {
+            Map<String, Object> extras = new HashMap();
+            extras.put("from", listener.adapter.mode);
+            extras.put("data", listener.info.id);
+            extras.put("search", listener.adapter.inSearch);
+            GlobalStore.getPageHelper().showPage(Define.KEY_PAGEID.PAGE_READ, extras);
+        } else {
+            GlobalStore.getMessageHelper().showToast(listener.adapter.context.getString(R.string.confirm_mark_bulletin_no_doubt));
+        }
+    }
+}

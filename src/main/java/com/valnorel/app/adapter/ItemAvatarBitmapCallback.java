@@ -1,0 +1,26 @@
+package com.valnorel.app.adapter;
+
+import android.graphics.Bitmap;
+
+import com.valnorel.app.R;
+import com.valnorel.app.business.module.ModuleCallback;
+
+/**
+ * Puts the loaded avatar into iv_avatar_item2 of the holder captured when the type 2 row was
+ * bound.
+ */
+class ItemAvatarBitmapCallback implements ModuleCallback.BitmapCallback {
+    final ResponsibleAdapter adapter;
+    final ViewHolder holder;
+
+    ItemAvatarBitmapCallback(ResponsibleAdapter adapter, ViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+
+    @Override
+    public void onSuccess(Bitmap result) {
+        holder.setImageBitmap2(R.id.iv_avatar_item2, result);
+    }
+}

@@ -1,0 +1,7 @@
+package com.valnorel.app.adapter;
+
+/**
+ * Has no fields or methods.
+ */
+class PlanPlaceholder {
+}

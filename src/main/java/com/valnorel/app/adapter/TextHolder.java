@@ -1,0 +1,16 @@
+package com.valnorel.app.adapter;
+
+import android.widget.TextView;
+
+/**
+ * Caches six text views of one row, along with its adapter.
+ */
+class TextHolder {
+	public TextView firstText, secondText, thirdText, fourthText, fifthText,
+			sixthText;
+	final TextListAdapter adapter;
+
+	TextHolder(TextListAdapter adapter) {
+		this.adapter = adapter;
+	}
+}

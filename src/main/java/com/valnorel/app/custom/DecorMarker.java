@@ -1,0 +1,4 @@
+package com.valnorel.app.custom;
+
+interface DecorMarker {
+}

@@ -1,0 +1,5 @@
+package com.valnorel.app.custom;
+
+public interface LoadingCallback {
+    public void onRetry();
+}

@@ -1,0 +1,7 @@
+package com.valnorel.app.custom;
+
+public interface WebViewCallback {
+    public void onPageLoaded();
+
+    public void onUrlOverride(String url);
+}

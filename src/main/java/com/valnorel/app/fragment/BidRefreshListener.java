@@ -1,0 +1,21 @@
+package com.valnorel.app.fragment;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+class BidRefreshListener
+  implements SwipeRefreshLayout.OnRefreshListener
+{
+  final BidFragment bidFragment;
+  
+  BidRefreshListener(BidFragment paramBidFragment)
+  {
+    this.bidFragment = paramBidFragment;
+  }
+  
+  @Override
+  public void onRefresh()
+  {
+    // Each swipe starts a separate BidRefreshTask.
+    new BidRefreshTask(this.bidFragment).execute(new Void[0]);
+  }
+}

@@ -1,0 +1,21 @@
+package com.valnorel.app.fragment;
+
+import com.valnorel.app.business.module.ModuleCallback;
+
+class CustomerErrorCallback
+  implements ModuleCallback.ErrorCallback
+{
+  final CustomerFragment customerFragment;
+  
+  CustomerErrorCallback(CustomerFragment paramCustomerFragment)
+  {
+    this.customerFragment = paramCustomerFragment;
+  }
+  
+  @Override
+  public void onError(int paramInt)
+  {
+    // Errors only stop the spinner. The code is ignored and current data stays.
+    this.customerFragment.refreshLayout.setRefreshing(false);
+  }
+}

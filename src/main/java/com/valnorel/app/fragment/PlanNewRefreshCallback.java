@@ -1,0 +1,27 @@
+package com.valnorel.app.fragment;
+
+import com.valnorel.app.business.module.ModuleCallback;
+import com.valnorel.app.business.module.PlanNewInfo;
+
+import java.util.List;
+
+class PlanNewRefreshCallback implements ModuleCallback.PlanNewListCallback {
+
+    final PlanNewFragment fragment;
+
+    PlanNewRefreshCallback(PlanNewFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(List<PlanNewInfo> result) {
+        fragment.page++;
+        fragment.planList = result;
+        // This reuses the adapter built by the first-page callback, so that callback must have
+        // succeeded first.
+        fragment.adapter.setData(fragment.planList);
+        // The swipe indicator stops here on success; the refresh error callback stops it on
+        // failure.
+        fragment.refreshLayout.setRefreshing(false);
+    }
+}

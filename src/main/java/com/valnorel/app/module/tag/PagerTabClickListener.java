@@ -1,0 +1,20 @@
+package com.valnorel.app.module.tag;
+
+import android.view.View;
+
+/**
+ * 标签选项卡点击监听器
+ */
+class PagerTabClickListener implements View.OnClickListener {
+    final TagAndViewPagerView owner;
+
+    PagerTabClickListener(TagAndViewPagerView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Tab view ids equal page indexes, so the id selects the page.
+        owner.viewPager.setCurrentItem(v.getId());
+    }
+}
