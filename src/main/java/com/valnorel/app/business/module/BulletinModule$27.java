@@ -19,7 +19,7 @@ class BulletinModule$27
     @Override
     public void onSuccess(JSONObject jsonobject)
     {
-        GlobalStore.getMessageHelper().showToast(App.getString(2131100310));
+        GlobalStore.getMessageHelper().showToast(App.getString2(2131100310));
         if(jsonobject != null)
             module.cacheResponsible(jsonobject.toString(), false);
         if(callback != null)

@@ -20,7 +20,7 @@ class BulletinModule$28
         // Codes 401, 403, 500 and 502 show no toast; any other code shows the generic message. The
         // code always reaches the caller.
         if(i != 401 && i != 403 && i != 500 && i != 502)
-            GlobalStore.getMessageHelper().showToast(App.getString(2131100136));
+            GlobalStore.getMessageHelper().showToast(App.getString2(2131100136));
         if(callback != null)
             callback.onError(i);
     }

@@ -20,7 +20,7 @@ class BulletinModule$30
         // No toast for 401, 403, 500 or 502; other codes get the generic message. The callback
         // still gets every code.
         if(i != 401 && i != 403 && i != 500 && i != 502)
-            GlobalStore.getMessageHelper().showToast(App.getString(2131100136));
+            GlobalStore.getMessageHelper().showToast(App.getString2(2131100136));
         if(callback != null)
             callback.onError(i);
     }

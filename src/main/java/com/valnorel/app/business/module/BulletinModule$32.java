@@ -20,7 +20,7 @@ class BulletinModule$32
         // Codes 401, 403, 500 and 502 show nothing here; all others show the generic toast before
         // the caller hears of it.
         if(i != 401 && i != 403 && i != 500 && i != 502)
-            GlobalStore.getMessageHelper().showToast(App.getString(2131100136));
+            GlobalStore.getMessageHelper().showToast(App.getString2(2131100136));
         if(callback != null)
             callback.onError(i);
     }

@@ -24,9 +24,9 @@ class BulletinModule$34
         // so s must be non-null.
         if(i != 401 && i != 403 && i != 500 && i != 502)
             if(s.contains("\u6CA1\u6709\u6743\u9650"))
-                GlobalStore.getMessageHelper().showToast(App.getString(2131100140));
+                GlobalStore.getMessageHelper().showToast(App.getString2(2131100140));
             else
-                GlobalStore.getMessageHelper().showToast(App.getString(2131100136));
+                GlobalStore.getMessageHelper().showToast(App.getString2(2131100136));
     }
 
     final BulletinModule module;

@@ -20,7 +20,7 @@ class BulletinModule$4
         // Codes 401, 403, 500 and 502 skip the toast; any other code shows the generic one. The
         // callback gets every code.
         if(i != 401 && i != 403 && i != 500 && i != 502)
-            GlobalStore.getMessageHelper().showToast(App.getString(2131100136));
+            GlobalStore.getMessageHelper().showToast(App.getString2(2131100136));
         if(callback != null)
             callback.onError(i);
     }

@@ -20,7 +20,7 @@ class BulletinModule$40
         // Only 400 shows a toast, with its own message. Every other code reaches the caller
         // silently.
         if(i == 400)
-            GlobalStore.getMessageHelper().showToast(App.getString(2131100135));
+            GlobalStore.getMessageHelper().showToast(App.getString2(2131100135));
         if(callback != null)
             callback.onError(i);
     }

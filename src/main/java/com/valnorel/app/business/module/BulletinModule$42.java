@@ -20,9 +20,9 @@ class BulletinModule$42
         // 403 skips the generic toast and gets its own message through the two-argument showToast.
         // 401, 500 and 502 show nothing.
         if(i != 401 && i != 403 && i != 500 && i != 502)
-            GlobalStore.getMessageHelper().showToast(App.getString(2131100136));
+            GlobalStore.getMessageHelper().showToast(App.getString2(2131100136));
         if(i == 403)
-            GlobalStore.getMessageHelper().showToast(App.getString(2131100135), 0x7f02004c);
+            GlobalStore.getMessageHelper().showToast(App.getString2(2131100135), 0x7f02004c);
         if(callback != null)
             callback.onError(i);
     }

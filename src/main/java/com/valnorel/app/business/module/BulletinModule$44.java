@@ -20,9 +20,9 @@ class BulletinModule$44
         // The generic toast covers every code except 401, 403, 500 and 502. Only 403 gets the
         // separate message below.
         if(i != 401 && i != 403 && i != 500 && i != 502)
-            GlobalStore.getMessageHelper().showToast(App.getString(2131100136));
+            GlobalStore.getMessageHelper().showToast(App.getString2(2131100136));
         if(i == 403)
-            GlobalStore.getMessageHelper().showToast(App.getString(2131100135), 0x7f02004c);
+            GlobalStore.getMessageHelper().showToast(App.getString2(2131100135), 0x7f02004c);
         if(callback != null)
             callback.onError(i);
     }

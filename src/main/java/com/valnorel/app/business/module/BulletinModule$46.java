@@ -20,7 +20,7 @@ class BulletinModule$46
         // No toast for 401, 403, 500 or 502; the generic toast for everything else. The code is
         // always forwarded when a callback is set.
         if(i != 401 && i != 403 && i != 500 && i != 502)
-            GlobalStore.getMessageHelper().showToast(App.getString(2131100136));
+            GlobalStore.getMessageHelper().showToast(App.getString2(2131100136));
         if(callback != null)
             callback.onError(i);
     }

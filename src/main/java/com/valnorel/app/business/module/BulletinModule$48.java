@@ -20,7 +20,7 @@ class BulletinModule$48
         // Codes 401, 403, 500 and 502 stay silent; others show the generic toast. The callback
         // receives every code.
         if(i != 401 && i != 403 && i != 500 && i != 502)
-            GlobalStore.getMessageHelper().showToast(App.getString(2131100136));
+            GlobalStore.getMessageHelper().showToast(App.getString2(2131100136));
         if(callback != null)
             callback.onError(i);
     }

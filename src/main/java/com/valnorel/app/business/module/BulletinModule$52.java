@@ -23,7 +23,7 @@ class BulletinModule$52 implements DataCallback$FailureCallback {
         // Codes 401, 403, 500 and 502 are excluded from the toast. errorCallback runs for every
         // code.
         if (code != 401 && code != 403 && code != 500 && code != 502) {
-            GlobalStore.getMessageHelper().showToast(App.getString(R.string.server_connection_error));
+            GlobalStore.getMessageHelper().showToast(App.getString2(R.string.server_connection_error));
         }
         if (this.errorCallback != null) {
             this.errorCallback.onError(code);

@@ -23,13 +23,13 @@ class BulletinModule$58 implements DataCallback$FailureCallback {
         // none of these fields shows nothing. errorCallback always runs.
         if (error != null) {
             if (error.contains("post_code")) {
-                GlobalStore.getMessageHelper().showToast(App.getString(R.string.mismatch_post_code));
+                GlobalStore.getMessageHelper().showToast(App.getString2(R.string.mismatch_post_code));
             } else if (error.contains("email")) {
-                GlobalStore.getMessageHelper().showToast(App.getString(R.string.mismatch_email));
+                GlobalStore.getMessageHelper().showToast(App.getString2(R.string.mismatch_email));
             } else if (error.contains("phone_number_2")) {
-                GlobalStore.getMessageHelper().showToast(App.getString(R.string.mismatch_phone));
+                GlobalStore.getMessageHelper().showToast(App.getString2(R.string.mismatch_phone));
             } else if (error.contains("phone_number_1")) {
-                GlobalStore.getMessageHelper().showToast(App.getString(R.string.mismatch_phone));
+                GlobalStore.getMessageHelper().showToast(App.getString2(R.string.mismatch_phone));
             }
         }
         if (this.errorCallback != null) {

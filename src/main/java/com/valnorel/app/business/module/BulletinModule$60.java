@@ -22,7 +22,7 @@ class BulletinModule$60 implements DataCallback$FailureCallback {
     public void onFailure(int code, String error) {
         // The toast is skipped for 401, 403, 500 and 502. errorCallback runs for all codes.
         if (code != 401 && code != 403 && code != 500 && code != 502) {
-            GlobalStore.getMessageHelper().showToast(App.getString(R.string.server_connection_error));
+            GlobalStore.getMessageHelper().showToast(App.getString2(R.string.server_connection_error));
         }
         if (this.errorCallback != null) {
             this.errorCallback.onError(code);

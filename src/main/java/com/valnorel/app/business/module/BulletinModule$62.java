@@ -23,9 +23,9 @@ class BulletinModule$62 implements DataCallback$FailureCallback {
         // Any other error shows no toast. errorCallback runs in every case.
         if (error != null) {
             if (error.contains("post_code")) {
-                GlobalStore.getMessageHelper().showToast(App.getString(R.string.mismatch_post_code));
+                GlobalStore.getMessageHelper().showToast(App.getString2(R.string.mismatch_post_code));
             } else if (error.contains("phone_numbers") || error.contains("fax_number")) {
-                GlobalStore.getMessageHelper().showToast(App.getString(R.string.mismatch_phone));
+                GlobalStore.getMessageHelper().showToast(App.getString2(R.string.mismatch_phone));
             }
         }
         if (this.errorCallback != null) {

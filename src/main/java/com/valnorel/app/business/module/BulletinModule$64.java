@@ -43,7 +43,7 @@ class BulletinModule$64 implements DataCallback$FailureCallback {
                     }
                 }
             }
-            GlobalStore.getMessageHelper().showToast(App.getString(R.string.delete_contact_tips));
+            GlobalStore.getMessageHelper().showToast(App.getString2(R.string.delete_contact_tips));
             if (this.errorCallback != null) {
                 this.errorCallback.onError(code);
             }

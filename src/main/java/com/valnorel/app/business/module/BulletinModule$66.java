@@ -47,7 +47,7 @@ class BulletinModule$66 implements DataCallback$FailureCallback {
             if (this.errorCallback != null) {
                 this.errorCallback.onError(code);
             }
-            GlobalStore.getMessageHelper().showToast(App.getString(R.string.delete_enterprise_tips));
+            GlobalStore.getMessageHelper().showToast(App.getString2(R.string.delete_enterprise_tips));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -22,7 +22,7 @@ class BulletinModule$68 implements DataCallback$FailureCallback {
     public void onFailure(int code, String error) {
         // Codes 401, 403, 500 and 502 get no toast. errorCallback still runs for them.
         if (code != 401 && code != 403 && code != 500 && code != 502) {
-            GlobalStore.getMessageHelper().showToast(App.getString(R.string.server_connection_error));
+            GlobalStore.getMessageHelper().showToast(App.getString2(R.string.server_connection_error));
         }
         if (this.errorCallback != null) {
             this.errorCallback.onError(code);

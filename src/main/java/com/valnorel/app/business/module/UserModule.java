@@ -167,7 +167,7 @@ public class UserModule extends ModuleBase {
                     @Override
                     public void onFailure(int errorCode, String message) {
                         if (errorCode != 401 && errorCode != 403 && errorCode != 500 && errorCode != 502) {
-                            GlobalStore.getMessageHelper().showToast(App.getString(R.string.login_fail));
+                            GlobalStore.getMessageHelper().showToast(App.getString2(R.string.login_fail));
                         }
                         if (errorCallback != null) {
                             errorCallback.onError(errorCode);
@@ -192,7 +192,7 @@ public class UserModule extends ModuleBase {
             @Override
             public void onFailure(int errorCode, String message) {
                 if (errorCode != 401 && errorCode != 403 && errorCode != 500 && errorCode != 502) {
-                    GlobalStore.getMessageHelper().showToast(App.getString(R.string.operating_fail));
+                    GlobalStore.getMessageHelper().showToast(App.getString2(R.string.operating_fail));
                 }
                 if (errorCallback != null) {
                     errorCallback.onError(errorCode);
@@ -224,7 +224,7 @@ public class UserModule extends ModuleBase {
             @Override
             public void onFailure(int errorCode, String message) {
                 if (errorCode != 401 && errorCode != 403 && errorCode != 500 && errorCode != 502) {
-                    GlobalStore.getMessageHelper().showToast(App.getString(R.string.operating_fail));
+                    GlobalStore.getMessageHelper().showToast(App.getString2(R.string.operating_fail));
                 }
                 if (errorCallback != null) {
                     errorCallback.onError(errorCode);
@@ -302,7 +302,7 @@ public class UserModule extends ModuleBase {
                                                  @Override
                                                  public void onFailure(int errorCode, String message) {
                                                      if (errorCode != 401 && errorCode != 403 && errorCode != 500 && errorCode != 502) {
-                                                         GlobalStore.getMessageHelper().showToast(App.getString(R.string.operating_fail));
+                                                         GlobalStore.getMessageHelper().showToast(App.getString2(R.string.operating_fail));
                                                      }
                                                      if (errorCallback != null) {
                                                          errorCallback.onError(errorCode);
@@ -371,12 +371,12 @@ public class UserModule extends ModuleBase {
                 if (callback != null) {
                     callback.onSuccess();
                 }
-                GlobalStore.getMessageHelper().showToast(App.getString(R.string.operating_success));
+                GlobalStore.getMessageHelper().showToast(App.getString2(R.string.operating_success));
             }
         }, new DataCallback.FailureCallback() {
             @Override
             public void onFailure(int errorCode, String message) {
-                GlobalStore.getMessageHelper().showToast(App.getString(2131100315));
+                GlobalStore.getMessageHelper().showToast(App.getString2(2131100315));
                 if (errorCallback != null) {
                     errorCallback.onError(errorCode);
                 }
@@ -397,7 +397,7 @@ public class UserModule extends ModuleBase {
             @Override
             public void onFailure(int errorCode, String message) {
                 if (errorCode != 401 && errorCode != 403 && errorCode != 500 && errorCode != 502) {
-                    GlobalStore.getMessageHelper().showToast(App.getString(R.string.operating_fail));
+                    GlobalStore.getMessageHelper().showToast(App.getString2(R.string.operating_fail));
                 }
                 if (errorCallback != null) {
                     errorCallback.onError(errorCode);
@@ -481,7 +481,7 @@ public class UserModule extends ModuleBase {
                             @Override
                             public void onFailure(int errorCode, String message) {
                                 if (errorCode != 401 && errorCode != 403 && errorCode != 500 && errorCode != 502) {
-                                    GlobalStore.getMessageHelper().showToast(App.getString(R.string.operating_fail));
+                                    GlobalStore.getMessageHelper().showToast(App.getString2(R.string.operating_fail));
                                 }
                                 if (errorCallback != null) {
                                     errorCallback.onError(errorCode);
@@ -575,7 +575,7 @@ public class UserModule extends ModuleBase {
                                 JSONObject object = new JSONObject(message);
                                 String error = object.optString("error");
                                 if (TextUtils.isEmpty(error)) {
-                                    GlobalStore.getMessageHelper().showToast(App.getString(R.string.login_fail));
+                                    GlobalStore.getMessageHelper().showToast(App.getString2(R.string.login_fail));
                                 } else {
                                     // the server reports the failure reason as a numeric code
                                     errorCode = Integer.valueOf(error);
@@ -607,7 +607,7 @@ public class UserModule extends ModuleBase {
                     @Override
                     public void onFailure(int errorCode, String message) {
                         if (errorCode != 401 && errorCode != 403 && errorCode != 500 && errorCode != 502) {
-                            GlobalStore.getMessageHelper().showToast(App.getString(R.string.operating_fail));
+                            GlobalStore.getMessageHelper().showToast(App.getString2(R.string.operating_fail));
                         }
                         if (errorCallback != null) {
                             errorCallback.onError(errorCode);
@@ -647,7 +647,7 @@ public class UserModule extends ModuleBase {
             @Override
             public void onFailure(int errorCode, String message) {
                 if (errorCode != 401 && errorCode != 403 && errorCode != 500 && errorCode != 502) {
-                    GlobalStore.getMessageHelper().showToast(App.getString(R.string.operating_fail));
+                    GlobalStore.getMessageHelper().showToast(App.getString2(R.string.operating_fail));
                 }
                 if (errorCallback != null) {
                     errorCallback.onError(errorCode);

@@ -1,0 +1,24 @@
+package com.valnorel.app.baseFunction;
+
+/**
+ * The app's fixed settings and the ids of its pages.
+ */
+public class Define {
+
+	/** Scheme, host and port of the REST backend, no trailing slash; runs and tests point it elsewhere. */
+	public static String BASE_URL = "http://server.example:8000";
+
+	/** The help page that the settings page opens in PAGE_WEBVIEW. */
+	public static String HELP_URL = BASE_URL + "/web/app/help.html";
+
+	/** One value a page: the page helper opens each through its Activity. */
+	public enum KEY_PAGEID {
+		PAGE_ABOUT, PAGE_ACCOUNT, PAGE_BIDPROJECTDETAIL, PAGE_BULLETIN_DETAIL, PAGE_BULLETIN_LIST,
+		PAGE_CONTACT_DETAIL, PAGE_CONTACT_EDIT, PAGE_CUSTOMERCONTACT, PAGE_CUSTOMER_DETAIL, PAGE_CUSTOMER_EDIT,
+		PAGE_FEEDBACK, PAGE_FORGET_PASSWORD_TEMPORARY, PAGE_HAS_BEEN_CANCEL, PAGE_HOME, PAGE_INVALIDPROJECTDETAIL,
+		PAGE_LOGIN, PAGE_LOGIN_TEMPORARY, PAGE_MODIFY_USER_INFO, PAGE_NEW_CONTACT, PAGE_NEW_CUSTOMER,
+		PAGE_NOTIFICATION, PAGE_NOTIFICATION_HAS_READ, PAGE_PLANNEWPROJECTDETAIL, PAGE_READ, PAGE_REGISTER,
+		PAGE_RESET_PASSWORD, PAGE_RESPONSIBLE_PROJECT_DETAIL, PAGE_SEARCH, PAGE_SEARCH_HOME, PAGE_SELECT_CUSTOMER,
+		PAGE_SETTING, PAGE_START, PAGE_TENDER_PROJECT_DETAIL, PAGE_TUTORIAL, PAGE_USER, PAGE_WEBVIEW
+	}
+}
