@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.valnorel.app.R;
 import com.valnorel.app.baseFunction.Define.KEY_PAGEID;
 import com.valnorel.app.baseFunction.GlobalStore;
-import com.valnorel.app.baseFunction.StatisticsEvent;
+import com.valnorel.app.baseFunction.TrackingEventNames;
 import com.valnorel.app.baseView.BottomPopupView;
 import com.valnorel.app.baseView.LoadingView;
 import com.valnorel.app.baseView.NoPermissionView;
@@ -180,7 +180,7 @@ public class BidProjectDetailActivity extends BaseActivity implements ScrollList
             bottomPopup.hide();
         else {
             GlobalStore.getPageHelper().goBack(KEY_PAGEID.PAGE_BIDPROJECTDETAIL);
-            GlobalStore.getStatisticsHelper().onEvent(StatisticsEvent.clickBulletinWinDetailPageGoBackButton);
+            GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.clickBulletinWinDetailPageGoBackButton);
         }
 
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.valnorel.app.R;
-import com.valnorel.app.baseFunction.Define$KEY_PAGEID;
+import com.valnorel.app.baseFunction.Define;
 import com.valnorel.app.baseFunction.GlobalStore;
 import com.valnorel.app.baseFunction.ProjectCodes;
 import com.valnorel.app.baseView.TitleView;
@@ -53,17 +53,17 @@ public class BulletinDetailActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        GlobalStore.getPageHelper().closePage(Define$KEY_PAGEID.PAGE_BULLETIN_DETAIL);
+        GlobalStore.getPageHelper().closePage(Define.KEY_PAGEID.PAGE_BULLETIN_DETAIL);
     }
 
     @Override
-    protected Define$KEY_PAGEID getPageId() {
-        return Define$KEY_PAGEID.PAGE_BULLETIN_DETAIL;
+    protected Define.KEY_PAGEID getPageId() {
+        return Define.KEY_PAGEID.PAGE_BULLETIN_DETAIL;
     }
 
     private void initViews() {
         Map<String, Object> data = GlobalStore.getPageHelper().getPageParams(
-                Define$KEY_PAGEID.PAGE_BULLETIN_DETAIL);
+                Define.KEY_PAGEID.PAGE_BULLETIN_DETAIL);
         if (data != null) {
             // "Type" is read with toString(), so any value type is accepted. A missing key throws
             // here.

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 
 import com.valnorel.app.R;
-import com.valnorel.app.baseFunction.Define$KEY_PAGEID;
+import com.valnorel.app.baseFunction.Define;
 import com.valnorel.app.baseFunction.GlobalStore;
 import com.valnorel.app.baseFunction.ProjectCodes;
 import com.valnorel.app.baseView.TitleView;
@@ -45,8 +45,8 @@ public class BulletinListActivity extends BaseActivity {
     }
 
     @Override
-    protected Define$KEY_PAGEID getPageId() {
-        return Define$KEY_PAGEID.PAGE_BULLETIN_LIST;
+    protected Define.KEY_PAGEID getPageId() {
+        return Define.KEY_PAGEID.PAGE_BULLETIN_LIST;
     }
 
     @Override
@@ -64,7 +64,7 @@ public class BulletinListActivity extends BaseActivity {
         titleView.setCallback(titleCallback);
 
         Map<String, Object> data = GlobalStore.getPageHelper().getPageParams(
-                Define$KEY_PAGEID.PAGE_BULLETIN_LIST);
+                Define.KEY_PAGEID.PAGE_BULLETIN_LIST);
         if (data != null) {
             type = data.get("Type").toString();
             // This is an unchecked cast. A list holding other element types fails only when a row

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.valnorel.app.R;
-import com.valnorel.app.baseFunction.Define$KEY_PAGEID;
+import com.valnorel.app.baseFunction.Define;
 import com.valnorel.app.baseFunction.GlobalStore;
 import com.valnorel.app.baseFunction.TrackingEventNames;
 import com.valnorel.app.baseView.BottomPopupListener;
@@ -18,7 +18,7 @@ import com.valnorel.app.baseView.LoadingView;
 import com.valnorel.app.baseView.TitleView;
 import com.valnorel.app.baseView.TitleViewCallback;
 import com.valnorel.app.business.BusinessManager;
-import com.valnorel.app.business.module.ContactInfo$Contact;
+import com.valnorel.app.business.module.ContactInfo;
 import com.valnorel.app.custom.ThrottledClickListener;
 import com.valnorel.app.module.contact.ContactEditTypeOne;
 import com.valnorel.app.module.projectdetail.ProjectDetailTypeSix;
@@ -56,7 +56,7 @@ public class ContactEditActivity extends BaseActivity {
     int birthDay;
     String sexValue;
     DatePickerDialog datePicker;
-    private ContactInfo$Contact contact;
+    private ContactInfo.Contact contact;
     private ThrottledClickListener clickListener = new ContactEditToolbarClickListener(
             this);
     private TitleViewCallback titleCallback = new ContactEditNavigationListener(
@@ -174,8 +174,8 @@ public class ContactEditActivity extends BaseActivity {
     private void loadContact() {
         try {
             Map<String, Object> data = GlobalStore.getPageHelper().getPageParams(
-                    Define$KEY_PAGEID.PAGE_CONTACT_EDIT);
-            contact = (ContactInfo$Contact) data.get("data");
+                    Define.KEY_PAGEID.PAGE_CONTACT_EDIT);
+            contact = (ContactInfo.Contact) data.get("data");
         } catch (Exception e) {
         }
     }
@@ -302,8 +302,8 @@ public class ContactEditActivity extends BaseActivity {
     }
 
     @Override
-    protected Define$KEY_PAGEID getPageId() {
-        return Define$KEY_PAGEID.PAGE_CONTACT_EDIT;
+    protected Define.KEY_PAGEID getPageId() {
+        return Define.KEY_PAGEID.PAGE_CONTACT_EDIT;
     }
 
     @Override
@@ -313,7 +313,7 @@ public class ContactEditActivity extends BaseActivity {
         if (sexPopup.isShown()) {
             sexPopup.hide();
         } else {
-            GlobalStore.getPageHelper().closePage(Define$KEY_PAGEID.PAGE_CONTACT_EDIT);
+            GlobalStore.getPageHelper().closePage(Define.KEY_PAGEID.PAGE_CONTACT_EDIT);
             GlobalStore
                     .getStatisticsHelper()
                     .trackEvent(TrackingEventNames.focusEditConnectPageGoBackButton);

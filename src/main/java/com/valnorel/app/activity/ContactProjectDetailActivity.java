@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.valnorel.app.R;
-import com.valnorel.app.baseFunction.Define$KEY_PAGEID;
+import com.valnorel.app.baseFunction.Define;
 import com.valnorel.app.baseFunction.GlobalStore;
 import com.valnorel.app.baseFunction.TrackingEventNames;
 import com.valnorel.app.baseView.BottomPopupView;
@@ -13,7 +13,7 @@ import com.valnorel.app.baseView.NoPermissionView;
 import com.valnorel.app.baseView.TitleView;
 import com.valnorel.app.baseView.TitleViewCallback;
 import com.valnorel.app.business.BusinessManager;
-import com.valnorel.app.business.module.ContactInfo$Contact;
+import com.valnorel.app.business.module.ContactInfo;
 import com.valnorel.app.module.contact.ContactDetailButtonView;
 import com.valnorel.app.module.contact.ContactDetailPhoneView;
 import com.valnorel.app.module.contact.ContactDetailTop;
@@ -35,7 +35,7 @@ public class ContactProjectDetailActivity extends BaseActivity {
             this);
     LoadingView loadingView;
     BottomPopupView bottomPopup;
-    ContactInfo$Contact contact;
+    ContactInfo.Contact contact;
     private ValueSelectedListener phoneCallback = new ContactProjectDetailPhoneCallback(
             this);
     NoPermissionView noPermissionView3;
@@ -108,16 +108,16 @@ public class ContactProjectDetailActivity extends BaseActivity {
 
         // parse passed param
         Map<String, Object> data = GlobalStore.getPageHelper().getPageParams(
-                Define$KEY_PAGEID.PAGE_CONTACT_DETAIL);
+                Define.KEY_PAGEID.PAGE_CONTACT_DETAIL);
 
         if (data != null) {
-            contact = (ContactInfo$Contact) data.get("data");
+            contact = (ContactInfo.Contact) data.get("data");
         }
     }
 
     @Override
-    protected Define$KEY_PAGEID getPageId() {
-        return Define$KEY_PAGEID.PAGE_CONTACT_DETAIL;
+    protected Define.KEY_PAGEID getPageId() {
+        return Define.KEY_PAGEID.PAGE_CONTACT_DETAIL;
     }
 
     @Override
@@ -127,7 +127,7 @@ public class ContactProjectDetailActivity extends BaseActivity {
         if (bottomPopup.isShown()) {
             bottomPopup.hide();
         } else {
-            GlobalStore.getPageHelper().closePage(Define$KEY_PAGEID.PAGE_CONTACT_DETAIL);
+            GlobalStore.getPageHelper().closePage(Define.KEY_PAGEID.PAGE_CONTACT_DETAIL);
             GlobalStore
                     .getStatisticsHelper()
                     .trackEvent(TrackingEventNames.clickConnectDetailPageGoBackButton);

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.valnorel.app.R;
 import com.valnorel.app.leftmenu.LeftMenuAdapter;
-import com.valnorel.app.baseFunction.Define$KEY_PAGEID;
+import com.valnorel.app.baseFunction.Define;
 import com.valnorel.app.baseFunction.GlobalStore;
 import com.valnorel.app.baseView.HomeRightPopup;
 import com.valnorel.app.baseView.LoadingView;
@@ -217,8 +217,8 @@ public class ExhibitionActivity extends BaseFragmentActivity implements ScrollLi
     }
 
     @Override
-    protected Define$KEY_PAGEID getPageId() {
-        return Define$KEY_PAGEID.PAGE_HOME;
+    protected Define.KEY_PAGEID getPageId() {
+        return Define.KEY_PAGEID.PAGE_HOME;
     }
 
     @Override

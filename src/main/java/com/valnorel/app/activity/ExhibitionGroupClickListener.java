@@ -76,7 +76,7 @@ public class ExhibitionGroupClickListener implements ExpandableListView.OnGroupC
                     activity.replaceContent(HomeFragment.newInstance());
                 }
                 activity.atHome = true;
-                GlobalStore.getStatisticsHelper().onEvent(TrackingEventNames.navigationClickHomepage);
+                GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.navigationClickHomepage);
                 break;
             case 1:
                 // Sections 1 to 6 need a login. Without one, the selection falls back to home and
@@ -110,7 +110,7 @@ public class ExhibitionGroupClickListener implements ExpandableListView.OnGroupC
                     }
                 }
                 // The navigation event is logged whether or not the user is logged in or formal.
-                GlobalStore.getStatisticsHelper().onEvent(TrackingEventNames.navigationClickInviteBulletin);
+                GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.navigationClickInviteBulletin);
                 break;
             case 2:
                 if (!activity.isLogin) {
@@ -137,7 +137,7 @@ public class ExhibitionGroupClickListener implements ExpandableListView.OnGroupC
                         }
                     }
                 }
-                GlobalStore.getStatisticsHelper().onEvent(TrackingEventNames.navigationClickWinningBulletin);
+                GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.navigationClickWinningBulletin);
                 break;
             case 3:
                 if (!activity.isLogin) {
@@ -164,7 +164,7 @@ public class ExhibitionGroupClickListener implements ExpandableListView.OnGroupC
                         }
                     }
                 }
-                GlobalStore.getStatisticsHelper().onEvent(TrackingEventNames.navigationClickAbateBulletin);
+                GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.navigationClickAbateBulletin);
                 break;
             case 4:
                 if (!activity.isLogin) {
@@ -191,7 +191,7 @@ public class ExhibitionGroupClickListener implements ExpandableListView.OnGroupC
                         }
                     }
                 }
-                GlobalStore.getStatisticsHelper().onEvent(TrackingEventNames.navigationClickProposedProjects);
+                GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.navigationClickProposedProjects);
                 break;
             // The task section has no formal-user mask, so every logged-in user reaches it.
             case 5:
@@ -239,7 +239,7 @@ public class ExhibitionGroupClickListener implements ExpandableListView.OnGroupC
                         activity.setPromptData(117);
                     }
                 }
-                GlobalStore.getStatisticsHelper().onEvent(TrackingEventNames.navigationClickTask);
+                GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.navigationClickTask);
                 break;
             case 6:
                 if (!activity.isLogin) {
@@ -281,7 +281,7 @@ public class ExhibitionGroupClickListener implements ExpandableListView.OnGroupC
                         }
                     }
                 }
-                GlobalStore.getStatisticsHelper().onEvent(TrackingEventNames.navigationClickContact);
+                GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.navigationClickContact);
                 break;
             case 7:
                 // Settings also needs a login, but it opens as its own page. selectedIndex and the

@@ -8,7 +8,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.valnorel.app.R;
-import com.valnorel.app.baseFunction.Define$KEY_PAGEID;
+import com.valnorel.app.baseFunction.Define;
 import com.valnorel.app.baseView.TitleView;
 import com.valnorel.app.baseView.TitleViewCallback;
 import com.umeng.fb.FeedbackAgent;
@@ -36,8 +36,8 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     @Override
-    protected Define$KEY_PAGEID getPageId() {
-        return Define$KEY_PAGEID.PAGE_FEEDBACK;
+    protected Define.KEY_PAGEID getPageId() {
+        return Define.KEY_PAGEID.PAGE_FEEDBACK;
     }
 
     /**

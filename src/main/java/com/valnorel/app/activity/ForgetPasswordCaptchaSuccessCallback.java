@@ -23,6 +23,6 @@ class ForgetPasswordCaptchaSuccessCallback implements DataCallback.SuccessCallba
             activity.codeSent = true;
         }
 
-        GlobalStore.getStatisticsHelper().onEvent(TrackingEventNames.forgotPasswordGetCodeSuccess);
+        GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.forgotPasswordGetCodeSuccess);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.valnorel.app.R;
 import com.valnorel.app.baseFunction.AppLog;
-import com.valnorel.app.baseFunction.Define$KEY_PAGEID;
+import com.valnorel.app.baseFunction.Define;
 import com.valnorel.app.baseFunction.GlobalStore;
 import com.valnorel.app.baseFunction.TrackingEventNames;
 import com.valnorel.app.baseView.ClearEditText;
@@ -115,7 +115,7 @@ public class ForgetPasswordTemporaryActivity extends BaseActivity implements Vie
     }
 
     @Override
-    protected Define$KEY_PAGEID getPageId() {
-        return Define$KEY_PAGEID.PAGE_FORGET_PASSWORD_TEMPORARY;
+    protected Define.KEY_PAGEID getPageId() {
+        return Define.KEY_PAGEID.PAGE_FORGET_PASSWORD_TEMPORARY;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import com.valnorel.app.R;
 import com.valnorel.app.adapter.ResponsibleAdapter;
-import com.valnorel.app.baseFunction.Define$KEY_PAGEID;
+import com.valnorel.app.baseFunction.Define;
 import com.valnorel.app.baseFunction.GlobalStore;
 import com.valnorel.app.baseView.ListViewLoadMore;
 import com.valnorel.app.baseView.LoadingView;
@@ -15,7 +15,7 @@ import com.valnorel.app.baseView.RefreshLayout;
 import com.valnorel.app.baseView.TitleView;
 import com.valnorel.app.baseView.TitleViewCallback;
 import com.valnorel.app.business.BusinessManager;
-import com.valnorel.app.business.module.TaskInfo$Responsible;
+import com.valnorel.app.business.module.TaskInfo;
 
 import java.util.HashMap;
 import java.util.List;
@@ -27,8 +27,8 @@ public class HasBeenCancelActivity extends BaseActivity implements AdapterView.O
     RefreshLayout refreshLayout;
     ListViewLoadMore listView;
     LoadingView loadingView;
-    ResponsibleAdapter<TaskInfo$Responsible> adapter;
-    List<TaskInfo$Responsible> responsibleList;
+    ResponsibleAdapter<TaskInfo.Responsible> adapter;
+    List<TaskInfo.Responsible> responsibleList;
     /**
      * currentPage, not this field, is what gets sent to lookCancel.
      */
@@ -99,8 +99,8 @@ public class HasBeenCancelActivity extends BaseActivity implements AdapterView.O
     }
 
     @Override
-    protected Define$KEY_PAGEID getPageId() {
-        return Define$KEY_PAGEID.PAGE_HAS_BEEN_CANCEL;
+    protected Define.KEY_PAGEID getPageId() {
+        return Define.KEY_PAGEID.PAGE_HAS_BEEN_CANCEL;
     }
 
     @Override
@@ -112,6 +112,6 @@ public class HasBeenCancelActivity extends BaseActivity implements AdapterView.O
         paramsMap.put("id", responsibleList.get(position).id);
         // Tells the detail page which page it was opened from.
         paramsMap.put("from", 5);
-        GlobalStore.getPageHelper().openPage(Define$KEY_PAGEID.PAGE_RESPONSIBLE_PROJECT_DETAIL, paramsMap);
+        GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_RESPONSIBLE_PROJECT_DETAIL, paramsMap);
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.valnorel.app.R;
-import com.valnorel.app.baseFunction.Define$KEY_PAGEID;
+import com.valnorel.app.baseFunction.Define;
 import com.valnorel.app.baseFunction.GlobalStore;
 import com.valnorel.app.baseFunction.TrackingEventNames;
 import com.valnorel.app.baseView.BottomPopupView;
@@ -83,7 +83,7 @@ public class InvalidProjectDetailActivity extends BaseActivity implements Scroll
         horizontalPopView = (HorizontalPopView) findViewById(R.id.bar_hor);
         // The "search" key picks the mode, and the type of "data" depends on it: a BulletinInfo in
         // search mode, a String id otherwise.
-        Map<String, Object> param = GlobalStore.getPageHelper().getPageParams(Define$KEY_PAGEID.PAGE_INVALIDPROJECTDETAIL);
+        Map<String, Object> param = GlobalStore.getPageHelper().getPageParams(Define.KEY_PAGEID.PAGE_INVALIDPROJECTDETAIL);
         if (param != null) {
             if (param.containsKey("search")) {
                 searchMode = true;
@@ -144,8 +144,8 @@ public class InvalidProjectDetailActivity extends BaseActivity implements Scroll
     }
 
     @Override
-    protected Define$KEY_PAGEID getPageId() {
-        return Define$KEY_PAGEID.PAGE_INVALIDPROJECTDETAIL;
+    protected Define.KEY_PAGEID getPageId() {
+        return Define.KEY_PAGEID.PAGE_INVALIDPROJECTDETAIL;
     }
 
     @Override
@@ -160,7 +160,7 @@ public class InvalidProjectDetailActivity extends BaseActivity implements Scroll
         } else if (bottomPopup.isShown()) {
             bottomPopup.hide();
         } else {
-            GlobalStore.getPageHelper().closePage(Define$KEY_PAGEID.PAGE_INVALIDPROJECTDETAIL);
+            GlobalStore.getPageHelper().closePage(Define.KEY_PAGEID.PAGE_INVALIDPROJECTDETAIL);
             GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.clickBulletinTrashDetailPageGoBackButton);
         }
     }

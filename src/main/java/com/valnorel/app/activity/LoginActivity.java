@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.valnorel.app.R;
-import com.valnorel.app.baseFunction.Define$KEY_PAGEID;
+import com.valnorel.app.baseFunction.Define;
 import com.valnorel.app.baseFunction.GlobalStore;
 import com.valnorel.app.baseFunction.TrackingEventNames;
 import com.valnorel.app.baseView.BottomPopupView;
@@ -47,8 +47,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    protected Define$KEY_PAGEID getPageId() {
-        return Define$KEY_PAGEID.PAGE_LOGIN;
+    protected Define.KEY_PAGEID getPageId() {
+        return Define.KEY_PAGEID.PAGE_LOGIN;
     }
 
     private void initViews() {
@@ -112,8 +112,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         if (bottomPopup.isShown()) {
             bottomPopup.hide();
         } else {
-            GlobalStore.getPageHelper().openPage(Define$KEY_PAGEID.PAGE_HOME, null);
-            GlobalStore.getPageHelper().closePage(Define$KEY_PAGEID.PAGE_LOGIN);
+            GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_HOME, null);
+            GlobalStore.getPageHelper().closePage(Define.KEY_PAGEID.PAGE_LOGIN);
         }
     }
 
@@ -151,8 +151,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             bottomPopup.show();
         } else if (view == temporaryLoginButton) {
             // Switching to temporary login closes this page after opening the other.
-            GlobalStore.getPageHelper().openPage(Define$KEY_PAGEID.PAGE_LOGIN_TEMPORARY, null);
-            GlobalStore.getPageHelper().closePage(Define$KEY_PAGEID.PAGE_LOGIN);
+            GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_LOGIN_TEMPORARY, null);
+            GlobalStore.getPageHelper().closePage(Define.KEY_PAGEID.PAGE_LOGIN);
 
             GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.fomalLoginClickFreeLogin);
         }
@@ -186,7 +186,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      */
     @Override
     public void onTitleBack() {
-        GlobalStore.getPageHelper().closePage(Define$KEY_PAGEID.PAGE_LOGIN);
+        GlobalStore.getPageHelper().closePage(Define.KEY_PAGEID.PAGE_LOGIN);
 
         GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.clickBackForLogin);
     }

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.valnorel.app.R;
-import com.valnorel.app.baseFunction.Define$KEY_PAGEID;
+import com.valnorel.app.baseFunction.Define;
 import com.valnorel.app.baseFunction.GlobalStore;
 import com.valnorel.app.baseFunction.TrackingEventNames;
 import com.valnorel.app.baseView.BottomPopupView;
@@ -69,11 +69,11 @@ public class LoginTemporaryActivity extends BaseActivity implements View.OnClick
         // Clicks are routed by view id. Unknown ids are ignored.
         switch (v.getId()) {
             case R.id.register:
-                GlobalStore.getPageHelper().openPage(Define$KEY_PAGEID.PAGE_REGISTER, null);
+                GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_REGISTER, null);
                 GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.freeLoginClickRegister);
                 break;
             case R.id.forget_password:
-                GlobalStore.getPageHelper().openPage(Define$KEY_PAGEID.PAGE_FORGET_PASSWORD_TEMPORARY, null);
+                GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_FORGET_PASSWORD_TEMPORARY, null);
                 GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.freeLoginClickForgetPassword);
                 break;
             case R.id.login:
@@ -91,8 +91,8 @@ public class LoginTemporaryActivity extends BaseActivity implements View.OnClick
                 break;
             case R.id.back_login:
                 // Opens the formal login before closing this page, so a page is always showing.
-                GlobalStore.getPageHelper().openPage(Define$KEY_PAGEID.PAGE_LOGIN, null);
-                GlobalStore.getPageHelper().closePage(Define$KEY_PAGEID.PAGE_LOGIN_TEMPORARY);
+                GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_LOGIN, null);
+                GlobalStore.getPageHelper().closePage(Define.KEY_PAGEID.PAGE_LOGIN_TEMPORARY);
 
                 GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.freeLoginClickFomalLogin);
                 break;
@@ -122,14 +122,14 @@ public class LoginTemporaryActivity extends BaseActivity implements View.OnClick
         if (bottomPopup.isShown()) {
             bottomPopup.hide();
         } else {
-            GlobalStore.getPageHelper().openPage(Define$KEY_PAGEID.PAGE_HOME, null);
-            GlobalStore.getPageHelper().closePage(Define$KEY_PAGEID.PAGE_LOGIN_TEMPORARY);
+            GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_HOME, null);
+            GlobalStore.getPageHelper().closePage(Define.KEY_PAGEID.PAGE_LOGIN_TEMPORARY);
         }
     }
 
     @Override
-    protected Define$KEY_PAGEID getPageId() {
-        return Define$KEY_PAGEID.PAGE_LOGIN_TEMPORARY;
+    protected Define.KEY_PAGEID getPageId() {
+        return Define.KEY_PAGEID.PAGE_LOGIN_TEMPORARY;
     }
 
     /**

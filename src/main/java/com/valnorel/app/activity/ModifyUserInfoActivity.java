@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.valnorel.app.R;
-import com.valnorel.app.baseFunction.Define$KEY_PAGEID;
+import com.valnorel.app.baseFunction.Define;
 import com.valnorel.app.baseFunction.GlobalStore;
 import com.valnorel.app.baseView.ClearEditText;
 import com.valnorel.app.baseView.TitleView;
@@ -45,7 +45,7 @@ public class ModifyUserInfoActivity extends BaseActivity implements View.OnClick
     }
 
     private void loadArguments() {
-        Map<String, Object> param = GlobalStore.getPageHelper().getPageParams(Define$KEY_PAGEID.PAGE_MODIFY_USER_INFO);
+        Map<String, Object> param = GlobalStore.getPageHelper().getPageParams(Define.KEY_PAGEID.PAGE_MODIFY_USER_INFO);
         if (param != null) {
             // The title also decides which field is edited when saving.
             titleName = (String) param.get("key_title_name");
@@ -62,13 +62,13 @@ public class ModifyUserInfoActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    protected Define$KEY_PAGEID getPageId() {
-        return Define$KEY_PAGEID.PAGE_MODIFY_USER_INFO;
+    protected Define.KEY_PAGEID getPageId() {
+        return Define.KEY_PAGEID.PAGE_MODIFY_USER_INFO;
     }
 
     @Override
     public void onTitleBack() {
-        GlobalStore.getPageHelper().closePage(Define$KEY_PAGEID.PAGE_MODIFY_USER_INFO);
+        GlobalStore.getPageHelper().closePage(Define.KEY_PAGEID.PAGE_MODIFY_USER_INFO);
     }
 
     @Override

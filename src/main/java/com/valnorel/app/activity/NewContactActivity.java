@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.valnorel.app.R;
 import com.valnorel.app.baseFunction.Define;
-import com.valnorel.app.baseFunction.Framework;
+import com.valnorel.app.baseFunction.GlobalStore;
 import com.valnorel.app.baseView.BottomPopupListener;
 import com.valnorel.app.baseView.ButtomSexPopup;
 import com.valnorel.app.baseView.LoadingView;
@@ -79,7 +79,7 @@ public class NewContactActivity extends BaseActivity {
     public void isAppInBackground() {
         // The page params must hold an Integer under "data". A missing entry fails on unboxing,
         // and any other type fails on the cast.
-        Map<String, Object> data = Framework.getPageHelper().getPageParams(Define.KEY_PAGEID.PAGE_NEW_CONTACT);
+        Map<String, Object> data = GlobalStore.getPageHelper().getPageParams(Define.KEY_PAGEID.PAGE_NEW_CONTACT);
         int type = (int) data.get("data");
         // When the type is 20, the enterprise is chosen from the clickable layout and enterpriseId
         // stays null here. Otherwise the name and id come fixed from the page params and the
@@ -183,11 +183,11 @@ public class NewContactActivity extends BaseActivity {
 
 
         if (TextUtils.isEmpty(name)) {
-            Framework.getMessageHelper().showToast(getString(R.string.input_contact_name));
+            GlobalStore.getMessageHelper().showToast(getString(R.string.input_contact_name));
         } else if (TextUtils.isEmpty(enterpriseName)) {
-            Framework.getMessageHelper().showToast(getString(R.string.enterprise_name_cannot_empty));
+            GlobalStore.getMessageHelper().showToast(getString(R.string.enterprise_name_cannot_empty));
         } else if (TextUtils.isEmpty(phone_1) && TextUtils.isEmpty(phone_2)) {
-            Framework.getMessageHelper().showToast(getString(R.string.pls_input_phone));
+            GlobalStore.getMessageHelper().showToast(getString(R.string.pls_input_phone));
         } else {
             // Optional fields that are empty are left out of params rather than sent as empty
             // strings.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.valnorel.app.R;
 import com.valnorel.app.baseFunction.Define;
-import com.valnorel.app.baseFunction.Framework;
+import com.valnorel.app.baseFunction.GlobalStore;
 import com.valnorel.app.baseView.LoadingView;
 import com.valnorel.app.baseView.TitleView;
 import com.valnorel.app.baseView.TitleViewCallback;
@@ -107,9 +107,9 @@ public class NewCustomerActivity extends BaseActivity {
         String enterpriseName = nameField.getEditText();
 
         if (TextUtils.isEmpty(enterpriseName)) {
-            Framework.getMessageHelper().showToast(getString(R.string.pls_input_enterprise_name));
+            GlobalStore.getMessageHelper().showToast(getString(R.string.pls_input_enterprise_name));
         } else if (enterpriseName.length() < 4) {
-            Framework.getMessageHelper().showToast(getString(R.string.enterprise_name_tip));
+            GlobalStore.getMessageHelper().showToast(getString(R.string.enterprise_name_tip));
         } else {
             Map<String, Object> params = new HashMap<>();
 

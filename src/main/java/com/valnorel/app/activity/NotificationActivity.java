@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.valnorel.app.R;
 import com.valnorel.app.baseFunction.Define;
 import com.valnorel.app.baseFunction.Define.KEY_PAGEID;
-import com.valnorel.app.baseFunction.Framework;
+import com.valnorel.app.baseFunction.GlobalStore;
 import com.valnorel.app.baseView.ButtomThreeRowPopup;
 import com.valnorel.app.baseView.HomeRightPopup;
 import com.valnorel.app.baseView.LoadingView;
@@ -79,7 +79,7 @@ public class NotificationActivity extends BaseFragmentActivity implements ThreeR
      */
     @Override
     public void isAppInBackground() {
-        Framework.getPageHelper().closePage(Define.KEY_PAGEID.PAGE_NOTIFICATION);
+        GlobalStore.getPageHelper().closePage(Define.KEY_PAGEID.PAGE_NOTIFICATION);
     }
 
     @Override
@@ -115,14 +115,14 @@ public class NotificationActivity extends BaseFragmentActivity implements ThreeR
         if (rightPopup.isShown())
             rightPopup.hide();
         else {
-            Framework.getPageHelper().closePage(Define.KEY_PAGEID.PAGE_NOTIFICATION);
+            GlobalStore.getPageHelper().closePage(Define.KEY_PAGEID.PAGE_NOTIFICATION);
         }
     }
 
     @Override
     public void onFirstAction() {
         //跳转到已读消息
-        Framework.getPageHelper().openPage(KEY_PAGEID.PAGE_NOTIFICATION_HAS_READ, null);
+        GlobalStore.getPageHelper().openPage(KEY_PAGEID.PAGE_NOTIFICATION_HAS_READ, null);
         // The popup is hidden right after the page opens, without waiting for anything.
         bottomPopup.hide();
     }

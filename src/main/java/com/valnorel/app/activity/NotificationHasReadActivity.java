@@ -9,7 +9,7 @@ import com.valnorel.app.R;
 import com.valnorel.app.adapter.NoticeAdapter;
 import com.valnorel.app.baseFunction.Define;
 import com.valnorel.app.baseFunction.Define.KEY_PAGEID;
-import com.valnorel.app.baseFunction.Framework;
+import com.valnorel.app.baseFunction.GlobalStore;
 import com.valnorel.app.baseView.ListViewLoadMore;
 import com.valnorel.app.baseView.LoadingView;
 import com.valnorel.app.baseView.Mode;
@@ -126,6 +126,6 @@ public class NotificationHasReadActivity extends BaseActivity implements Adapter
         } else if (viewMode.equalsIgnoreCase("inferior_as_participant")) {
             args.put("from", 4);
         }
-        Framework.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_RESPONSIBLE_PROJECT_DETAIL, args);
+        GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_RESPONSIBLE_PROJECT_DETAIL, args);
     }
 }

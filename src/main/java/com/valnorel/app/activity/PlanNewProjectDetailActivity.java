@@ -6,7 +6,7 @@ import android.view.View;
 import com.valnorel.app.R;
 import com.valnorel.app.baseFunction.Define;
 import com.valnorel.app.baseFunction.Define.KEY_PAGEID;
-import com.valnorel.app.baseFunction.Framework;
+import com.valnorel.app.baseFunction.GlobalStore;
 import com.valnorel.app.baseView.BottomPopupView;
 import com.valnorel.app.baseView.CenterEnterpriseContactPopupView;
 import com.valnorel.app.baseView.LoadingView;
@@ -74,7 +74,7 @@ public class PlanNewProjectDetailActivity extends BaseActivity implements Scroll
         sharePopup = (SharePopupView) findViewById(R.id.share_center_pop);
         // The page params must hold a String under "data". A missing entry leaves projectId null,
         // and any other type fails on the cast.
-        Map<String, Object> data = Framework.getPageHelper().getPageParams(Define.KEY_PAGEID.PAGE_PLANNEWPROJECTDETAIL);
+        Map<String, Object> data = GlobalStore.getPageHelper().getPageParams(Define.KEY_PAGEID.PAGE_PLANNEWPROJECTDETAIL);
         projectId = (String) data.get("data");
     }
 
@@ -125,7 +125,7 @@ public class PlanNewProjectDetailActivity extends BaseActivity implements Scroll
             contactPopup.hide();
         }
         else {
-            Framework.getPageHelper().closePage(KEY_PAGEID.PAGE_PLANNEWPROJECTDETAIL);
+            GlobalStore.getPageHelper().closePage(KEY_PAGEID.PAGE_PLANNEWPROJECTDETAIL);
         }
     }
 

@@ -95,7 +95,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     GlobalStore.getMessageHelper().showToast(getString(R.string.please_enter_your_phone_number));
                 } else {
                     sendCaptcha(phone);
-                    GlobalStore.getStatisticsHelper().onEvent(TrackingEventNames.registerClickGetCode);
+                    GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.registerClickGetCode);
                 }
                 break;
             case R.id.register_button:
@@ -137,7 +137,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             AppLog.showToast(this, getString(R.string.e_mail_format_is_incorrect));
             // 可以注册
         else {
-            GlobalStore.getStatisticsHelper().onEvent(TrackingEventNames.registerClickRegister);
+            GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.registerClickRegister);
             BusinessManager.getInstance().userModule().signup(username, nickname,
                     phone, password, email, new RegisterSuccess(this), new RegisterIgnoreErrorCallback(this));
         }

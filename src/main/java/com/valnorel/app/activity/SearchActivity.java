@@ -226,13 +226,13 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 				}	
 				// Page 113, and any other type in this group, falls through to the fourth event.
 				if (pageType == 110) {
-					GlobalStore.getStatisticsHelper().onEvent(TrackingEventNames.clickBulletinCallSearchPageFilterButton);//招标搜索页筛选按钮
+					GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.clickBulletinCallSearchPageFilterButton);//招标搜索页筛选按钮
 				}else if (pageType == 112) {
-					GlobalStore.getStatisticsHelper().onEvent(TrackingEventNames.clickBulletinCallSearchPageFilterButton2);//垃圾箱搜索页筛选按钮
+					GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.clickBulletinCallSearchPageFilterButton2);//垃圾箱搜索页筛选按钮
 				}else if (pageType == 111) {
-					GlobalStore.getStatisticsHelper().onEvent(TrackingEventNames.clickBulletinCallSearchPageFilterButton3);//中标搜索页筛选按钮
+					GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.clickBulletinCallSearchPageFilterButton3);//中标搜索页筛选按钮
 				}else{
-					GlobalStore.getStatisticsHelper().onEvent(TrackingEventNames.clickBulletinCallSearchPageFilterButton4);//拟在建搜索页筛选按钮
+					GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.clickBulletinCallSearchPageFilterButton4);//拟在建搜索页筛选按钮
 				}
 			}
 			//联系相关的筛选
@@ -244,7 +244,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 					contactView.show();
 					arrowIcon.setImageResource(R.drawable.select_arrow);
 				}
-				GlobalStore.getStatisticsHelper().onEvent(TrackingEventNames.clickBulletinCallSearchPageFilterButton9);//联系人搜索页筛选按钮
+				GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.clickBulletinCallSearchPageFilterButton9);//联系人搜索页筛选按钮
 			}
 			//负责相关的筛选
 			else if (pageType == 114||pageType == 115||pageType == 116||pageType == 117) {
@@ -260,13 +260,13 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 				}
 				//统计4个页面的搜索页筛选按钮点击
 				if (pageType == 114) {
-					GlobalStore.getStatisticsHelper().onEvent(TrackingEventNames.clickBulletinCallSearchPageFilterButton5);//负责我的搜索页筛选按钮
+					GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.clickBulletinCallSearchPageFilterButton5);//负责我的搜索页筛选按钮
 				}else if (pageType == 115) {
-					GlobalStore.getStatisticsHelper().onEvent(TrackingEventNames.clickBulletinCallSearchPageFilterButton7);//参与我的搜索页筛选按钮
+					GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.clickBulletinCallSearchPageFilterButton7);//参与我的搜索页筛选按钮
 				}else if (pageType == 116) {
-					GlobalStore.getStatisticsHelper().onEvent(TrackingEventNames.clickBulletinCallSearchPageFilterButton6);//下级负责我的搜索页筛选按钮
+					GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.clickBulletinCallSearchPageFilterButton6);//下级负责我的搜索页筛选按钮
 				}else if (pageType == 117) {
-					GlobalStore.getStatisticsHelper().onEvent(TrackingEventNames.clickBulletinCallSearchPageFilterButton8);//下级参与我的搜索页筛选按钮
+					GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.clickBulletinCallSearchPageFilterButton8);//下级参与我的搜索页筛选按钮
 				}
 			}
 		}
@@ -482,49 +482,49 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 				filterLabel.setText(this.getString(R.string.tv_filter_tenderList));
 				bulletinType = "bulletin";
 				statusFilter = ProjectCodes.PROJECT_CODE_1;//在线招标
-				GlobalStore.getStatisticsHelper().onEvent(TrackingEventNames.clickBulletinCallPageSearchButton);
+				GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.clickBulletinCallPageSearchButton);
 				break;
 			case 111://中标
 				filterLabel.setText(this.getString(R.string.tv_filter_bidList));
 				bulletinType = "bulletinwin";//中标
 				statusFilter = ProjectCodes.PROJECT_CODE_3;
-				GlobalStore.getStatisticsHelper().onEvent(TrackingEventNames.clickBulletinWinPageBulletinCallSearchButton);
+				GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.clickBulletinWinPageBulletinCallSearchButton);
 				break;
 			case 112://合同无效
 				filterLabel.setText(this.getString(R.string.tv_InvalidList));
 				bulletinType = "abd";//合同无效
 				statusFilter = ProjectCodes.PROJECT_CODE_4;//合同无效
-				GlobalStore.getStatisticsHelper().onEvent(TrackingEventNames.clickBulletinTrashSearchPageSearchButton);
+				GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.clickBulletinTrashSearchPageSearchButton);
 				break;
 			case 113:
 				filterLabel.setText(this.getString(R.string.tv_filter_default));
 				bulletinType = "ibd";//拟在建
 				statusFilter = ProjectCodes.DEFAULT_CODE; 
-				GlobalStore.getStatisticsHelper().onEvent(TrackingEventNames.clickBulletinProposedPageBulletinProposedSearchButton);
+				GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.clickBulletinProposedPageBulletinProposedSearchButton);
 				break;
 			case 114:
 				filterLabel.setVisibility(View.GONE);
-				GlobalStore.getStatisticsHelper().onEvent(TrackingEventNames.clickMyTaskPageMyTaskSearchButton);
+				GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.clickMyTaskPageMyTaskSearchButton);
 				break;
 			case 115:
 				filterLabel.setVisibility(View.GONE);
-				GlobalStore.getStatisticsHelper().onEvent(TrackingEventNames.clickMyTaskParticipantPageBulletinCallSearchButton);
+				GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.clickMyTaskParticipantPageBulletinCallSearchButton);
 				break;
 			case 116:
 				filterLabel.setVisibility(View.GONE);
-				GlobalStore.getStatisticsHelper().onEvent(TrackingEventNames.clickMyTaskInferiorAssigPageMyTaskSearchButton);
+				GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.clickMyTaskInferiorAssigPageMyTaskSearchButton);
 				break;
 			case 117:
 				filterLabel.setVisibility(View.GONE);
-				GlobalStore.getStatisticsHelper().onEvent(TrackingEventNames.clickMyTaskInferiorPartPageMyTaskSearchButton);
+				GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.clickMyTaskInferiorPartPageMyTaskSearchButton);
 				break;
 			case 118:
 				filterLabel.setVisibility(View.GONE);
-				GlobalStore.getStatisticsHelper().onEvent(TrackingEventNames.clickConnectPageMyTaskSearchButton);
+				GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.clickConnectPageMyTaskSearchButton);
 				break;
 			case 119:
 				filterLabel.setVisibility(View.GONE);
-				GlobalStore.getStatisticsHelper().onEvent(TrackingEventNames.clickCustomerPageSearchButton);
+				GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.clickCustomerPageSearchButton);
 				break;
 			}
 		} catch (Exception ex) {
@@ -712,7 +712,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 						periodEnd, minTaskAmount, maxTaskAmount,
 						extra, new SearchResponsibleListCallback(this, responsible),
 						new SearchListErrorCallback(this));
-		GlobalStore.getStatisticsHelper().onEvent(TrackingEventNames.clickTaskSearchPageConnectList);
+		GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.clickTaskSearchPageConnectList);
 
 	}
 	
@@ -723,7 +723,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		this.refreshLayout.setRefreshing(true);//下拉刷新状态
 		this.messageHandler.sendEmptyMessage(118);
 		BusinessManager.getInstance().bulletinModule().searchContact(contactType,code,this.searchInput.getText().toString(),contactKind, null, new SearchContactListCallback(this), new SearchContactErrorCallback(this));
-		GlobalStore.getStatisticsHelper().onEvent(TrackingEventNames.clickConnectPageSearchPageConnectList);
+		GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.clickConnectPageSearchPageConnectList);
 	}
 
 	/**

@@ -24,6 +24,6 @@ class VoiceCaptchaSuccessCallback implements DataCallback.SuccessCallback {
             clickListener.activity.codeSent = true;
         }
 
-        GlobalStore.getStatisticsHelper().onEvent(TrackingEventNames.forgotPasswordGetCodeSuccess);
+        GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.forgotPasswordGetCodeSuccess);
     }
 }

@@ -8,9 +8,9 @@ import android.widget.TextView;
 class TextHolder {
 	public TextView firstText, secondText, thirdText, fourthText, fifthText,
 			sixthText;
-	final TextListAdapter adapter;
+	final PlanAdapter adapter;
 
-	TextHolder(TextListAdapter adapter) {
+	TextHolder(PlanAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

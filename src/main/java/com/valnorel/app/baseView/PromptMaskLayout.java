@@ -138,7 +138,7 @@ public class PromptMaskLayout extends LinearLayout implements View.OnClickListen
                     upgrade2();
                 }
                 if (!TextUtils.isEmpty(jumpUrl)) {
-                    GlobalStore.getStatisticsHelper().openUrl(jumpUrl);
+                    GlobalStore.getStatisticsHelper().trackEvent(jumpUrl);
                 }
                 break;
             case R.id.phone_layout:

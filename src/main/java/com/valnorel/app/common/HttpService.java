@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.util.Log;
 
-import com.valnorel.app.ui.ValnoRelApp;
+import com.valnorel.app.baseFunction.App;
 
 import java.util.Iterator;
 import java.util.List;
@@ -57,7 +57,7 @@ public class HttpService extends Service {
      * running service with this class name is found.
      */
     public static void startService()  {
-        Context context = ValnoRelApp.getInstance().getApplicationContext();
+        Context context = App.getContext();
         if (!isServiceRunning(context)) {
             Log.d("HttpService", "startService");
             startHttpService(context);

@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 import com.valnorel.app.R;
 import com.valnorel.app.adapter.BulletinListAdapter;
 import com.valnorel.app.baseFunction.AppHelper;
-import com.valnorel.app.baseFunction.Define$KEY_PAGEID;
+import com.valnorel.app.baseFunction.Define;
 import com.valnorel.app.baseFunction.GlobalStore;
 import com.valnorel.app.baseFunction.TrackingEventNames;
 import com.valnorel.app.baseView.ListViewLoadMore;
@@ -150,7 +150,7 @@ public class BidFragment extends Fragment implements AdapterView.OnItemClickList
         if (i > 0) {
             Map<String, Object> data = new HashMap<>();
             data.put("data", bulletins.get(i - 1).id);
-            GlobalStore.getPageHelper().openPage(Define$KEY_PAGEID.PAGE_BIDPROJECTDETAIL, data);
+            GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_BIDPROJECTDETAIL, data);
             GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.clickBulletinWinPageBulletinCallList);
         }
     }

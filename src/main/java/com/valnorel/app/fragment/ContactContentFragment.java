@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.valnorel.app.R;
 import com.valnorel.app.baseFunction.AppHelper;
-import com.valnorel.app.baseFunction.Define$KEY_PAGEID;
+import com.valnorel.app.baseFunction.Define;
 import com.valnorel.app.baseFunction.GlobalStore;
 import com.valnorel.app.baseFunction.TrackingEventNames;
 import com.valnorel.app.baseView.DeleteConfirmListener;
@@ -19,7 +19,7 @@ import com.valnorel.app.baseView.ListViewLoadMore;
 import com.valnorel.app.baseView.LoadingView;
 import com.valnorel.app.baseView.RefreshLayout;
 import com.valnorel.app.business.BusinessManager;
-import com.valnorel.app.business.module.ContactInfo$Contact;
+import com.valnorel.app.business.module.ContactInfo;
 import com.valnorel.app.module.contact.ContactCheckAdapter;
 import com.valnorel.app.module.contact.ContactComparator;
 import com.valnorel.app.module.contact.PinyinHelper;
@@ -36,7 +36,7 @@ import java.util.Map;
  */
 public class ContactContentFragment extends ListViewFragment implements AdapterView.OnItemClickListener {
 
-    List<ContactInfo$Contact> contacts = new ArrayList<>();
+    List<ContactInfo.Contact> contacts = new ArrayList<>();
     public List<Object> selectedIds = new ArrayList<>();
     ContactCheckAdapter adapter;
     DeleteConfirmView deleteConfirmView;
@@ -124,9 +124,9 @@ public class ContactContentFragment extends ListViewFragment implements AdapterV
         sideBar.setOnTouchingLetterChangedListener(new SectionSelectCallback(this));
     }
 
-    final List<ContactInfo$Contact> sortContacts() {
+    final List<ContactInfo.Contact> sortContacts() {
         // Letters are written into the shared contacts list in place; no copy is made.
-        List<ContactInfo$Contact> validContacts = contacts;
+        List<ContactInfo.Contact> validContacts = contacts;
         for (int i = 0; i < validContacts.size(); i++) {
             // The key is the first pinyin letter, upper-cased; anything outside A-Z becomes "#",
             // while "w" becomes "W".
@@ -146,7 +146,7 @@ public class ContactContentFragment extends ListViewFragment implements AdapterV
         if (clickEnabled && i > 0) {
             Map<String, Object> data = new HashMap<>();
             data.put("data", contacts.get(i - 1));
-            GlobalStore.getPageHelper().openPage(Define$KEY_PAGEID.PAGE_CONTACT_DETAIL, data);
+            GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_CONTACT_DETAIL, data);
             GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.clickConnectPageConnectList);
         }
     }

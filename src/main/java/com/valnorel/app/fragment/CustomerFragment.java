@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import com.valnorel.app.R;
 import com.valnorel.app.baseFunction.AppHelper;
-import com.valnorel.app.baseFunction.Define$KEY_PAGEID;
+import com.valnorel.app.baseFunction.Define;
 import com.valnorel.app.baseFunction.GlobalStore;
 import com.valnorel.app.baseFunction.TrackingEventNames;
 import com.valnorel.app.baseView.ListViewLoadMore;
 import com.valnorel.app.baseView.LoadingView;
 import com.valnorel.app.baseView.RefreshLayout;
 import com.valnorel.app.business.BusinessManager;
-import com.valnorel.app.business.module.EnterpriseInfo$Enterprise;
+import com.valnorel.app.business.module.EnterpriseInfo;
 import com.valnorel.app.module.contact.EnterpriseAdapter;
 import com.valnorel.app.module.contact.EnterpriseComparator;
 import com.valnorel.app.module.contact.PinyinHelper;
@@ -33,7 +33,7 @@ import java.util.Map;
  */
 public class CustomerFragment extends ListViewFragment {
     private LoadingView loadingView;
-    List<EnterpriseInfo$Enterprise> enterprises = new ArrayList<>();
+    List<EnterpriseInfo.Enterprise> enterprises = new ArrayList<>();
     EnterpriseAdapter adapter;
     RefreshLayout refreshLayout;
     private PinyinHelper pinyinHelper;
@@ -117,9 +117,9 @@ public class CustomerFragment extends ListViewFragment {
                 new CustomerErrorCallback2(this));
     }
 
-    final List<EnterpriseInfo$Enterprise> sortEnterprises() {
+    final List<EnterpriseInfo.Enterprise> sortEnterprises() {
         // Letters are written into the shared enterprises list in place; no copy is made.
-        List<EnterpriseInfo$Enterprise> validEnterprises = enterprises;
+        List<EnterpriseInfo.Enterprise> validEnterprises = enterprises;
         for (int i = 0; i < validEnterprises.size(); i++) {
             // The key is the first pinyin letter, upper-cased; anything outside A-Z becomes "#".
             String rawChar = pinyinHelper.toPinyin(validEnterprises.get(i).getName()).substring(0, 1).toUpperCase();
@@ -139,7 +139,7 @@ public class CustomerFragment extends ListViewFragment {
         if (i > 0) {
             Map<String, Object> data = new HashMap<>();
             data.put("data", enterprises.get(i - 1));
-            GlobalStore.getPageHelper().openPage(Define$KEY_PAGEID.PAGE_CUSTOMER_DETAIL, data);
+            GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_CUSTOMER_DETAIL, data);
             GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.clickCustomerPageCustomerList);
         }
     }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.valnorel.app.R;
 import com.valnorel.app.activity.ExhibitionActivity;
-import com.valnorel.app.baseFunction.Define$KEY_PAGEID;
+import com.valnorel.app.baseFunction.Define;
 import com.valnorel.app.baseFunction.GlobalStore;
 import com.valnorel.app.baseFunction.TrackingEventNames;
 import com.valnorel.app.business.BusinessManager;
@@ -175,42 +175,42 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         switch (v.getId()) {
                 case R.id.tv_search:
                 param.put("page", 0);
-                GlobalStore.getPageHelper().openPage(Define$KEY_PAGEID.PAGE_SEARCH_HOME, param);
+                GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_SEARCH_HOME, param);
                 GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.homepageClickSearch);
                 break;
                 case R.id.ll_page1:
                 param.put("page", 1);
-                GlobalStore.getPageHelper().openPage(Define$KEY_PAGEID.PAGE_SEARCH_HOME, param);
+                GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_SEARCH_HOME, param);
                 GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.homepageClickPreviewBulletin);
                 break;
                 case R.id.ll_page2:
                 param.put("page", 2);
-                GlobalStore.getPageHelper().openPage(Define$KEY_PAGEID.PAGE_SEARCH_HOME, param);
+                GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_SEARCH_HOME, param);
                 GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.homepageClickInviteBulletin);
                 break;
                 case R.id.ll_page3:
                 param.put("page", 3);
-                GlobalStore.getPageHelper().openPage(Define$KEY_PAGEID.PAGE_SEARCH_HOME, param);
+                GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_SEARCH_HOME, param);
                 GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.homepageClickWinningBulletin);
                 break;
                 case R.id.ll_page4:
                 param.put("page", 4);
-                GlobalStore.getPageHelper().openPage(Define$KEY_PAGEID.PAGE_SEARCH_HOME, param);
+                GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_SEARCH_HOME, param);
                 GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.homepageClickAbateBulletin);
                 break;
                 case R.id.ll_page8:
                 param.put("page", 8);
-                GlobalStore.getPageHelper().openPage(Define$KEY_PAGEID.PAGE_SEARCH_HOME, param);
+                GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_SEARCH_HOME, param);
                 GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.homepageClickProjectName);
                 break;
                 case R.id.ll_page6:
                 param.put("page", 6);
-                GlobalStore.getPageHelper().openPage(Define$KEY_PAGEID.PAGE_SEARCH_HOME, param);
+                GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_SEARCH_HOME, param);
                 GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.homepageClickBuyer);
                 break;
                 case R.id.ll_page7:
                 param.put("page", 7);
-                GlobalStore.getPageHelper().openPage(Define$KEY_PAGEID.PAGE_SEARCH_HOME, param);
+                GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_SEARCH_HOME, param);
                 GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.homepageClickWinningBidder);
                 break;
                 case  R.id.ll_formal_operate:
@@ -220,7 +220,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     ((ExhibitionActivity)getActivity()).selectMenuItem(4);
                 else{
                     param.put("page", 8);
-                    GlobalStore.getPageHelper().openPage(Define$KEY_PAGEID.PAGE_SEARCH_HOME, param);
+                    GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_SEARCH_HOME, param);
                 }
                 GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.homepageClickProposedProjects);
                 break;

@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 import com.valnorel.app.R;
 import com.valnorel.app.adapter.BulletinListAdapter;
 import com.valnorel.app.baseFunction.AppHelper;
-import com.valnorel.app.baseFunction.Define$KEY_PAGEID;
+import com.valnorel.app.baseFunction.Define;
 import com.valnorel.app.baseFunction.GlobalStore;
 import com.valnorel.app.baseFunction.TrackingEventNames;
 import com.valnorel.app.baseView.ListViewLoadMore;
@@ -137,7 +137,7 @@ public class InvalidFragment extends Fragment implements AdapterView.OnItemClick
             Map<String, Object> param = new HashMap<>();
             param.put("data",
                     bulletins.get(position - 1).id);
-            GlobalStore.getPageHelper().openPage(Define$KEY_PAGEID.PAGE_INVALIDPROJECTDETAIL, param);
+            GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_INVALIDPROJECTDETAIL, param);
             GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.clickBulletinTrashPageBulletinTrashList);
         }
     }

@@ -9,14 +9,14 @@ import android.widget.RelativeLayout;
 
 import com.valnorel.app.R;
 import com.valnorel.app.adapter.NoticeAdapter;
-import com.valnorel.app.baseFunction.Define$KEY_PAGEID;
+import com.valnorel.app.baseFunction.Define;
 import com.valnorel.app.baseFunction.GlobalStore;
 import com.valnorel.app.baseView.ListViewLoadMore;
 import com.valnorel.app.baseView.LoadingView;
 import com.valnorel.app.baseView.Mode;
 import com.valnorel.app.baseView.RefreshLayout;
 import com.valnorel.app.business.BusinessManager;
-import com.valnorel.app.business.module.NotificationInfo$Notice;
+import com.valnorel.app.business.module.NotificationInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,7 +30,7 @@ public class NoticeFragment extends ListViewFragment {
     RelativeLayout emptyLayout;
     RefreshLayout refreshLayout;
     NoticeAdapter noticeAdapter;
-    List<NotificationInfo$Notice> notices;
+    List<NotificationInfo.Notice> notices;
     int page = 1;
     private View rootView;
 
@@ -119,7 +119,7 @@ public class NoticeFragment extends ListViewFragment {
     @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // This list has no header, so the position indexes notices directly. The other lists
         // subtract 1.
-        NotificationInfo$Notice notice = notices.get(position);
+        NotificationInfo.Notice notice = notices.get(position);
         // The read request is sent without waiting for its result before the detail page opens.
         markAsRead(notice.id);
         openNoticeDetail(notice);
@@ -130,7 +130,7 @@ public class NoticeFragment extends ListViewFragment {
      *
      * @param noticesList 通知消息
      */
-    public void updateNotices(List<NotificationInfo$Notice> noticesList) {
+    public void updateNotices(List<NotificationInfo.Notice> noticesList) {
         noticeAdapter.setNotices(noticesList);
     }
 
@@ -139,7 +139,7 @@ public class NoticeFragment extends ListViewFragment {
      *
      * @param notice 消息
      */
-    public void openNoticeDetail(NotificationInfo$Notice notice) {
+    public void openNoticeDetail(NotificationInfo.Notice notice) {
         // notice.extra and view_mode must be non-null, or equalsIgnoreCase throws
         // NullPointerException.
         String viewMode = notice.extra.view_mode;
@@ -164,7 +164,7 @@ public class NoticeFragment extends ListViewFragment {
             //下属作为参与人
             param.put("from", 4);
         }
-        GlobalStore.getPageHelper().openPage(Define$KEY_PAGEID.PAGE_RESPONSIBLE_PROJECT_DETAIL, param);
+        GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_RESPONSIBLE_PROJECT_DETAIL, param);
 
     }
 

@@ -11,7 +11,7 @@ import com.valnorel.app.R;
 import com.valnorel.app.activity.ExhibitionActivity;
 import com.valnorel.app.adapter.ResponsibleAdapter;
 import com.valnorel.app.baseFunction.AppHelper;
-import com.valnorel.app.baseFunction.Define$KEY_PAGEID;
+import com.valnorel.app.baseFunction.Define;
 import com.valnorel.app.baseFunction.GlobalStore;
 import com.valnorel.app.baseFunction.TrackingEventNames;
 import com.valnorel.app.baseView.ListViewLoadMore;
@@ -20,7 +20,7 @@ import com.valnorel.app.baseView.Mode;
 import com.valnorel.app.baseView.NoResultLayout;
 import com.valnorel.app.baseView.RefreshLayout;
 import com.valnorel.app.business.BusinessManager;
-import com.valnorel.app.business.module.TaskInfo$Responsible;
+import com.valnorel.app.business.module.TaskInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,9 +34,9 @@ import java.util.Map;
  */
 public class ParticipateInFragment extends ListViewFragment {
     RefreshLayout refreshLayout;
-    List<TaskInfo$Responsible> responsibles;
+    List<TaskInfo.Responsible> responsibles;
     int page = 1;
-    ResponsibleAdapter<TaskInfo$Responsible> adapter;
+    ResponsibleAdapter<TaskInfo.Responsible> adapter;
     LoadingView loadingView;
     NoResultLayout noResultLayout;
     /**
@@ -154,7 +154,7 @@ public class ParticipateInFragment extends ListViewFragment {
                 param.put("from", 4);
                 GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.clickMyTaskInferiorPartPageMyTaskDetailButton);
             }
-            GlobalStore.getPageHelper().openPage(Define$KEY_PAGEID.PAGE_RESPONSIBLE_PROJECT_DETAIL, param);
+            GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_RESPONSIBLE_PROJECT_DETAIL, param);
         }
     }
 }

@@ -48,5 +48,5 @@ public class BulletinInfo implements Serializable
 	public String reason;
 	public boolean converted;
 	public String update_date;
-	public List<ContactInfo$Contact> contacters;
+	public List<ContactInfo.Contact> contacters;
 }

@@ -1,6 +1,6 @@
 package com.valnorel.app.business.module;
 
-import com.valnorel.app.datasource.DataCallback$SuccessCallback;
+import com.valnorel.app.datasource.DataCallback;
 
 import org.json.JSONObject;
 
@@ -8,11 +8,11 @@ import org.json.JSONObject;
  * Handles a bulletin detail response: the body is cached through the module, and the result goes
  * to the callback.
  */
-class BulletinModule$1 implements DataCallback$SuccessCallback {
+class BulletinModule$1 implements DataCallback.SuccessCallback {
 	final BulletinModule module;
-	final ModuleCallback$BulletinInfoCallback callback;
+	final ModuleCallback.BulletinInfoCallback callback;
 
-	BulletinModule$1(BulletinModule module, ModuleCallback$BulletinInfoCallback bulletininfocallback) {
+	BulletinModule$1(BulletinModule module, ModuleCallback.BulletinInfoCallback bulletininfocallback) {
 		this.module = module;
 		this.callback = bulletininfocallback;
 	}

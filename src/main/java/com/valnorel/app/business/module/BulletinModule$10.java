@@ -2,13 +2,13 @@ package com.valnorel.app.business.module;
 
 import com.valnorel.app.baseFunction.App;
 import com.valnorel.app.baseFunction.GlobalStore;
-import com.valnorel.app.datasource.DataCallback$FailureCallback;
+import com.valnorel.app.datasource.DataCallback;
 
-class BulletinModule$10 implements DataCallback$FailureCallback {
+class BulletinModule$10 implements DataCallback.FailureCallback {
 	final BulletinModule module;
-	final ModuleCallback$ErrorCallback callback;
+	final ModuleCallback.ErrorCallback callback;
 
-	BulletinModule$10(BulletinModule module, ModuleCallback$ErrorCallback errorcallback) {
+	BulletinModule$10(BulletinModule module, ModuleCallback.ErrorCallback errorcallback) {
 		this.module = module;
 		this.callback = errorcallback;
 	}

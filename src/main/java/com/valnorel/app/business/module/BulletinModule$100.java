@@ -4,16 +4,16 @@ import android.text.TextUtils;
 
 import com.valnorel.app.baseFunction.AppLog;
 import com.valnorel.app.baseFunction.GlobalStore;
-import com.valnorel.app.datasource.DataCallback$FailureCallback;
+import com.valnorel.app.datasource.DataCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class BulletinModule$100 implements DataCallback$FailureCallback {
+class BulletinModule$100 implements DataCallback.FailureCallback {
 	final BulletinModule module;
-	final ModuleCallback$ErrorCallback callback;
+	final ModuleCallback.ErrorCallback callback;
 
-	BulletinModule$100(final BulletinModule module,final ModuleCallback$ErrorCallback callback) {
+	BulletinModule$100(final BulletinModule module,final ModuleCallback.ErrorCallback callback) {
 		this.module = module;
 		this.callback = callback;
 	}

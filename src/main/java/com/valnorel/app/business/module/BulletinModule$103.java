@@ -1,6 +1,6 @@
 package com.valnorel.app.business.module;
 
-import com.valnorel.app.datasource.DataCallback$SuccessCallback;
+import com.valnorel.app.datasource.DataCallback;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -13,11 +13,11 @@ import org.json.JSONObject;
 /**
  * Turns the "results" array of a response into HotWinnerInfo objects with Gson.
  */
-class BulletinModule$103 implements DataCallback$SuccessCallback {
+class BulletinModule$103 implements DataCallback.SuccessCallback {
 	final BulletinModule module;
-	final ModuleCallback$HotWinnerCallback callback;
+	final ModuleCallback.HotWinnerCallback callback;
 
-	BulletinModule$103(final BulletinModule module,final ModuleCallback$HotWinnerCallback callback) {
+	BulletinModule$103(final BulletinModule module,final ModuleCallback.HotWinnerCallback callback) {
 		this.module = module;
 		this.callback = callback;
 	}

@@ -1,6 +1,6 @@
 package com.valnorel.app.business.module;
 
-import com.valnorel.app.datasource.DataCallback$SuccessArrayCallback;
+import com.valnorel.app.datasource.DataCallback;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -13,11 +13,11 @@ import org.json.JSONException;
  * Parses a bare JSON array into HotProposedInfo. Unlike the tender and winner handlers, there is
  * no "results" wrapper.
  */
-class BulletinModule$107 implements DataCallback$SuccessArrayCallback {
+class BulletinModule$107 implements DataCallback.SuccessArrayCallback {
 	final BulletinModule module;
-	final ModuleCallback$HotProposedCallback callback;
+	final ModuleCallback.HotProposedCallback callback;
 
-	BulletinModule$107(final BulletinModule module,final ModuleCallback$HotProposedCallback callback) {
+	BulletinModule$107(final BulletinModule module,final ModuleCallback.HotProposedCallback callback) {
 		this.module = module;
 		this.callback = callback;
 	}

@@ -1,6 +1,6 @@
 package com.valnorel.app.business.module;
 
-import com.valnorel.app.datasource.DataCallback$SuccessCallback;
+import com.valnorel.app.datasource.DataCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -10,12 +10,12 @@ import org.json.JSONObject;
  * Pages plan news into module.bulletinNbdList. That list grows across pages and is passed whole to
  * the callback each time.
  */
-class BulletinModule$11 implements DataCallback$SuccessCallback {
+class BulletinModule$11 implements DataCallback.SuccessCallback {
 	final BulletinModule module;
 	final int pageNo;
-	final ModuleCallback$PlanNewListCallback callback;
+	final ModuleCallback.PlanNewListCallback callback;
 
-	BulletinModule$11(final BulletinModule module,final int pageNo,final ModuleCallback$PlanNewListCallback callback) {
+	BulletinModule$11(final BulletinModule module,final int pageNo,final ModuleCallback.PlanNewListCallback callback) {
 		this.module = module;
 		this.pageNo = pageNo;
 		this.callback = callback;

@@ -1,6 +1,6 @@
 package com.valnorel.app.business.module;
 
-import com.valnorel.app.datasource.DataCallback$SuccessCallback;
+import com.valnorel.app.datasource.DataCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -9,13 +9,13 @@ import org.json.JSONObject;
 /**
  * One handler for four lists. Type 1 to 4 picks the list, its loadable flag and its count field.
  */
-class BulletinModule$13 implements DataCallback$SuccessCallback {
+class BulletinModule$13 implements DataCallback.SuccessCallback {
 	final BulletinModule module;
 	final int pageNo;
 	final int type;
-	final ModuleCallback$ResponsibleListCallback callback;
+	final ModuleCallback.ResponsibleListCallback callback;
 
-	BulletinModule$13(final BulletinModule module,final int pageNo,final int type,final ModuleCallback$ResponsibleListCallback callback) {
+	BulletinModule$13(final BulletinModule module,final int pageNo,final int type,final ModuleCallback.ResponsibleListCallback callback) {
 		this.module = module;
 		this.pageNo = pageNo;
 		this.type = type;
@@ -53,7 +53,7 @@ class BulletinModule$13 implements DataCallback$SuccessCallback {
 		if(JSONArray!=null && JSONArray.length()!=0){
 			for(int i=0;i<JSONArray.length();i++){
 				// Entries are cached with flag false, like other list entries.
-				TaskInfo$Responsible responsible = module.cacheResponsible(JSONArray.get(i).toString(), false);
+				TaskInfo.Responsible responsible = module.cacheResponsible(JSONArray.get(i).toString(), false);
 				if(type == 1){//管理员参与的项目
 					module.responsibleList.add(responsible);
 				}else if(type == 2){//经办人参与的项目

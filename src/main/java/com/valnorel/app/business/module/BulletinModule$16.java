@@ -2,17 +2,17 @@ package com.valnorel.app.business.module;
 
 import com.valnorel.app.baseFunction.App;
 import com.valnorel.app.baseFunction.GlobalStore;
-import com.valnorel.app.datasource.DataCallback$FailureCallback;
+import com.valnorel.app.datasource.DataCallback;
 
 /**
  * Statuses 401, 403, 500 and 502 are passed on without a toast. Other statuses show string
  * resource 2131100136.
  */
-class BulletinModule$16 implements DataCallback$FailureCallback {
+class BulletinModule$16 implements DataCallback.FailureCallback {
 	final BulletinModule module;
-	final ModuleCallback$ErrorCallback callback;
+	final ModuleCallback.ErrorCallback callback;
 
-	BulletinModule$16(final BulletinModule module,final ModuleCallback$ErrorCallback callback) {
+	BulletinModule$16(final BulletinModule module,final ModuleCallback.ErrorCallback callback) {
 		this.module = module;
 		this.callback = callback;
 	}

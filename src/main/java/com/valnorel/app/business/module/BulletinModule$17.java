@@ -1,17 +1,17 @@
 package com.valnorel.app.business.module;
 
-import com.valnorel.app.datasource.DataCallback$SuccessArrayCallback;
+import com.valnorel.app.datasource.DataCallback;
 
 import org.json.JSONArray;
 
 /**
  * Passes the raw JSONArray through unparsed.
  */
-class BulletinModule$17 implements DataCallback$SuccessArrayCallback {
+class BulletinModule$17 implements DataCallback.SuccessArrayCallback {
 	final BulletinModule module;
-	final ModuleCallback$TaskDynamicsListCallback callback;
+	final ModuleCallback.TaskDynamicsListCallback callback;
 
-	BulletinModule$17(final BulletinModule module,final ModuleCallback$TaskDynamicsListCallback callback) {
+	BulletinModule$17(final BulletinModule module,final ModuleCallback.TaskDynamicsListCallback callback) {
 		this.module = module;
 		this.callback = callback;
 	}

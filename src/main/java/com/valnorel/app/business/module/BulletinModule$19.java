@@ -1,6 +1,6 @@
 package com.valnorel.app.business.module;
 
-import com.valnorel.app.datasource.DataCallback$SuccessCallback;
+import com.valnorel.app.datasource.DataCallback;
 
 import java.util.Map;
 
@@ -10,14 +10,14 @@ import org.json.JSONObject;
  * A successful first request starts a follow-up: the dynamics list is reloaded for the same
  * business. This response body is ignored.
  */
-class BulletinModule$19 implements DataCallback$SuccessCallback {
+class BulletinModule$19 implements DataCallback.SuccessCallback {
 	final BulletinModule module;
 	final int type;
 	final Map params;
-	final ModuleCallback$TaskDynamicsListCallback listCallback;
-	final ModuleCallback$ErrorCallback errorCallback;
+	final ModuleCallback.TaskDynamicsListCallback listCallback;
+	final ModuleCallback.ErrorCallback errorCallback;
 
-	BulletinModule$19(final BulletinModule module,final int type,final Map params,final ModuleCallback$TaskDynamicsListCallback listCallback,final ModuleCallback$ErrorCallback errorCallback) {
+	BulletinModule$19(final BulletinModule module,final int type,final Map params,final ModuleCallback.TaskDynamicsListCallback listCallback,final ModuleCallback.ErrorCallback errorCallback) {
 		this.module = module;
 		this.type = type;
 		this.params = params;

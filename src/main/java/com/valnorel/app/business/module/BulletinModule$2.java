@@ -2,18 +2,18 @@ package com.valnorel.app.business.module;
 
 import com.valnorel.app.baseFunction.App;
 import com.valnorel.app.baseFunction.GlobalStore;
-import com.valnorel.app.datasource.DataCallback$FailureCallback;
+import com.valnorel.app.datasource.DataCallback;
 
 /**
  * Same status filter as the other failure handlers, plus a silent flag that suppresses the toast
  * for every status.
  */
-class BulletinModule$2 implements DataCallback$FailureCallback {
+class BulletinModule$2 implements DataCallback.FailureCallback {
 	final BulletinModule module;
 	final boolean silent;
-	final ModuleCallback$ErrorCallback callback;
+	final ModuleCallback.ErrorCallback callback;
 
-	BulletinModule$2(final BulletinModule module,final boolean silent,final ModuleCallback$ErrorCallback callback) {
+	BulletinModule$2(final BulletinModule module,final boolean silent,final ModuleCallback.ErrorCallback callback) {
 		this.module = module;
 		this.silent = silent;
 		this.callback = callback;

@@ -1,6 +1,6 @@
 package com.valnorel.app.business.module;
 
-import com.valnorel.app.datasource.DataCallback$SuccessArrayCallback;
+import com.valnorel.app.datasource.DataCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,11 +11,11 @@ import org.json.JSONException;
 /**
  * Builds a fresh contact list for each response. Nothing is kept on the module here.
  */
-class BulletinModule$21 implements DataCallback$SuccessArrayCallback {
+class BulletinModule$21 implements DataCallback.SuccessArrayCallback {
 	final BulletinModule module;
-	final ModuleCallback$ContactListCallback callback;
+	final ModuleCallback.ContactListCallback callback;
 
-	BulletinModule$21(final BulletinModule module,final ModuleCallback$ContactListCallback callback) {
+	BulletinModule$21(final BulletinModule module,final ModuleCallback.ContactListCallback callback) {
 		this.module = module;
 		this.callback = callback;
 	}
@@ -28,7 +28,7 @@ class BulletinModule$21 implements DataCallback$SuccessArrayCallback {
 			for (int i = 0; i < jsonarray.length(); i++) {
 				// Each element must be a JSON object, or getJSONObject throws. Entries are cached
 				// with flag false. A null array yields an empty list.
-				ContactInfo$Contact contact = module.cacheContact(
+				ContactInfo.Contact contact = module.cacheContact(
 						jsonarray.getJSONObject(i).toString(), false);
 				list.add(contact);
 			}

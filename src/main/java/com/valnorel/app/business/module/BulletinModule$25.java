@@ -1,14 +1,14 @@
 package com.valnorel.app.business.module;
 
-import com.valnorel.app.datasource.DataCallback$SuccessCallback;
+import com.valnorel.app.datasource.DataCallback;
 
 import org.json.JSONObject;
 
-class BulletinModule$25 implements DataCallback$SuccessCallback {
+class BulletinModule$25 implements DataCallback.SuccessCallback {
 	final BulletinModule module;
-	final ModuleCallback$SearchCountCallback callback;
+	final ModuleCallback.SearchCountCallback callback;
 
-	BulletinModule$25(final BulletinModule module,final ModuleCallback$SearchCountCallback callback) {
+	BulletinModule$25(final BulletinModule module,final ModuleCallback.SearchCountCallback callback) {
 		this.module = module;
 		this.callback = callback;
 	}

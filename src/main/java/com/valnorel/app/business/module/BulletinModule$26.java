@@ -1,12 +1,12 @@
 package com.valnorel.app.business.module;
 
-import com.valnorel.app.datasource.DataCallback$FailureCallback;
+import com.valnorel.app.datasource.DataCallback;
 
-class BulletinModule$26 implements DataCallback$FailureCallback {
+class BulletinModule$26 implements DataCallback.FailureCallback {
 	final BulletinModule module;
-	final ModuleCallback$ErrorCallback callback;
+	final ModuleCallback.ErrorCallback callback;
 
-	BulletinModule$26(final BulletinModule module,final ModuleCallback$ErrorCallback callback) {
+	BulletinModule$26(final BulletinModule module,final ModuleCallback.ErrorCallback callback) {
 		this.module = module;
 		this.callback = callback;
 	}

@@ -2,15 +2,15 @@ package com.valnorel.app.business.module;
 
 import com.valnorel.app.baseFunction.App;
 import com.valnorel.app.baseFunction.GlobalStore;
-import com.valnorel.app.datasource.DataCallback$SuccessCallback;
+import com.valnorel.app.datasource.DataCallback;
 
 import org.json.JSONObject;
 
 class BulletinModule$27
-    implements DataCallback$SuccessCallback
+    implements DataCallback.SuccessCallback
 {
 
-    BulletinModule$27(BulletinModule bulletinmodule, ModuleCallback$VoidCallback voidcallback)
+    BulletinModule$27(BulletinModule bulletinmodule, ModuleCallback.VoidCallback voidcallback)
     {
         module = bulletinmodule;
         callback = voidcallback;
@@ -27,5 +27,5 @@ class BulletinModule$27
     }
 
     final BulletinModule module;
-    final ModuleCallback$VoidCallback callback;
+    final ModuleCallback.VoidCallback callback;
 }

@@ -2,13 +2,13 @@ package com.valnorel.app.business.module;
 
 import com.valnorel.app.baseFunction.App;
 import com.valnorel.app.baseFunction.GlobalStore;
-import com.valnorel.app.datasource.DataCallback$FailureCallback;
+import com.valnorel.app.datasource.DataCallback;
 
 class BulletinModule$28
-    implements DataCallback$FailureCallback
+    implements DataCallback.FailureCallback
 {
 
-    BulletinModule$28(BulletinModule bulletinmodule, ModuleCallback$ErrorCallback errorcallback)
+    BulletinModule$28(BulletinModule bulletinmodule, ModuleCallback.ErrorCallback errorcallback)
     {
         module = bulletinmodule;
         callback = errorcallback;
@@ -26,5 +26,5 @@ class BulletinModule$28
     }
 
     final BulletinModule module;
-    final ModuleCallback$ErrorCallback callback;
+    final ModuleCallback.ErrorCallback callback;
 }

@@ -1,15 +1,15 @@
 package com.valnorel.app.business.module;
 
-import com.valnorel.app.datasource.DataCallback$SuccessArrayCallback;
+import com.valnorel.app.datasource.DataCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 
 class BulletinModule$29
-    implements DataCallback$SuccessArrayCallback
+    implements DataCallback.SuccessArrayCallback
 {
 
-    BulletinModule$29(BulletinModule bulletinmodule, ModuleCallback$ChargePersonListCallback chargepersonlistcallback)
+    BulletinModule$29(BulletinModule bulletinmodule, ModuleCallback.ChargePersonListCallback chargepersonlistcallback)
     {
         module = bulletinmodule;
         callback = chargepersonlistcallback;
@@ -37,5 +37,5 @@ class BulletinModule$29
     }
 
     final BulletinModule module;
-    final ModuleCallback$ChargePersonListCallback callback;
+    final ModuleCallback.ChargePersonListCallback callback;
 }

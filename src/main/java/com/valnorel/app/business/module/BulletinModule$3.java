@@ -1,14 +1,14 @@
 package com.valnorel.app.business.module;
 
-import com.valnorel.app.datasource.DataCallback$SuccessCallback;
+import com.valnorel.app.datasource.DataCallback;
 
 import org.json.JSONObject;
 
 class BulletinModule$3
-    implements DataCallback$SuccessCallback
+    implements DataCallback.SuccessCallback
 {
 
-    BulletinModule$3(BulletinModule bulletinmodule, ModuleCallback$PlanNewInfoCallback plannewinfocallback)
+    BulletinModule$3(BulletinModule bulletinmodule, ModuleCallback.PlanNewInfoCallback plannewinfocallback)
     {
         module = bulletinmodule;
         callback = plannewinfocallback;
@@ -36,5 +36,5 @@ class BulletinModule$3
     }
 
     final BulletinModule module;
-    final ModuleCallback$PlanNewInfoCallback callback;
+    final ModuleCallback.PlanNewInfoCallback callback;
 }

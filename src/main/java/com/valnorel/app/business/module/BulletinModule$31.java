@@ -1,6 +1,6 @@
 package com.valnorel.app.business.module;
 
-import com.valnorel.app.datasource.DataCallback$SuccessArrayCallback;
+import com.valnorel.app.datasource.DataCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,10 +9,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 class BulletinModule$31
-    implements DataCallback$SuccessArrayCallback
+    implements DataCallback.SuccessArrayCallback
 {
 
-    BulletinModule$31(BulletinModule bulletinmodule, ModuleCallback$ChargePersonListCallback chargepersonlistcallback)
+    BulletinModule$31(BulletinModule bulletinmodule, ModuleCallback.ChargePersonListCallback chargepersonlistcallback)
     {
         module = bulletinmodule;
         callback = chargepersonlistcallback;
@@ -39,5 +39,5 @@ class BulletinModule$31
     }
 
     final BulletinModule module;
-    final ModuleCallback$ChargePersonListCallback callback;
+    final ModuleCallback.ChargePersonListCallback callback;
 }

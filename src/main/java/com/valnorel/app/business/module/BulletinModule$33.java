@@ -1,6 +1,6 @@
 package com.valnorel.app.business.module;
 
-import com.valnorel.app.datasource.DataCallback$SuccessArrayCallback;
+import com.valnorel.app.datasource.DataCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -11,10 +11,10 @@ import org.json.JSONObject;
  * the list.
  */
 class BulletinModule$33
-    implements DataCallback$SuccessArrayCallback
+    implements DataCallback.SuccessArrayCallback
 {
 
-    BulletinModule$33(BulletinModule bulletinmodule, int i, ModuleCallback$TaskDynamicsListCallback taskdynamicslistcallback)
+    BulletinModule$33(BulletinModule bulletinmodule, int i, ModuleCallback.TaskDynamicsListCallback taskdynamicslistcallback)
     {
         module = bulletinmodule;
         type = i;
@@ -36,7 +36,7 @@ class BulletinModule$33
                 JSONObject jsonobject = jsonarray.getJSONObject(i);
                 // Ids are compared as ints; optInt yields 0 when "id" is absent.
                 for(int j = 0; j < module.responsibleList.size(); j++)
-                    if(((TaskInfo$Responsible)module.responsibleList.get(j)).id.intValue() == jsonobject.optInt("id"))
+                    if(((TaskInfo.Responsible)module.responsibleList.get(j)).id.intValue() == jsonobject.optInt("id"))
                         module.responsibleList.remove(module.responsibleList.get(j));
 
             }
@@ -48,7 +48,7 @@ class BulletinModule$33
             {
                 JSONObject jsonobject = jsonarray.getJSONObject(k);
                 for(int l = 0; l < module.responsibleXiaList.size(); l++)
-                    if(((TaskInfo$Responsible)module.responsibleXiaList.get(l)).id.intValue() == jsonobject.optInt("id"))
+                    if(((TaskInfo.Responsible)module.responsibleXiaList.get(l)).id.intValue() == jsonobject.optInt("id"))
                         module.responsibleXiaList.remove(module.responsibleXiaList.get(l));
 
             }
@@ -60,7 +60,7 @@ class BulletinModule$33
             {
                 JSONObject jsonobject = jsonarray.getJSONObject(i1);
                 for(int j1 = 0; j1 < module.participateXiaList.size(); j1++)
-                    if(((TaskInfo$Responsible)module.participateXiaList.get(j1)).id.intValue() == jsonobject.optInt("id"))
+                    if(((TaskInfo.Responsible)module.participateXiaList.get(j1)).id.intValue() == jsonobject.optInt("id"))
                         module.participateXiaList.remove(module.participateXiaList.get(j1));
 
             }
@@ -72,6 +72,6 @@ class BulletinModule$33
     }
 
     final BulletinModule module;
-    final ModuleCallback$TaskDynamicsListCallback callback;
+    final ModuleCallback.TaskDynamicsListCallback callback;
     final int type;
 }

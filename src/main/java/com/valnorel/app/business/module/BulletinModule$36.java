@@ -1,12 +1,12 @@
 package com.valnorel.app.business.module;
 
-import com.valnorel.app.datasource.DataCallback$FailureCallback;
+import com.valnorel.app.datasource.DataCallback;
 
 class BulletinModule$36
-    implements DataCallback$FailureCallback
+    implements DataCallback.FailureCallback
 {
 
-    BulletinModule$36(BulletinModule bulletinmodule, ModuleCallback$ErrorCallback errorcallback)
+    BulletinModule$36(BulletinModule bulletinmodule, ModuleCallback.ErrorCallback errorcallback)
     {
         module = bulletinmodule;
         callback = errorcallback;
@@ -21,5 +21,5 @@ class BulletinModule$36
     }
 
     final BulletinModule module;
-    final ModuleCallback$ErrorCallback callback;
+    final ModuleCallback.ErrorCallback callback;
 }

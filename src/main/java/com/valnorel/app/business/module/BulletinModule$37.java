@@ -1,14 +1,14 @@
 package com.valnorel.app.business.module;
 
-import com.valnorel.app.datasource.DataCallback$SuccessCallback;
+import com.valnorel.app.datasource.DataCallback;
 
 import org.json.JSONObject;
 
 class BulletinModule$37
-    implements DataCallback$SuccessCallback
+    implements DataCallback.SuccessCallback
 {
 
-    BulletinModule$37(BulletinModule bulletinmodule, ModuleCallback$VoidCallback voidcallback)
+    BulletinModule$37(BulletinModule bulletinmodule, ModuleCallback.VoidCallback voidcallback)
     {
         module = bulletinmodule;
         callback = voidcallback;
@@ -28,5 +28,5 @@ class BulletinModule$37
     }
 
     final BulletinModule module;
-    final ModuleCallback$VoidCallback callback;
+    final ModuleCallback.VoidCallback callback;
 }

@@ -1,12 +1,12 @@
 package com.valnorel.app.business.module;
 
-import com.valnorel.app.datasource.DataCallback$FailureCallback;
+import com.valnorel.app.datasource.DataCallback;
 
 class BulletinModule$38
-    implements DataCallback$FailureCallback
+    implements DataCallback.FailureCallback
 {
 
-    BulletinModule$38(BulletinModule bulletinmodule, ModuleCallback$ErrorCallback errorcallback)
+    BulletinModule$38(BulletinModule bulletinmodule, ModuleCallback.ErrorCallback errorcallback)
     {
         module = bulletinmodule;
         callback = errorcallback;
@@ -21,5 +21,5 @@ class BulletinModule$38
     }
 
     final BulletinModule module;
-    final ModuleCallback$ErrorCallback callback;
+    final ModuleCallback.ErrorCallback callback;
 }

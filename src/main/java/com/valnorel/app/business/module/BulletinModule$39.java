@@ -1,16 +1,16 @@
 package com.valnorel.app.business.module;
 
-import com.valnorel.app.datasource.DataCallback$SuccessArrayCallback;
+import com.valnorel.app.datasource.DataCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 class BulletinModule$39
-    implements DataCallback$SuccessArrayCallback
+    implements DataCallback.SuccessArrayCallback
 {
 
-    BulletinModule$39(BulletinModule bulletinmodule, int i, ModuleCallback$TaskDynamicsListCallback taskdynamicslistcallback)
+    BulletinModule$39(BulletinModule bulletinmodule, int i, ModuleCallback.TaskDynamicsListCallback taskdynamicslistcallback)
     {
         module = bulletinmodule;
         type = i;
@@ -32,7 +32,7 @@ class BulletinModule$39
                 JSONObject jsonobject = jsonarray.getJSONObject(i);
                 for(int j = 0; j < module.responsibleList.size(); j++)
                 {
-                    if(((TaskInfo$Responsible)module.responsibleList.get(j)).id.intValue() == jsonobject.optInt("id"))
+                    if(((TaskInfo.Responsible)module.responsibleList.get(j)).id.intValue() == jsonobject.optInt("id"))
                     {
                         module.responsibleList.remove(module.responsibleList.get(j));
                         // Stopping at the first match removes at most one entry per response id.
@@ -50,7 +50,7 @@ class BulletinModule$39
                 JSONObject jsonobject = jsonarray.getJSONObject(k);
                 for(int l = 0; l < module.responsibleXiaList.size(); l++)
                 {
-                    if(((TaskInfo$Responsible)module.responsibleXiaList.get(l)).id.intValue() == jsonobject.optInt("id"))
+                    if(((TaskInfo.Responsible)module.responsibleXiaList.get(l)).id.intValue() == jsonobject.optInt("id"))
                     {
                         module.responsibleXiaList.remove(module.responsibleXiaList.get(l));
                         break;
@@ -64,6 +64,6 @@ class BulletinModule$39
     }
 
     final BulletinModule module;
-    final ModuleCallback$TaskDynamicsListCallback callback;
+    final ModuleCallback.TaskDynamicsListCallback callback;
     final int type;
 }

@@ -2,17 +2,17 @@ package com.valnorel.app.business.module;
 
 import android.text.TextUtils;
 
-import com.valnorel.app.datasource.DataCallback$SuccessArrayCallback;
+import com.valnorel.app.datasource.DataCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 class BulletinModule$41
-    implements DataCallback$SuccessArrayCallback
+    implements DataCallback.SuccessArrayCallback
 {
 
-    BulletinModule$41(BulletinModule bulletinmodule, int i, ModuleCallback$ResponsibleCallback responsiblecallback)
+    BulletinModule$41(BulletinModule bulletinmodule, int i, ModuleCallback.ResponsibleCallback responsiblecallback)
     {
         module = bulletinmodule;
         index = i;
@@ -25,7 +25,7 @@ class BulletinModule$41
     {
         // index must be a valid position in module.responsibles. That entry is edited in place,
         // and the same object goes to the callback.
-        TaskInfo$Responsible responsible = (TaskInfo$Responsible)module.responsibles.get(index);
+        TaskInfo.Responsible responsible = (TaskInfo.Responsible)module.responsibles.get(index);
         if(jsonarray != null)
         {
             for(int i = 0; i < jsonarray.length(); i++)
@@ -44,6 +44,6 @@ class BulletinModule$41
     }
 
     final BulletinModule module;
-    final ModuleCallback$ResponsibleCallback callback;
+    final ModuleCallback.ResponsibleCallback callback;
     final int index;
 }

@@ -2,13 +2,13 @@ package com.valnorel.app.business.module;
 
 import com.valnorel.app.baseFunction.App;
 import com.valnorel.app.baseFunction.GlobalStore;
-import com.valnorel.app.datasource.DataCallback$FailureCallback;
+import com.valnorel.app.datasource.DataCallback;
 
 class BulletinModule$42
-    implements DataCallback$FailureCallback
+    implements DataCallback.FailureCallback
 {
 
-    BulletinModule$42(BulletinModule bulletinmodule, ModuleCallback$ErrorCallback errorcallback)
+    BulletinModule$42(BulletinModule bulletinmodule, ModuleCallback.ErrorCallback errorcallback)
     {
         module = bulletinmodule;
         callback = errorcallback;
@@ -28,5 +28,5 @@ class BulletinModule$42
     }
 
     final BulletinModule module;
-    final ModuleCallback$ErrorCallback callback;
+    final ModuleCallback.ErrorCallback callback;
 }

@@ -2,17 +2,17 @@ package com.valnorel.app.business.module;
 
 import android.text.TextUtils;
 
-import com.valnorel.app.datasource.DataCallback$SuccessArrayCallback;
+import com.valnorel.app.datasource.DataCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 class BulletinModule$43
-    implements DataCallback$SuccessArrayCallback
+    implements DataCallback.SuccessArrayCallback
 {
 
-    BulletinModule$43(BulletinModule bulletinmodule, int i, ModuleCallback$ResponsibleCallback responsiblecallback)
+    BulletinModule$43(BulletinModule bulletinmodule, int i, ModuleCallback.ResponsibleCallback responsiblecallback)
     {
         module = bulletinmodule;
         index = i;
@@ -24,7 +24,7 @@ class BulletinModule$43
         throws JSONException
     {
         // The entry at index is edited in place; index must be valid in module.responsibles.
-        TaskInfo$Responsible responsible = (TaskInfo$Responsible)module.responsibles.get(index);
+        TaskInfo.Responsible responsible = (TaskInfo.Responsible)module.responsibles.get(index);
         if(jsonarray != null)
             for(int i = 0; i < jsonarray.length(); i++)
             {
@@ -39,6 +39,6 @@ class BulletinModule$43
     }
 
     final BulletinModule module;
-    final ModuleCallback$ResponsibleCallback callback;
+    final ModuleCallback.ResponsibleCallback callback;
     final int index;
 }

@@ -1,6 +1,6 @@
 package com.valnorel.app.business.module;
 
-import com.valnorel.app.datasource.DataCallback$SuccessArrayCallback;
+import com.valnorel.app.datasource.DataCallback;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -10,10 +10,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 class BulletinModule$45
-    implements DataCallback$SuccessArrayCallback
+    implements DataCallback.SuccessArrayCallback
 {
 
-    BulletinModule$45(BulletinModule bulletinmodule, ModuleCallback$BulletinListCallback bulletinlistcallback)
+    BulletinModule$45(BulletinModule bulletinmodule, ModuleCallback.BulletinListCallback bulletinlistcallback)
     {
         module = bulletinmodule;
         callback = bulletinlistcallback;
@@ -42,5 +42,5 @@ class BulletinModule$45
     }
 
     final BulletinModule module;
-    final ModuleCallback$BulletinListCallback callback;
+    final ModuleCallback.BulletinListCallback callback;
 }

@@ -1,16 +1,16 @@
 package com.valnorel.app.business.module;
 
-import com.valnorel.app.datasource.DataCallback$SuccessCallback;
+import com.valnorel.app.datasource.DataCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 class BulletinModule$47
-    implements DataCallback$SuccessCallback
+    implements DataCallback.SuccessCallback
 {
 
-    BulletinModule$47(BulletinModule bulletinmodule, ModuleCallback$ContactListCallback contactlistcallback)
+    BulletinModule$47(BulletinModule bulletinmodule, ModuleCallback.ContactListCallback contactlistcallback)
     {
         module = bulletinmodule;
         callback = contactlistcallback;
@@ -32,7 +32,7 @@ class BulletinModule$47
             JSONArray jsonarray = jsonobject.getJSONArray("results");
             for(int i = 0; i < jsonarray.length(); i++)
             {
-                ContactInfo$Contact contact = module.cacheContact(jsonarray.get(i).toString(), false);
+                ContactInfo.Contact contact = module.cacheContact(jsonarray.get(i).toString(), false);
                 module.contactList.add(contact);
             }
 
@@ -45,5 +45,5 @@ class BulletinModule$47
     }
 
     final BulletinModule module;
-    final ModuleCallback$ContactListCallback callback;
+    final ModuleCallback.ContactListCallback callback;
 }

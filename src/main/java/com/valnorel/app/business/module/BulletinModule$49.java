@@ -1,16 +1,16 @@
 package com.valnorel.app.business.module;
 
-import com.valnorel.app.datasource.DataCallback$SuccessCallback;
+import com.valnorel.app.datasource.DataCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 class BulletinModule$49
-    implements DataCallback$SuccessCallback
+    implements DataCallback.SuccessCallback
 {
 
-    BulletinModule$49(BulletinModule bulletinmodule, ModuleCallback$EnterpriseListCallback enterpriselistcallback)
+    BulletinModule$49(BulletinModule bulletinmodule, ModuleCallback.EnterpriseListCallback enterpriselistcallback)
     {
         module = bulletinmodule;
         callback = enterpriselistcallback;
@@ -31,7 +31,7 @@ class BulletinModule$49
         JSONArray jsonarray = jsonobject.getJSONArray("results");
         for(int i = 0; i < jsonarray.length(); i++)
         {
-            EnterpriseInfo$Enterprise enterprise = module.cacheEnterprise(jsonarray.get(i).toString(), false);
+            EnterpriseInfo.Enterprise enterprise = module.cacheEnterprise(jsonarray.get(i).toString(), false);
             module.enterpriseList.add(enterprise);
         }
 
@@ -40,5 +40,5 @@ class BulletinModule$49
     }
 
     final BulletinModule module;
-    final ModuleCallback$EnterpriseListCallback callback;
+    final ModuleCallback.EnterpriseListCallback callback;
 }

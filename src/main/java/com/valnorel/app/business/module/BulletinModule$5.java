@@ -1,6 +1,6 @@
 package com.valnorel.app.business.module;
 
-import com.valnorel.app.datasource.DataCallback$SuccessCallback;
+import com.valnorel.app.datasource.DataCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -10,18 +10,18 @@ import org.json.JSONObject;
  * Success handler for one page of bulletins. Page 1 starts the list over, and later pages append
  * to it.
  */
-class BulletinModule$5 implements DataCallback$SuccessCallback {
+class BulletinModule$5 implements DataCallback.SuccessCallback {
     final BulletinModule module;
-    final ModuleCallback$BulletinListCallback listCallback;
+    final ModuleCallback.BulletinListCallback listCallback;
     final int page;
 
-    BulletinModule$5(BulletinModule bulletinModule, int page, ModuleCallback$BulletinListCallback bulletinListCallback) {
+    BulletinModule$5(BulletinModule bulletinModule, int page, ModuleCallback.BulletinListCallback bulletinListCallback) {
         this.module = bulletinModule;
         this.page = page;
         this.listCallback = bulletinListCallback;
     }
 
-    @Override // com.valnorel.app.datasource.DataCallback$SuccessCallback
+    @Override // com.valnorel.app.datasource.DataCallback.SuccessCallback
     public void onSuccess(JSONObject response) throws JSONException {
         JSONArray bulletinResults;
         // A first page clears earlier results and turns paging back on, so a reload never mixes

@@ -3,21 +3,21 @@ package com.valnorel.app.business.module;
 import com.valnorel.app.R;
 import com.valnorel.app.baseFunction.App;
 import com.valnorel.app.baseFunction.GlobalStore;
-import com.valnorel.app.datasource.DataCallback$FailureCallback;
+import com.valnorel.app.datasource.DataCallback;
 
 /**
  * Failure handler that chooses a field-specific toast by searching the error text for field names.
  */
-class BulletinModule$58 implements DataCallback$FailureCallback {
+class BulletinModule$58 implements DataCallback.FailureCallback {
     final BulletinModule module;
-    final ModuleCallback$ErrorCallback errorCallback;
+    final ModuleCallback.ErrorCallback errorCallback;
 
-    BulletinModule$58(BulletinModule bulletinModule, ModuleCallback$ErrorCallback errorCallback) {
+    BulletinModule$58(BulletinModule bulletinModule, ModuleCallback.ErrorCallback errorCallback) {
         this.module = bulletinModule;
         this.errorCallback = errorCallback;
     }
 
-    @Override // com.valnorel.app.datasource.DataCallback$FailureCallback
+    @Override // com.valnorel.app.datasource.DataCallback.FailureCallback
     public void onFailure(int code, String error) {
         // The checks run in this order and only the first match shows a toast. An error naming
         // none of these fields shows nothing. errorCallback always runs.

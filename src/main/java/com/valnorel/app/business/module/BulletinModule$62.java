@@ -3,21 +3,21 @@ package com.valnorel.app.business.module;
 import com.valnorel.app.R;
 import com.valnorel.app.baseFunction.App;
 import com.valnorel.app.baseFunction.GlobalStore;
-import com.valnorel.app.datasource.DataCallback$FailureCallback;
+import com.valnorel.app.datasource.DataCallback;
 
 /**
  * Failure handler that shows field-specific toasts for enterprise data.
  */
-class BulletinModule$62 implements DataCallback$FailureCallback {
+class BulletinModule$62 implements DataCallback.FailureCallback {
     final BulletinModule module;
-    final ModuleCallback$ErrorCallback errorCallback;
+    final ModuleCallback.ErrorCallback errorCallback;
 
-    BulletinModule$62(BulletinModule bulletinModule, ModuleCallback$ErrorCallback errorCallback) {
+    BulletinModule$62(BulletinModule bulletinModule, ModuleCallback.ErrorCallback errorCallback) {
         this.module = bulletinModule;
         this.errorCallback = errorCallback;
     }
 
-    @Override // com.valnorel.app.datasource.DataCallback$FailureCallback
+    @Override // com.valnorel.app.datasource.DataCallback.FailureCallback
     public void onFailure(int code, String error) {
         // post_code is checked first, and phone_numbers and fax_number share the phone message.
         // Any other error shows no toast. errorCallback runs in every case.

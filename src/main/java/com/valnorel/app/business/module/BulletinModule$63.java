@@ -1,6 +1,6 @@
 package com.valnorel.app.business.module;
 
-import com.valnorel.app.datasource.DataCallback$SuccessArrayCallback;
+import com.valnorel.app.datasource.DataCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -9,16 +9,16 @@ import org.json.JSONException;
  * Success handler for a batch delete. Each returned id is dropped from both contactList and the
  * contacts map.
  */
-class BulletinModule$63 implements DataCallback$SuccessArrayCallback {
+class BulletinModule$63 implements DataCallback.SuccessArrayCallback {
     final BulletinModule module;
-    final ModuleCallback$ContactListCallback contactListCallback;
+    final ModuleCallback.ContactListCallback contactListCallback;
 
-    BulletinModule$63(BulletinModule bulletinModule, ModuleCallback$ContactListCallback contactListCallback) {
+    BulletinModule$63(BulletinModule bulletinModule, ModuleCallback.ContactListCallback contactListCallback) {
         this.module = bulletinModule;
         this.contactListCallback = contactListCallback;
     }
 
-    @Override // com.valnorel.app.datasource.DataCallback$SuccessArrayCallback
+    @Override // com.valnorel.app.datasource.DataCallback.SuccessArrayCallback
     public void onSuccess(JSONArray response) throws JSONException {
         if (response != null) {
             for (int i = 0; i < response.length(); i++) {

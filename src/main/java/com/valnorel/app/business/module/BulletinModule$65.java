@@ -1,6 +1,6 @@
 package com.valnorel.app.business.module;
 
-import com.valnorel.app.datasource.DataCallback$SuccessArrayCallback;
+import com.valnorel.app.datasource.DataCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -9,16 +9,16 @@ import org.json.JSONException;
  * Success handler for a batch enterprise delete. Each returned id is dropped from both
  * enterpriseList and the enterprises map.
  */
-class BulletinModule$65 implements DataCallback$SuccessArrayCallback {
+class BulletinModule$65 implements DataCallback.SuccessArrayCallback {
     final BulletinModule module;
-    final ModuleCallback$EnterpriseListCallback enterpriseListCallback;
+    final ModuleCallback.EnterpriseListCallback enterpriseListCallback;
 
-    BulletinModule$65(BulletinModule bulletinModule, ModuleCallback$EnterpriseListCallback enterpriseListCallback) {
+    BulletinModule$65(BulletinModule bulletinModule, ModuleCallback.EnterpriseListCallback enterpriseListCallback) {
         this.module = bulletinModule;
         this.enterpriseListCallback = enterpriseListCallback;
     }
 
-    @Override // com.valnorel.app.datasource.DataCallback$SuccessArrayCallback
+    @Override // com.valnorel.app.datasource.DataCallback.SuccessArrayCallback
     public void onSuccess(JSONArray response) throws JSONException {
         if (response != null) {
             for (int i = 0; i < response.length(); i++) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.valnorel.app.R;
 import com.valnorel.app.baseFunction.App;
 import com.valnorel.app.baseFunction.GlobalStore;
-import com.valnorel.app.datasource.DataCallback$FailureCallback;
+import com.valnorel.app.datasource.DataCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -15,16 +15,16 @@ import org.json.JSONObject;
  * Failure handler for a batch enterprise delete that may have partly succeeded. The message is
  * parsed as a JSON array of per-item results.
  */
-class BulletinModule$66 implements DataCallback$FailureCallback {
+class BulletinModule$66 implements DataCallback.FailureCallback {
     final BulletinModule module;
-    final ModuleCallback$ErrorCallback errorCallback;
+    final ModuleCallback.ErrorCallback errorCallback;
 
-    BulletinModule$66(BulletinModule bulletinModule, ModuleCallback$ErrorCallback errorCallback) {
+    BulletinModule$66(BulletinModule bulletinModule, ModuleCallback.ErrorCallback errorCallback) {
         this.module = bulletinModule;
         this.errorCallback = errorCallback;
     }
 
-    @Override // com.valnorel.app.datasource.DataCallback$FailureCallback
+    @Override // com.valnorel.app.datasource.DataCallback.FailureCallback
     public void onFailure(int code, String message) {
         // A message that is not a JSON array only prints the stack trace, with no toast and no
         // callback.

@@ -1,6 +1,6 @@
 package com.valnorel.app.business.module;
 
-import com.valnorel.app.datasource.DataCallback$SuccessCallback;
+import com.valnorel.app.datasource.DataCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -10,18 +10,18 @@ import org.json.JSONObject;
  * Success handler for one page of pending tasks. Page 1 starts the list over, and later pages
  * append to it.
  */
-class BulletinModule$67 implements DataCallback$SuccessCallback {
+class BulletinModule$67 implements DataCallback.SuccessCallback {
     final BulletinModule module;
     final int page;
-    final ModuleCallback$ResponsibleListCallback responsibleListCallback;
+    final ModuleCallback.ResponsibleListCallback responsibleListCallback;
 
-    BulletinModule$67(BulletinModule bulletinModule, int page, ModuleCallback$ResponsibleListCallback responsibleListCallback) {
+    BulletinModule$67(BulletinModule bulletinModule, int page, ModuleCallback.ResponsibleListCallback responsibleListCallback) {
         this.module = bulletinModule;
         this.page = page;
         this.responsibleListCallback = responsibleListCallback;
     }
 
-    @Override // com.valnorel.app.datasource.DataCallback$SuccessCallback
+    @Override // com.valnorel.app.datasource.DataCallback.SuccessCallback
     public void onSuccess(JSONObject response) throws JSONException {
         // A first page clears old tasks and turns paging back on, so a reload never mixes old and
         // new items.

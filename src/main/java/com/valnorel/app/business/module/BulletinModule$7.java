@@ -1,6 +1,6 @@
 package com.valnorel.app.business.module;
 
-import com.valnorel.app.datasource.DataCallback$SuccessCallback;
+import com.valnorel.app.datasource.DataCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -10,18 +10,18 @@ import org.json.JSONObject;
  * Success handler for one page of won bulletins, kept in bulletinWinList separately from the main
  * bulletin list.
  */
-class BulletinModule$7 implements DataCallback$SuccessCallback {
+class BulletinModule$7 implements DataCallback.SuccessCallback {
     final BulletinModule module;
     final int page;
-    final ModuleCallback$BulletinListCallback listCallback;
+    final ModuleCallback.BulletinListCallback listCallback;
 
-    BulletinModule$7(BulletinModule bulletinModule, int page, ModuleCallback$BulletinListCallback bulletinListCallback) {
+    BulletinModule$7(BulletinModule bulletinModule, int page, ModuleCallback.BulletinListCallback bulletinListCallback) {
         this.module = bulletinModule;
         this.page = page;
         this.listCallback = bulletinListCallback;
     }
 
-    @Override // com.valnorel.app.datasource.DataCallback$SuccessCallback
+    @Override // com.valnorel.app.datasource.DataCallback.SuccessCallback
     public void onSuccess(JSONObject response) throws JSONException {
         // A first page clears old results and turns paging back on, so a reload never mixes old
         // and new items.

@@ -1,16 +1,16 @@
 package com.valnorel.app.business.module;
 
-import com.valnorel.app.datasource.DataCallback$SuccessCallback;
+import com.valnorel.app.datasource.DataCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class BulletinModule$97 implements DataCallback$SuccessCallback {
+class BulletinModule$97 implements DataCallback.SuccessCallback {
    final BulletinModule module;
-   final ModuleCallback$TaskDynamicsListCallback callback;
+   final ModuleCallback.TaskDynamicsListCallback callback;
 
-   BulletinModule$97(BulletinModule module, ModuleCallback$TaskDynamicsListCallback callback) {
+   BulletinModule$97(BulletinModule module, ModuleCallback.TaskDynamicsListCallback callback) {
       this.module = module;
       this.callback = callback;
    }

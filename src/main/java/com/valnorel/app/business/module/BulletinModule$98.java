@@ -1,8 +1,8 @@
 package com.valnorel.app.business.module;
 
-import com.valnorel.app.datasource.DataCallback$FailureCallback;
+import com.valnorel.app.datasource.DataCallback;
 
-class BulletinModule$98 implements DataCallback$FailureCallback {
+class BulletinModule$98 implements DataCallback.FailureCallback {
    final BulletinModule module;
 
    BulletinModule$98(BulletinModule module) {

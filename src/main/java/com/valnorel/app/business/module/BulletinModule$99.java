@@ -1,14 +1,14 @@
 package com.valnorel.app.business.module;
 
-import com.valnorel.app.datasource.DataCallback$SuccessCallback;
+import com.valnorel.app.datasource.DataCallback;
 
 import org.json.JSONObject;
 
-class BulletinModule$99 implements DataCallback$SuccessCallback {
+class BulletinModule$99 implements DataCallback.SuccessCallback {
    final BulletinModule module;
-   final ModuleCallback$BulletinInfoCallback callback;
+   final ModuleCallback.BulletinInfoCallback callback;
 
-   BulletinModule$99(BulletinModule module, ModuleCallback$BulletinInfoCallback callback) {
+   BulletinModule$99(BulletinModule module, ModuleCallback.BulletinInfoCallback callback) {
       this.module = module;
       this.callback = callback;
    }

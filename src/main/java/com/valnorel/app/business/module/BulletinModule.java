@@ -3,6 +3,7 @@ package com.valnorel.app.business.module;
 import android.text.TextUtils;
 
 import com.valnorel.app.common.Utility;
+import com.valnorel.app.datasource.DataCallback;
 import com.valnorel.app.datasource.DataSource;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -502,7 +503,7 @@ public class BulletinModule extends ModuleBase {
 							if (callback != null) callback.onSuccess(object);
 						}
 					},
-					new DataSource.FailureCallback() {
+					new DataCallback.FailureCallback() {
 						@Override
 						public void onFailure(int code, String result) {
 							// A failure is dropped when Utility.isModuleResetted reports true for
@@ -539,7 +540,7 @@ public class BulletinModule extends ModuleBase {
 							if (callback != null) callback.onSuccess(object);
 						}
 					},
-					new DataSource.FailureCallback() {
+					new DataCallback.FailureCallback() {
 						@Override
 						public void onFailure(int code, String result) {
 							if (errorCallback != null) {
@@ -582,7 +583,7 @@ public class BulletinModule extends ModuleBase {
                         if (callback != null) callback.onSuccess(bulletinList, latestList.size() > 0 ? pageNum + 1 : -1);
                     }
                 },
-                new DataSource.FailureCallback() {
+                new DataCallback.FailureCallback() {
                     @Override
                     public void onFailure(int code, String result) {
                         if (errorCallback != null) {
@@ -617,7 +618,7 @@ public class BulletinModule extends ModuleBase {
                         if (callback != null) callback.onSuccess(bulletinWinList, latestList.size() > 0 ? pageNum + 1 : -1);
                     }
                 },
-                new DataSource.FailureCallback() {
+                new DataCallback.FailureCallback() {
                     @Override
                     public void onFailure(int code, String result) {
                         if (errorCallback != null) {
@@ -650,7 +651,7 @@ public class BulletinModule extends ModuleBase {
                         if (callback != null) callback.onSuccess(bulletinAbdList, latestList.size() > 0 ? pageNum + 1 : -1);
                     }
                 },
-                new DataSource.FailureCallback() {
+                new DataCallback.FailureCallback() {
                     @Override
                     public void onFailure(int code, String result) {
                         if (errorCallback != null) {
@@ -686,7 +687,7 @@ public class BulletinModule extends ModuleBase {
                         if (callback != null) callback.onSuccess(bulletinNbdList, latestList.size() > 0 ? pageNum + 1 : -1);
                     }
                 },
-                new DataSource.FailureCallback() {
+                new DataCallback.FailureCallback() {
                     @Override
                     public void onFailure(int code, String result) {
                         if (errorCallback != null) {
@@ -753,7 +754,7 @@ public class BulletinModule extends ModuleBase {
                         if (callback != null) callback.onSuccess(resultList, resultList.size() > 0 ? pageNum + 1 : -1);
                     }
                 },
-                new DataSource.FailureCallback() {
+                new DataCallback.FailureCallback() {
                     @Override
                     public void onFailure(int code, String result) {
                         if (errorCallback != null) {
@@ -776,7 +777,7 @@ public class BulletinModule extends ModuleBase {
 						}
 
 					},
-					new DataSource.FailureCallback() {
+					new DataCallback.FailureCallback() {
 						@Override
 						public void onFailure(int code, String result) {
 							if ( errorCallback != null) {
@@ -803,7 +804,7 @@ public class BulletinModule extends ModuleBase {
 					}
 				}
 
-			},new DataSource.FailureCallback() {
+			},new DataCallback.FailureCallback() {
 				@Override
 				public void onFailure(int code, String result) {
 					if ( errorCallback != null) {
@@ -825,7 +826,7 @@ public class BulletinModule extends ModuleBase {
 						if (callback != null) callback.onSuccess(new ArrayList<TaskInfo.TaskDynamicsInfo>(),1001);
 					}
 				},
-				new DataSource.FailureCallback() {
+				new DataCallback.FailureCallback() {
 					@Override
 					public void onFailure(int code, String result) {
 						if ( errorCallback != null) {
@@ -863,7 +864,7 @@ public class BulletinModule extends ModuleBase {
 				}
 
 			},
-			new DataSource.FailureCallback() {
+			new DataCallback.FailureCallback() {
 				@Override
 				public void onFailure(int code, String result) {
 					if ( errorCallback != null) {
@@ -893,7 +894,7 @@ public class BulletinModule extends ModuleBase {
 						}
 
 					},
-					new DataSource.FailureCallback() {
+					new DataCallback.FailureCallback() {
 						@Override
 						public void onFailure(int code, String result) {
 							if ( errorCallback != null) {
@@ -918,7 +919,7 @@ public class BulletinModule extends ModuleBase {
 						}
 
 					},
-					new DataSource.FailureCallback() {
+					new DataCallback.FailureCallback() {
 						@Override
 						public void onFailure(int code, String result) {
 							if ( errorCallback != null) {
@@ -967,7 +968,7 @@ public class BulletinModule extends ModuleBase {
 						if (callback != null) callback.onSuccess();
 					}
 				},
-				new DataSource.FailureCallback() {
+				new DataCallback.FailureCallback() {
 					@Override
 					public void onFailure(int code, String result) {
 						if (errorCallback != null) {
@@ -999,7 +1000,7 @@ public class BulletinModule extends ModuleBase {
 						if (callback != null) callback.onSuccess(chargePersonList);
 					}
 				},
-				new DataSource.FailureCallback() {
+				new DataCallback.FailureCallback() {
 					@Override
 					public void onFailure(int code, String result) {
 						if (errorCallback != null) {
@@ -1032,7 +1033,7 @@ public class BulletinModule extends ModuleBase {
 							if (callback != null) callback.onSuccess(latestList);
 						}
 					},
-					new DataSource.FailureCallback() {
+					new DataCallback.FailureCallback() {
 						@Override
 						public void onFailure(int code, String result) {
 							if (errorCallback != null) {
@@ -1057,7 +1058,7 @@ public class BulletinModule extends ModuleBase {
 						if (callback != null) callback.onSuccess(new ArrayList<TaskInfo.TaskDynamicsInfo>(), 1001);
 					}
 				},
-				new DataSource.FailureCallback() {
+				new DataCallback.FailureCallback() {
 					@Override
 					public void onFailure(int code, String result) {
 						if (errorCallback != null) {
@@ -1082,7 +1083,7 @@ public class BulletinModule extends ModuleBase {
 						if (callback != null) callback.onSuccess();
 					}
 				},
-				new DataSource.FailureCallback() {
+				new DataCallback.FailureCallback() {
 					@Override
 					public void onFailure(int code, String result) {
 						if (errorCallback != null) {
@@ -1101,7 +1102,7 @@ public class BulletinModule extends ModuleBase {
 						if (callback != null) callback.onSuccess();
 					}
 				},
-				new DataSource.FailureCallback() {
+				new DataCallback.FailureCallback() {
 					@Override
 					public void onFailure(int code, String result) {
 						if (errorCallback != null) {
@@ -1121,7 +1122,7 @@ public class BulletinModule extends ModuleBase {
 						if (callback != null) callback.onSuccess(new ArrayList<TaskInfo.TaskDynamicsInfo>(), 1001);
 					}
 				},
-				new DataSource.FailureCallback() {
+				new DataCallback.FailureCallback() {
 					@Override
 					public void onFailure(int code, String result) {
 						if (errorCallback != null) {
@@ -1142,7 +1143,7 @@ public class BulletinModule extends ModuleBase {
 						if (callback != null) callback.onSuccess(responsibles.get(id));
 					}
 				},
-				new DataSource.FailureCallback() {
+				new DataCallback.FailureCallback() {
 					@Override
 					public void onFailure(int code, String result) {
 						if (errorCallback != null) {
@@ -1163,7 +1164,7 @@ public class BulletinModule extends ModuleBase {
 						if (callback != null) callback.onSuccess(responsibles.get(id));
 					}
 				},
-				new DataSource.FailureCallback() {
+				new DataCallback.FailureCallback() {
 					@Override
 					public void onFailure(int code, String result) {
 						if (errorCallback != null) {
@@ -1194,7 +1195,7 @@ public class BulletinModule extends ModuleBase {
 						if (callback != null) callback.onSuccess(latestList, -1);
 					}
 				},
-				new DataSource.FailureCallback() {
+				new DataCallback.FailureCallback() {
 					@Override
 					public void onFailure(int code, String result) {
 						if (errorCallback != null) {
@@ -1226,7 +1227,7 @@ public class BulletinModule extends ModuleBase {
 						if (callback != null) callback.onSuccess(contactList, -1);
 					}
 				},
-				new DataSource.FailureCallback() {
+				new DataCallback.FailureCallback() {
 					@Override
 					public void onFailure(int code, String result) {
 						if (errorCallback != null) {
@@ -1258,7 +1259,7 @@ public class BulletinModule extends ModuleBase {
 						if (callback != null) callback.onSuccess(enterpriseList, 1);
 					}
 				},
-				new DataSource.FailureCallback() {
+				new DataCallback.FailureCallback() {
 					@Override
 					public void onFailure(int code, String result) {
 						if (errorCallback != null) {
@@ -1286,7 +1287,7 @@ public class BulletinModule extends ModuleBase {
 							if (callback != null) callback.onSuccess(object);
 						}
 					},
-					new DataSource.FailureCallback() {
+					new DataCallback.FailureCallback() {
 						@Override
 						public void onFailure(int code, String result) {
 							if (errorCallback != null) {
@@ -1306,7 +1307,7 @@ public class BulletinModule extends ModuleBase {
 						if (callback != null) callback.onSuccess();
 					}
 				},
-				new DataSource.FailureCallback() {
+				new DataCallback.FailureCallback() {
 					@Override
 					public void onFailure(int code, String result) {
 						if (errorCallback != null) {
@@ -1330,7 +1331,7 @@ public class BulletinModule extends ModuleBase {
 						if (callback != null) callback.onSuccess();
 					}
 				},
-				new DataSource.FailureCallback() {
+				new DataCallback.FailureCallback() {
 					@Override
 					public void onFailure(int code, String result) {
 						if (errorCallback != null) {
@@ -1351,7 +1352,7 @@ public class BulletinModule extends ModuleBase {
 						if (callback != null) callback.onSuccess(cacheContact(result, true));
 					}
 				},
-				new DataSource.FailureCallback() {
+				new DataCallback.FailureCallback() {
 					@Override
 					public void onFailure(int code, String result) {
 						if (errorCallback != null) {
@@ -1370,7 +1371,7 @@ public class BulletinModule extends ModuleBase {
 						if (callback != null) callback.onSuccess(cacheContact(result, true));
 					}
 				},
-				new DataSource.FailureCallback() {
+				new DataCallback.FailureCallback() {
 					@Override
 					public void onFailure(int code, String result) {
 						if (errorCallback != null) {
@@ -1389,7 +1390,7 @@ public class BulletinModule extends ModuleBase {
 						if (callback != null) callback.onSuccess();
 					}
 				},
-				new DataSource.FailureCallback() {
+				new DataCallback.FailureCallback() {
 					@Override
 					public void onFailure(int code, String result) {
 						if (errorCallback != null) {
@@ -1411,7 +1412,7 @@ public class BulletinModule extends ModuleBase {
 						if (callback != null) callback.onSuccess(contactList, -1);
 					}
 				},
-				new DataSource.FailureCallback() {
+				new DataCallback.FailureCallback() {
 					@Override
 					public void onFailure(int code, String result) {
 						if (errorCallback != null) {
@@ -1432,7 +1433,7 @@ public class BulletinModule extends ModuleBase {
 						if (callback != null) callback.onSuccess(enterpriseList, 1);
 					}
 				},
-				new DataSource.FailureCallback() {
+				new DataCallback.FailureCallback() {
 					@Override
 					public void onFailure(int code, String result) {
 						if (errorCallback != null) {
@@ -1463,7 +1464,7 @@ public class BulletinModule extends ModuleBase {
 						if (callback != null) callback.onSuccess(latestList, latestList.size() > 0 ? pageNum + 1 : -1);
 					}
 				},
-				new DataSource.FailureCallback() {
+				new DataCallback.FailureCallback() {
 					@Override
 					public void onFailure(int code, String result) {
 						if (errorCallback != null) {
@@ -1496,7 +1497,7 @@ public class BulletinModule extends ModuleBase {
 							if (callback != null) callback.onSuccess(enterpriseCompanies);
 						}
 					},
-					new DataSource.FailureCallback() {
+					new DataCallback.FailureCallback() {
 						@Override
 						public void onFailure(int code, String result) {
 							if (errorCallback != null) {
@@ -1527,7 +1528,7 @@ public class BulletinModule extends ModuleBase {
 							if (callback != null) callback.onSuccess(customerCompanies);
 						}
 					},
-					new DataSource.FailureCallback() {
+					new DataCallback.FailureCallback() {
 						@Override
 						public void onFailure(int code, String result) {
 							if (errorCallback != null) {
@@ -1558,7 +1559,7 @@ public class BulletinModule extends ModuleBase {
 						if (callback != null) callback.onSuccess(latestList, -1);
 					}
 				},
-				new DataSource.FailureCallback() {
+				new DataCallback.FailureCallback() {
 					@Override
 					public void onFailure(int code, String result) {
 						if (errorCallback != null) {
@@ -1577,7 +1578,7 @@ public class BulletinModule extends ModuleBase {
 						if (callback != null) callback.onSuccess();
 					}
 				},
-				new DataSource.FailureCallback() {
+				new DataCallback.FailureCallback() {
 					@Override
 					public void onFailure(int code, String result) {
 						if (errorCallback != null) {
@@ -1598,7 +1599,7 @@ public class BulletinModule extends ModuleBase {
 						if (callback != null) callback.onSuccess(responsibles.get(id));
 					}
 				},
-				new DataSource.FailureCallback() {
+				new DataCallback.FailureCallback() {
 					@Override
 					public void onFailure(int code, String result) {
 						if (errorCallback != null) {
@@ -1880,7 +1881,7 @@ public class BulletinModule extends ModuleBase {
 						}
 
 					},
-					new DataSource.FailureCallback() {
+					new DataCallback.FailureCallback() {
 						@Override
 						public void onFailure(int code, String result) {
 							if (errorCallBack != null) {
@@ -1904,7 +1905,7 @@ public class BulletinModule extends ModuleBase {
 						if (callback != null) callback.onSuccess(object.categories,object.source);
 					}
 				},
-				new DataSource.FailureCallback() {
+				new DataCallback.FailureCallback() {
 					@Override
 					public void onFailure(int status, String message) {
 						if (errorCallback != null) {
@@ -1973,7 +1974,7 @@ public class BulletinModule extends ModuleBase {
 						}
 					}
 				},
-				new DataSource.FailureCallback() {
+				new DataCallback.FailureCallback() {
 					@Override
 					public void onFailure(int code, String result) {
 						if (errorCallback != null) {
@@ -2016,7 +2017,7 @@ public class BulletinModule extends ModuleBase {
 						}
 					}
 				},
-				new DataSource.FailureCallback() {
+				new DataCallback.FailureCallback() {
 					@Override
 					public void onFailure(int code, String result) {
 						if (errorCallback != null) {
@@ -2098,7 +2099,7 @@ public class BulletinModule extends ModuleBase {
 						}
 					}
 				},
-				new DataSource.FailureCallback() {
+				new DataCallback.FailureCallback() {
 					@Override
 					public void onFailure(int code, String result) {
 						if (errorCallback != null) {
@@ -2138,7 +2139,7 @@ public class BulletinModule extends ModuleBase {
 						 }
 					}
 				},
-				new DataSource.FailureCallback() {
+				new DataCallback.FailureCallback() {
 					@Override
 					public void onFailure(int code, String result) {
 						if (errorCallback != null) {
@@ -2176,7 +2177,7 @@ public class BulletinModule extends ModuleBase {
 						}
 					}
 				},
-				new DataSource.FailureCallback() {
+				new DataCallback.FailureCallback() {
 					@Override
 					public void onFailure(int code, String result) {
 						if (errorCallback != null) {
@@ -2222,7 +2223,7 @@ public class BulletinModule extends ModuleBase {
 						}
 					}
 				},
-				new DataSource.FailureCallback() {
+				new DataCallback.FailureCallback() {
 					@Override
 					public void onFailure(int code, String result) {
 						if (errorCallback != null) {
@@ -2265,7 +2266,7 @@ public class BulletinModule extends ModuleBase {
 						}
 					}
 				},
-				new DataSource.FailureCallback() {
+				new DataCallback.FailureCallback() {
 					@Override
 					public void onFailure(int code, String result) {
 						if (errorCallback != null) {
@@ -2298,7 +2299,7 @@ public class BulletinModule extends ModuleBase {
 				}
 			}
 
-		},new DataSource.FailureCallback() {
+		},new DataCallback.FailureCallback() {
 			@Override
 			public void onFailure(int code, String result) {
 			}
@@ -2327,7 +2328,7 @@ public class BulletinModule extends ModuleBase {
 				}
 			}
 
-		},new DataSource.FailureCallback() {
+		},new DataCallback.FailureCallback() {
 			@Override
 			public void onFailure(int code, String result) {
 				if(erroCallback != null){
@@ -2344,13 +2345,13 @@ public class BulletinModule extends ModuleBase {
 			public void onSuccess(String result) {
 				// {"status":"success","data":[]}
 				// {"status":"success","data":[{},{},{},...]}
-				  List<hot_tender> latestList=new ArrayList<hot_tender>();
+				  List<HotTenderInfo> latestList=new ArrayList<HotTenderInfo>();
 				  HotTenderApiResponse resp=new Gson().fromJson(result, HotTenderApiResponse.class);
 				  // Only a "success" status reaches the callback. Null or empty data then yields
 				  // an empty list.
 				  if (resp != null && resp.status.equals("success")) {
 					    if (resp.data != null && resp.data.size() > 0) {						
-							for (hot_tender data : resp.data) {
+							for (HotTenderInfo data : resp.data) {
 								latestList.add(data);
 							}
 						}
@@ -2358,7 +2359,7 @@ public class BulletinModule extends ModuleBase {
 				 }
 			}
 
-		},new DataSource.FailureCallback() {
+		},new DataCallback.FailureCallback() {
 			@Override
 			public void onFailure(int code, String result) {
 				if(erroCallback != null){
@@ -2389,7 +2390,7 @@ public class BulletinModule extends ModuleBase {
 				 }
 			}
 
-		},new DataSource.FailureCallback() {
+		},new DataCallback.FailureCallback() {
 			@Override
 			public void onFailure(int code, String result) {
 				if(erroCallback != null){
@@ -2406,12 +2407,12 @@ public class BulletinModule extends ModuleBase {
 			public void onSuccess(String result) {
 				// {"status":"success","data":[]}
 				// {"status":"success","data":[{},{},{},...]}
-				  List<hot_province> latestList=new ArrayList<hot_province>();			  
+				  List<HotProvinceInfo> latestList=new ArrayList<HotProvinceInfo>();			  
 				  HotProvinceApiResponse resp=new Gson().fromJson(result, HotProvinceApiResponse.class);
 				  // Same rule as hot_tender. type is passed through to DataSource unchanged.
 				  if (resp != null && resp.status.equals("success")) {
 					    if (resp.data != null && resp.data.size() > 0) {						
-							for (hot_province data : resp.data) {
+							for (HotProvinceInfo data : resp.data) {
 								latestList.add(data);
 							}
 						}
@@ -2419,7 +2420,7 @@ public class BulletinModule extends ModuleBase {
 				 }
 			}
 
-		},new DataSource.FailureCallback() {
+		},new DataCallback.FailureCallback() {
 			@Override
 			public void onFailure(int code, String result) {
 				if(erroCallback != null){
@@ -2436,13 +2437,13 @@ public class BulletinModule extends ModuleBase {
 			public void onSuccess(String result) {
 				// {"status":"success","data":[]}
 				// {"status":"success","data":[{},{},{},...]}
-				  List<hot_proposed> latestList=new ArrayList<hot_proposed>();			  
+				  List<HotProposedInfo> latestList=new ArrayList<HotProposedInfo>();			  
 				  HotProposedApiResponse resp=new Gson().fromJson(result, HotProposedApiResponse.class);
 				  // Same rule as hot_tender. This reads the same getHotProposed reply that
 				  // contactCount reads as a single number.
 				  if (resp != null && resp.status.equals("success")) {
 					    if (resp.data != null && resp.data.size() > 0) {						
-							for (hot_proposed data : resp.data) {
+							for (HotProposedInfo data : resp.data) {
 								latestList.add(data);
 							}
 						}
@@ -2450,7 +2451,7 @@ public class BulletinModule extends ModuleBase {
 				 }
 			}
 
-		},new DataSource.FailureCallback() {
+		},new DataCallback.FailureCallback() {
 			@Override
 			public void onFailure(int code, String result) {
 				if(erroCallback != null){

@@ -32,7 +32,7 @@ public class PlanNewInfo implements Serializable {
     public String project_level  ;
     public String project_phase;
     public String project_serial_number;
-    public List<PlanNewInfo$Record> record;
+    public List<PlanNewInfo.Record> record;
     public List<Map<String, Object>> designer;
     public List<Map<String, Object>> construct;
     public String requirements ;
@@ -42,4 +42,17 @@ public class PlanNewInfo implements Serializable {
      * with the other fields.
      */
     public boolean completed = false;
+
+    public static class Record implements Serializable {
+        /**
+         * The owning PlanNewInfo is fixed at construction and is serialized along with the record.
+         */
+        final PlanNewInfo planNewInfo;
+        public String date;
+        public String content;
+
+        public Record(PlanNewInfo info) {
+            this.planNewInfo = info;
+        }
+    }
 }

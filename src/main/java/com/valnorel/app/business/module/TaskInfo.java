@@ -17,11 +17,9 @@ public class TaskInfo implements Serializable {
     public String next;
 
     /**
-     * A non-static inner class: each instance holds its TaskInfo, and that TaskInfo is written
-     * along with it when serialized. Every ContactInfo.Contact in contacters must be serializable
-     * too.
+     * Every ContactInfo.Contact in contacters must be serializable too.
      */
-    public class Responsible implements Serializable {
+    public static class Responsible implements Serializable {
         public boolean completed;
         public Integer id;
         public String name;
@@ -62,7 +60,7 @@ public class TaskInfo implements Serializable {
     }
 
     /** 跟踪动态 */
-    public class TaskDynamicsInfo implements Serializable {
+    public static class TaskDynamicsInfo implements Serializable {
         public String content;
         public String event;
         public String recorded;
@@ -73,5 +71,10 @@ public class TaskInfo implements Serializable {
         public String modifier_name;
         public String id;
         public String created;
+
+        public TaskDynamicsInfo(String id, String content, int type) {
+            this.id = id;
+            this.content = content;
+        }
     }
 }

@@ -1,12 +1,12 @@
 package com.valnorel.app.business.module;
 
-import com.valnorel.app.datasource.DataCallback$FailureCallback;
+import com.valnorel.app.datasource.DataCallback;
 
-class UtilModule$CaptchaFailureCallback implements DataCallback$FailureCallback {
+class UtilModule$CaptchaFailureCallback implements DataCallback.FailureCallback {
     final UtilModule module;
-    final ModuleCallback$ErrorCallback errorCallback;
+    final ModuleCallback.ErrorCallback errorCallback;
 
-    UtilModule$CaptchaFailureCallback(UtilModule utilmodule, ModuleCallback$ErrorCallback errorcallback) {
+    UtilModule$CaptchaFailureCallback(UtilModule utilmodule, ModuleCallback.ErrorCallback errorcallback) {
         this.module = utilmodule;
         this.errorCallback = errorcallback;
     }

@@ -1,14 +1,14 @@
 package com.valnorel.app.business.module;
 
-import com.valnorel.app.datasource.DataCallback$SuccessCallback;
+import com.valnorel.app.datasource.DataCallback;
 
 import org.json.JSONObject;
 
-class UtilModule$CaptchaSuccessCallback implements DataCallback$SuccessCallback {
+class UtilModule$CaptchaSuccessCallback implements DataCallback.SuccessCallback {
     final UtilModule module;
-    final ModuleCallback$VoidCallback voidCallback;
+    final ModuleCallback.VoidCallback voidCallback;
 
-    UtilModule$CaptchaSuccessCallback(UtilModule utilmodule, ModuleCallback$VoidCallback voidcallback) {
+    UtilModule$CaptchaSuccessCallback(UtilModule utilmodule, ModuleCallback.VoidCallback voidcallback) {
         this.module = utilmodule;
         this.voidCallback = voidcallback;
     }

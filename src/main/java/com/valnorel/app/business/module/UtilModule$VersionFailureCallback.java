@@ -1,12 +1,12 @@
 package com.valnorel.app.business.module;
 
-import com.valnorel.app.datasource.DataCallback$FailureCallback;
+import com.valnorel.app.datasource.DataCallback;
 
-class UtilModule$VersionFailureCallback implements DataCallback$FailureCallback {
+class UtilModule$VersionFailureCallback implements DataCallback.FailureCallback {
     final UtilModule module;
-    final ModuleCallback$ErrorCallback errorCallback;
+    final ModuleCallback.ErrorCallback errorCallback;
 
-    UtilModule$VersionFailureCallback(UtilModule utilmodule, ModuleCallback$ErrorCallback errorcallback) {
+    UtilModule$VersionFailureCallback(UtilModule utilmodule, ModuleCallback.ErrorCallback errorcallback) {
         this.module = utilmodule;
         this.errorCallback = errorcallback;
     }

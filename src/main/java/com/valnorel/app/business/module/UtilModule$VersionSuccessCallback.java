@@ -1,15 +1,15 @@
 package com.valnorel.app.business.module;
 
-import com.valnorel.app.datasource.DataCallback$SuccessCallback;
+import com.valnorel.app.datasource.DataCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class UtilModule$VersionSuccessCallback implements DataCallback$SuccessCallback {
+class UtilModule$VersionSuccessCallback implements DataCallback.SuccessCallback {
     final UtilModule module;
-    final ModuleCallback$VersionCallback versionCallback;
+    final ModuleCallback.VersionCallback versionCallback;
 
-    UtilModule$VersionSuccessCallback(UtilModule utilmodule, ModuleCallback$VersionCallback versioncallback) {
+    UtilModule$VersionSuccessCallback(UtilModule utilmodule, ModuleCallback.VersionCallback versioncallback) {
         this.module = utilmodule;
         this.versionCallback = versioncallback;
     }

@@ -1,12 +1,12 @@
 package com.valnorel.app.business.module;
 
-import com.valnorel.app.datasource.DataCallback$FailureCallback;
+import com.valnorel.app.datasource.DataCallback;
 
-class UtilModule$VoiceCaptchaFailureCallback implements DataCallback$FailureCallback {
+class UtilModule$VoiceCaptchaFailureCallback implements DataCallback.FailureCallback {
     final UtilModule module;
-    final ModuleCallback$ErrorCallback errorCallback;
+    final ModuleCallback.ErrorCallback errorCallback;
 
-    UtilModule$VoiceCaptchaFailureCallback(UtilModule utilmodule, ModuleCallback$ErrorCallback errorcallback) {
+    UtilModule$VoiceCaptchaFailureCallback(UtilModule utilmodule, ModuleCallback.ErrorCallback errorcallback) {
         this.module = utilmodule;
         this.errorCallback = errorcallback;
     }

@@ -1,14 +1,14 @@
 package com.valnorel.app.business.module;
 
-import com.valnorel.app.datasource.DataCallback$SuccessCallback;
+import com.valnorel.app.datasource.DataCallback;
 
 import org.json.JSONObject;
 
-class UtilModule$VoiceCaptchaSuccessCallback implements DataCallback$SuccessCallback {
+class UtilModule$VoiceCaptchaSuccessCallback implements DataCallback.SuccessCallback {
     final UtilModule module;
-    final ModuleCallback$VoidCallback voidCallback;
+    final ModuleCallback.VoidCallback voidCallback;
 
-    UtilModule$VoiceCaptchaSuccessCallback(UtilModule utilmodule, ModuleCallback$VoidCallback voidcallback) {
+    UtilModule$VoiceCaptchaSuccessCallback(UtilModule utilmodule, ModuleCallback.VoidCallback voidcallback) {
         this.module = utilmodule;
         this.voidCallback = voidcallback;
     }

@@ -42,8 +42,8 @@ public class UtilModule extends ModuleBase {
      * On success, the cached version fields are updated before versionCallback runs. Later calls
      * to the getters then return the server values.
      */
-    public void getVersion(final ModuleCallback$VersionCallback versionCallback,
-            final ModuleCallback$ErrorCallback errorCallback) {
+    public void getVersion(final ModuleCallback.VersionCallback versionCallback,
+            final ModuleCallback.ErrorCallback errorCallback) {
         DataSource.getInstance().checkVersion(new UtilModule$VersionSuccessCallback(this, versionCallback),
                 new UtilModule$VersionFailureCallback(this, errorCallback));
     }
@@ -52,15 +52,15 @@ public class UtilModule extends ModuleBase {
      * phone and type are passed to the data source unchanged. Only the outcome is reported, with
      * no response data.
      */
-    public void sendCaptcha(String phone, int type, final ModuleCallback$VoidCallback voidCallback,
-            final ModuleCallback$ErrorCallback errorCallback) {
+    public void sendCaptcha(String phone, int type, final ModuleCallback.VoidCallback voidCallback,
+            final ModuleCallback.ErrorCallback errorCallback) {
         DataSource.getInstance().requestSmsCaptcha(phone, type,
                 new UtilModule$CaptchaSuccessCallback(this, voidCallback),
                 new UtilModule$CaptchaFailureCallback(this, errorCallback));
     }
 
-    public void sendVoiceCaptcha(String phone, int type, final ModuleCallback$VoidCallback voidCallback,
-            final ModuleCallback$ErrorCallback errorCallback) {
+    public void sendVoiceCaptcha(String phone, int type, final ModuleCallback.VoidCallback voidCallback,
+            final ModuleCallback.ErrorCallback errorCallback) {
         DataSource.getInstance().requestVoiceCaptcha(phone, type,
                 new UtilModule$VoiceCaptchaSuccessCallback(this, voidCallback),
                 new UtilModule$VoiceCaptchaFailureCallback(this, errorCallback));

@@ -29,7 +29,7 @@ class HotSearchClickListener implements View.OnClickListener{
 		map.put("page", 0);
 		map.put("hot", ((TextView) v).getText());
 		GlobalStore.getPageHelper().showPage(Define.KEY_PAGEID.PAGE_SEARCH_HOME, map);
-		GlobalStore.getStatisticsHelper().onEvent(TrackingEventNames.homepageClickHotWords);
+		GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.homepageClickHotWords);
 	}
 
 }

@@ -1,8 +1,8 @@
 package com.valnorel.app.module.projectdetail;
 
-import com.valnorel.app.business.module.ModuleCallback$ErrorCallback;
+import com.valnorel.app.business.module.ModuleCallback;
 
-class HorizontalPopViewErrorCallback implements ModuleCallback$ErrorCallback {
+class HorizontalPopViewErrorCallback implements ModuleCallback.ErrorCallback {
 
 	final HorizontalPopView popView;
 

@@ -3,9 +3,9 @@ package com.valnorel.app.module.projectdetail;
 import com.valnorel.app.R;
 import com.valnorel.app.baseFunction.App;
 import com.valnorel.app.baseFunction.GlobalStore;
-import com.valnorel.app.business.module.ModuleCallback$VoidCallback;
+import com.valnorel.app.business.module.ModuleCallback;
 
-class HorizontalPopViewSuccessCallback implements ModuleCallback$VoidCallback {
+class HorizontalPopViewSuccessCallback implements ModuleCallback.VoidCallback {
 
 	final HorizontalPopView popView;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.valnorel.app.R;
 import com.valnorel.app.baseFunction.AppHelper;
-import com.valnorel.app.baseFunction.Define$KEY_PAGEID;
+import com.valnorel.app.baseFunction.Define;
 import com.valnorel.app.baseFunction.GlobalStore;
 import com.valnorel.app.baseFunction.ProjectCodes;
 import com.valnorel.app.business.module.BulletinInfo;
@@ -72,11 +72,11 @@ public class ProjectStatusItemView extends LinearLayout implements
 		if (bulletins.size() > 1) {// 多条(显示列表页)
 			map.put("BulletinList", bulletins);
 			GlobalStore.getPageHelper().openPage(
-					Define$KEY_PAGEID.PAGE_BULLETIN_LIST, map);
+					Define.KEY_PAGEID.PAGE_BULLETIN_LIST, map);
 		} else {// 单条(显示详情页)
 			map.put("Bulletin", bulletins.get(0));
 			GlobalStore.getPageHelper().openPage(
-					Define$KEY_PAGEID.PAGE_BULLETIN_DETAIL, map);
+					Define.KEY_PAGEID.PAGE_BULLETIN_DETAIL, map);
 		}
 	}
 
