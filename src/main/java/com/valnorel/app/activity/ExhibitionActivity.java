@@ -422,7 +422,7 @@ public class ExhibitionActivity extends BaseFragmentActivity implements ScrollLi
      * The commit is asynchronous, so currentFragment points at the new fragment before it is
      * actually attached. The replacement is put on the back stack.
      */
-    private void replaceContent(Fragment fragment) {
+    void replaceContent(Fragment fragment) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.exhibition_contentsview, fragment);
         fragmentTransaction.addToBackStack(null);

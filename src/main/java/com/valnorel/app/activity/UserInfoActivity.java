@@ -403,7 +403,7 @@ public class UserInfoActivity extends BaseActivity implements OnClickListener, I
      * give 3 rows, the last one empty. viewWidth must be at least one slot wide, otherwise number
      * is 0 and the division throws ArithmeticException.
      */
-    private void showInferiors(int viewWidth, List<Integer> id_list) {
+    void showInferiors(int viewWidth, List<Integer> id_list) {
         final int avatarBitmapWidth = AppHelper.dpToPx(this, 31.0F);
         int number = viewWidth / avatarBitmapWidth;
         int idAmount = id_list.size();

@@ -13,7 +13,7 @@ class UserInfoRefreshRunnable implements Runnable {
     @Override
     public void run() {
         // Before the layout is measured, getWidth returns 0.
-        UserInfoActivity.showInferiors(activity,
+        activity.showInferiors(
                 activity.inferiorsLayout.getWidth(),
                 activity.userInfo.inforior_ids);
     }

@@ -35,7 +35,7 @@ class DynamicsSubmitListener implements TaskDynamicsSubmitListener{
 
     @Override
     public void onSubmit(String comment,int schedule) {
-        List<Map<String, Object>> conditions = new ArrayList<Map<String, Object>>();
+        List<Object> conditions = new ArrayList<Object>();
         // Checked rows take priority over the row whose button opened the popup. In the fallback
         // branch, selectedIndex must be a valid index into responsibles.
         if(adapter.selectedPositions.size() > 0){

@@ -308,7 +308,7 @@ public class ResponsibleAdapter<T> extends PositionedHolderAdapter<T> implements
 
     @Override
     public void onRemove(Map<String, Boolean> results) {
-        List<Map<String, Object>> conditions = new ArrayList<Map<String, Object>>();
+        List<Object> conditions = new ArrayList<Object>();
         Iterator<Map.Entry<String,Boolean>> it = results.entrySet().iterator();
         while(it.hasNext()){
             Map.Entry<String,Boolean> entry = it.next();

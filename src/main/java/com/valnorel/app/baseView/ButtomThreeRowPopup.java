@@ -69,18 +69,18 @@ public class ButtomThreeRowPopup extends LinearLayout {
 	 */
 	private ThrottledClickListener clickListener = new ThrottledClickListener() {
 		@Override
-		protected void onImmuneClick(View v) {
+		public void onSafeClick(View v) {
 			int id = v.getId();
 			switch(id){
 				case R.id.btn_camera:
 					// 点击第一个按钮
 					if(null != buttonListener)
-						buttonListener.onFirst();
+						buttonListener.onFirstAction();
 					break;
 				case R.id.btn_album:
 					// 点击第二个按钮
 					if(null != buttonListener)
-						buttonListener.onSecond();
+						buttonListener.onSecondAction();
 					break;
 				default:
 					// Cancel and backdrop taps use GONE, while hide() uses INVISIBLE.

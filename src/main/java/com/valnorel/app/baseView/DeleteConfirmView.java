@@ -88,18 +88,18 @@ public class DeleteConfirmView extends LinearLayout {
 	private ThrottledClickListener clickListener = new ThrottledClickListener() {
 
 		@Override
-		protected void onImmuneClick(View v) {
+		public void onSafeClick(View v) {
 			// Any id other than the OK button counts as cancel.
 			if (v.getId() == R.id.delete_confirm_ok_button) {
 				// 点击了确定按钮
 				if(null != confirmListener){
 					// Neither branch hides the view; the listener decides whether to call hide().
-					confirmListener.onConfirm();
+					confirmListener.onDelete();
 				}
 			} else {
 				//点击取消按钮
 				if(null != confirmListener){
-					confirmListener.OnCancel();
+					confirmListener.onCancel();
 				}
 			}
 		}

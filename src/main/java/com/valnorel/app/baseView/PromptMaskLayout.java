@@ -132,8 +132,8 @@ public class PromptMaskLayout extends LinearLayout implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.action_text:
-                // Upgrading and opening the URL are independent. One tap can do both, or neither
-                // when already upgraded and no URL is set.
+                // Upgrading and tracking the jumpUrl event are independent. One tap can do both,
+                // or neither when already upgraded and no event is set.
                 if (BusinessManager.getInstance().userModule().has_upgrade() == 0) {
                     upgrade2();
                 }

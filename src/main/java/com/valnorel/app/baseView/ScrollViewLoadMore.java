@@ -77,7 +77,7 @@ public class ScrollViewLoadMore extends ScrollView implements View.OnClickListen
         return false;
     }
 
-    private void handleLoadMore(Object o) {
+    void handleLoadMore(Object o) {
         if (moveCount > 0) {
             moveCount = 0;
             // The bottom is reached when the child's height fits within the scrolled extent: child

@@ -114,7 +114,7 @@ public class TaskDynamicsFragment
    * Resolves ids against the shared charge person list in paramList order. An id with no match is
    * dropped, and an id matching several entries adds each one. Records are then reloaded.
    */
-  private void setSelectedPersons(List<Integer> paramList)
+  void setSelectedPersons(List<Integer> paramList)
   {
     if ((this.chargeLoaded) && (this.participantLoaded))
     {

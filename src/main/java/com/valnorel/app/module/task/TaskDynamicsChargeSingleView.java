@@ -95,7 +95,7 @@ public class TaskDynamicsChargeSingleView extends LinearLayout {
 
 	// 绘制 item 默认（21上下左右各1）
 	// 剩余空间内绘制头像
-	private void layoutAvatars(int width) {
+	void layoutAvatars(int width) {
 		// 每行按宽度去算 分多少行 item * 21 + 1 1 为左右边距
 
 		int singleItemWidth = AppHelper.dpToPx(context, 21.0F);
