@@ -83,7 +83,7 @@ public class ProjectInfomationAddContactPopupView extends LinearLayout
 	 * The animation runs on rootView, which is this view. A new adapter replaces any earlier
 	 * selection.
 	 */
-	private void showContacts(List<Contact> contacts) {
+	void showContacts(List<Contact> contacts) {
 		// 设置显示和动画
 		this.rootView.startAnimation(AnimationUtils.loadAnimation(this.context,
 				R.anim.message));
