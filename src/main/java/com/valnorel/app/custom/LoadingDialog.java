@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.valnorel.app.ui.R;
+import com.valnorel.app.R;
 
 public class LoadingDialog extends Dialog {
     public LoadingDialog(Context context, int theme) {

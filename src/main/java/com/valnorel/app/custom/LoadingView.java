@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.valnorel.app.ui.R;
+import com.valnorel.app.R;
 
 public class LoadingView extends FrameLayout {
     private LinearLayout contentLayout;

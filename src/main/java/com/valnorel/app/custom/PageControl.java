@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.valnorel.app.ui.R;
+import com.valnorel.app.R;
 
 import java.util.ArrayList;
 

@@ -14,21 +14,21 @@ class PagerAccessibilityDelegate extends AccessibilityDelegateCompat {
      }
 
      @Override
-    public void d(View host, AccessibilityEvent event) {
-        super.d(host, event);
+    public void onInitializeAccessibilityEvent(View host, AccessibilityEvent event) {
+        super.onInitializeAccessibilityEvent(host, event);
         event.setClassName(VerticalViewPager.class.getName());
     }
 
      @Override
     public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
         super.onInitializeAccessibilityNodeInfo(host, info);
-        info.b(VerticalViewPager.class.getName());
-         info.i(pager.adapter != null && pager.adapter.getCount() > 1);
+        info.setClassName(VerticalViewPager.class.getName());
+         info.setScrollable(pager.adapter != null && pager.adapter.getCount() > 1);
          if (pager.adapter != null && pager.currentItem >= 0 && pager.currentItem < pager.adapter.getCount() - 1) {
-             info.a(4096);
+             info.addAction(4096);
          }
          if (pager.adapter != null && pager.currentItem > 0 && pager.currentItem < pager.adapter.getCount()) {
-             info.a(8192);
+             info.addAction(8192);
          }
      }
 

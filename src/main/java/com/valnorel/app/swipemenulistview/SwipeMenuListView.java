@@ -95,7 +95,7 @@ public class SwipeMenuListView extends ListView {
         if (ev.getAction() != MotionEvent.ACTION_DOWN && openMenuLayout == null) {
             return super.onTouchEvent(ev);
         }
-        MotionEventCompat.a(ev);
+        MotionEventCompat.getActionMasked(ev);
         switch (ev.getAction()) {
         case MotionEvent.ACTION_DOWN:
             // Remembered so this DOWN can be compared with the row of the previous touch.

@@ -1,0 +1,7 @@
+package com.valnorel.app.swipemenulistview;
+
+public interface OnSwipeListener {
+    void onSwipeStart(int position);
+
+    void onSwipeEnd(int position);
+}
