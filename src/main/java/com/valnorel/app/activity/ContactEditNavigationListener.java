@@ -9,7 +9,7 @@ class ContactEditNavigationListener
         this.activity = activity;
     }
 
-    public void onLeftIconClick()
+    public void onLeftButtonClick()
     {
     }
 
@@ -21,7 +21,7 @@ class ContactEditNavigationListener
         activity.onBackPressed();
     }
 
-    public void onRightIconClick()
+    public void onRightButtonClick()
     {
     }
 
@@ -33,11 +33,11 @@ class ContactEditNavigationListener
         activity.submitContact();
     }
 
-    public void onDeleteClick()
+    public void onMoreClick()
     {
     }
 
-    public void onMoreClick()
+    public void onSearchClick()
     {
     }
 

@@ -18,7 +18,7 @@ class ContactProjectDetailActionListener
         this.activity = activity;
     }
 
-    public void onLeftIconClick()
+    public void onLeftButtonClick()
     {
         activity.onBackPressed();
     }
@@ -31,7 +31,7 @@ class ContactProjectDetailActionListener
      * The edit page receives the current contact under the key "data", the key the open call
      * passes it by.
      */
-    public void onRightIconClick()
+    public void onRightButtonClick()
     {
         Map map = new HashMap();
         map.put("data", activity.contact);
@@ -47,7 +47,7 @@ class ContactProjectDetailActionListener
      * activity.contact must be loaded, or reading its id throws. The id goes as a one-item list.
      * The loading view shows before the request, and either callback hides it.
      */
-    public void onDeleteClick()
+    public void onMoreClick()
     {
         List list = new ArrayList();
         list.add(Integer.valueOf(activity.contact.id));
@@ -57,7 +57,7 @@ class ContactProjectDetailActionListener
         GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.clickConnectDetailPageDeleteButton);
     }
 
-    public void onMoreClick()
+    public void onSearchClick()
     {
     }
 

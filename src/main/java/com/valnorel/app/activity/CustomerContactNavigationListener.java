@@ -11,7 +11,7 @@ class CustomerContactNavigationListener
         this.activity = activity;
     }
 
-    public void onLeftIconClick()
+    public void onLeftButtonClick()
     {
         // Left icon closes this page by its page id through the page helper, not through
         // onBackPressed.
@@ -22,7 +22,7 @@ class CustomerContactNavigationListener
     {
     }
 
-    public void onRightIconClick()
+    public void onRightButtonClick()
     {
         activity.homeRightPopup.open();
     }
@@ -36,11 +36,11 @@ class CustomerContactNavigationListener
         activity.titleView.setTitleType(13, activity.getString(0x7f060129));
     }
 
-    public void onDeleteClick()
+    public void onMoreClick()
     {
     }
 
-    public void onMoreClick()
+    public void onSearchClick()
     {
     }
 

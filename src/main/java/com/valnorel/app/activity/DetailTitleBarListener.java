@@ -25,18 +25,18 @@ class DetailTitleBarListener implements TitleViewCallback {
 	}
 
 	@Override
-	public void onSecondRightClick() {
-		// The second right button deletes the enterprise.
+	public void onMoreClick() {
+		// The more button deletes the enterprise.
 		detailActivity.deleteEnterprise();
 	}
 
 	@Override
-	public void onNotificationClick() {
+	public void onSearchClick() {
 		
 	}
 
 	@Override
-	public void onRightClick() {
+	public void onRightButtonClick() {
 		Map<String, Object> editData = new HashMap<String, Object>();
 		// The right button opens the edit page with the current enterprise under "data".
 		editData.put("data", detailActivity.enterprise);
@@ -45,12 +45,12 @@ class DetailTitleBarListener implements TitleViewCallback {
 	}
 
 	@Override
-	public void onCloseClick() {
+	public void onLeftTextClick() {
 		
 	}
 
 	@Override
-	public void onBackClick() {
+	public void onLeftButtonClick() {
 		// Back uses the activity's normal back handling.
 		detailActivity.onBackPressed();
 	}

@@ -19,29 +19,29 @@ class EditTitleBarListener implements TitleViewCallback {
 	}
 
 	@Override
-	public void onSecondRightClick() {
+	public void onMoreClick() {
 
 	}
 
 	@Override
-	public void onNotificationClick() {
+	public void onSearchClick() {
 
 	}
 
 	@Override
-	public void onRightClick() {
+	public void onRightButtonClick() {
 
 	}
 
 	@Override
-	public void onCloseClick() {
+	public void onLeftTextClick() {
 		// Close shuts the edit page directly; back does nothing on this page.
 		GlobalStore.getPageHelper().closePage(KEY_PAGEID.PAGE_CUSTOMER_EDIT);
 
 	}
 
 	@Override
-	public void onBackClick() {
+	public void onLeftButtonClick() {
 
 	}
 

@@ -80,32 +80,32 @@ public class EditTwoRowActivity extends Activity implements View.OnClickListener
     }
 
     @Override
-    public void onTitleBack() {
+    public void onLeftButtonClick() {
         onBackPressed();
     }
 
     @Override
-    public void onTitleEvent1() {
+    public void onRightButtonClick() {
 
     }
 
     @Override
-    public void onTitleEvent2() {
+    public void onLeftTextClick() {
 
     }
 
     @Override
-    public void onTitleEvent3() {
+    public void onRightTextClick() {
 
     }
 
     @Override
-    public void onTitleEvent4() {
+    public void onMoreClick() {
 
     }
 
     @Override
-    public void onTitleEvent5() {
+    public void onSearchClick() {
 
     }
 

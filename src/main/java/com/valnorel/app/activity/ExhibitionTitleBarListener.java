@@ -41,18 +41,18 @@ class ExhibitionTitleBarListener implements TitleViewCallback {
 	}
 
 	@Override
-	public void onCloseClick() {
+	public void onLeftTextClick() {
 
 	}
 
 	@Override
-	public void onBackClick() {
+	public void onLeftButtonClick() {
 		exhibitionActivity.drawerLayout.h(
 				exhibitionActivity.leftMenuLayout);
 	}
 
 	@Override
-	public void onSecondRightClick() {
+	public void onSearchClick() {
 		// Users who are not formal can search only when selectedIndex is 5; anywhere else they get
 		// the range error toast.
 		if (!exhibitionActivity.isFormalUser
@@ -68,13 +68,13 @@ class ExhibitionTitleBarListener implements TitleViewCallback {
 	}
 
 	@Override
-	public void onNotificationClick() {	
+	public void onMoreClick() {	
 		GlobalStore.getPageHelper().openPage(
 				KEY_PAGEID.PAGE_NOTIFICATION, null);
 	}
 
 	@Override
-	public void onRightClick() {
+	public void onRightButtonClick() {
 		// Same gate as search: a user who is not formal and is outside index 5 gets the toast
 		// instead of the popup.
 		if (!exhibitionActivity.isFormalUser

@@ -13,11 +13,11 @@ class FeedbackActionListener implements TitleViewCallback {
     }
 
     @Override
-    public void onEditStart() {
+    public void onRightButtonClick() {
     }
 
     @Override
-    public void onEditEnd() {
+    public void onLeftTextClick() {
     }
 
     /**
@@ -25,7 +25,7 @@ class FeedbackActionListener implements TitleViewCallback {
      * empty when none is checked, so the message reads "label: text" or ": text".
      */
     @Override
-    public void onSubmit() {
+    public void onRightTextClick() {
         String content = activity.contentEdit.getText().toString().trim();
         if (content == null || content.length() <= 0) {
             return;
@@ -47,16 +47,16 @@ class FeedbackActionListener implements TitleViewCallback {
     }
 
     @Override
-    public void closePage() {
+    public void onLeftButtonClick() {
         // Leaves without sending anything.
         GlobalStore.getPageHelper().finishPage(Define.KEY_PAGEID.PAGE_FEEDBACK);
     }
 
     @Override
-    public void onDialogShow() {
+    public void onMoreClick() {
     }
 
     @Override
-    public void onDialogDismiss() {
+    public void onSearchClick() {
     }
 }

@@ -19,24 +19,24 @@ class InvalidDetailToolbarListener implements TitleViewCallback {
     }
 
     @Override
-    public void onTitleClick() {
+    public void onSearchClick() {
     }
 
     @Override
-    public void onRightExtraClick() {
+    public void onMoreClick() {
     }
 
     @Override
-    public void onRightClick() {
+    public void onRightButtonClick() {
         activity.sharePopup.show();
     }
 
     @Override
-    public void onCloseClick() {
+    public void onLeftTextClick() {
     }
 
     @Override
-    public void onBackClick() {
+    public void onLeftButtonClick() {
         activity.onBackPressed();
     }
 }

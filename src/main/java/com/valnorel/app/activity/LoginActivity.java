@@ -185,7 +185,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      * Unlike onBackPressed, the title back button closes the page without opening home.
      */
     @Override
-    public void onTitleBack() {
+    public void onLeftButtonClick() {
         GlobalStore.getPageHelper().closePage(Define$KEY_PAGEID.PAGE_LOGIN);
 
         GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.clickBackForLogin);
@@ -195,27 +195,27 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      * The TitleViewCallback hooks below do nothing on this page.
      */
     @Override
-    public void isAppInBackground() {
+    public void onRightButtonClick() {
 
     }
 
     @Override
-    public void onPopupHide() {
+    public void onLeftTextClick() {
 
     }
 
     @Override
-    public void onPopupShow() {
+    public void onRightTextClick() {
 
     }
 
     @Override
-    public void onPopupDismiss() {
+    public void onMoreClick() {
 
     }
 
     @Override
-    public void onPopupCallback() {
+    public void onSearchClick() {
 
     }
 

@@ -67,32 +67,32 @@ public class ModifyUserInfoActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onTitleBack() {
+    public void onLeftButtonClick() {
         GlobalStore.getPageHelper().closePage(Define$KEY_PAGEID.PAGE_MODIFY_USER_INFO);
     }
 
     @Override
-    public void isAppInBackground() {
+    public void onRightButtonClick() {
 
     }
 
     @Override
-    public void onPopupHide() {
+    public void onLeftTextClick() {
 
     }
 
     @Override
-    public void onPopupShow() {
+    public void onRightTextClick() {
 
     }
 
     @Override
-    public void onPopupDismiss() {
+    public void onMoreClick() {
 
     }
 
     @Override
-    public void onPopupCallback() {
+    public void onSearchClick() {
 
     }
 

@@ -63,7 +63,7 @@ public class NewContactActivity extends BaseActivity {
      * exist early, but the views they may touch are only bound after findViews.
      */
     private ThrottledClickListener clickListener = new NewContactClickListener(this);
-    private TitleViewCallback titleCallback = new NewContactTitleCallback(this);
+    private TitleViewCallback titleCallback = new NewContactNavListener(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -22,24 +22,24 @@ class NewContactNavListener implements TitleViewCallback {
     }
 
     @Override
-    public void onTitleClick() {
+    public void onSearchClick() {
     }
 
     @Override
-    public void onRightExtraClick() {
+    public void onMoreClick() {
     }
 
     @Override
-    public void onRightClick() {
+    public void onRightButtonClick() {
         activity.submit();
     }
 
     @Override
-    public void onCloseClick() {
+    public void onLeftTextClick() {
     }
 
     @Override
-    public void onBackClick() {
+    public void onLeftButtonClick() {
         GlobalStore.getPageHelper().closePage(Define.KEY_PAGEID.PAGE_NEW_CONTACT);
     }
 }

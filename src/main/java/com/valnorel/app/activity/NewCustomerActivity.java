@@ -42,7 +42,7 @@ public class NewCustomerActivity extends BaseActivity {
      * wires them.
      */
     private ThrottledClickListener clickListener = new NewCustomerClickListener(this);
-    private TitleViewCallback titleCallback = new NewCustomerTitleCallback(this);
+    private TitleViewCallback titleCallback = new NewCustomerNavListener(this);
     private MapResultCallback chargeAreaListener = new NewCustomerAreaSelectListener(this);
 
     @Override

@@ -78,12 +78,12 @@ public class NotificationActivity extends BaseFragmentActivity implements ThreeR
      * open.
      */
     @Override
-    public void isAppInBackground() {
+    public void onLeftButtonClick() {
         Framework.getPageHelper().closePage(Define.KEY_PAGEID.PAGE_NOTIFICATION);
     }
 
     @Override
-    public void onSearch() {
+    public void onLeftTextClick() {
 
     }
 
@@ -91,20 +91,20 @@ public class NotificationActivity extends BaseFragmentActivity implements ThreeR
      * This opens the right-hand menu popup.
      */
     @Override
-    public void onPopupClose() {
+    public void onRightButtonClick() {
         rightPopup.show();
     }
 
     @Override
-    public void onFilterOne() {
+    public void onRightTextClick() {
     }
 
     @Override
-    public void onFilterTwo() {
+    public void onMoreClick() {
     }
 
     @Override
-    public void onFilterThree() {
+    public void onSearchClick() {
     }
 
     /**

@@ -144,12 +144,12 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
 
 
     @Override
-    public void onBackClick() {
+    public void onLeftButtonClick() {
         GlobalStore.getPageHelper().closePage(PAGE_RESET_PASSWORD);
     }
 
     @Override
-    public void onConfirmClick() {
+    public void onRightTextClick() {
         submitReset();
     }
 
@@ -184,7 +184,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onCancelClick() {
+    public void onLeftTextClick() {
 
     }
 
@@ -194,12 +194,12 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onDismissClick() {
+    public void onRightButtonClick() {
 
     }
 
     @Override
-    public void isAppInBackground() {
+    public void onSearchClick() {
 
     }
 

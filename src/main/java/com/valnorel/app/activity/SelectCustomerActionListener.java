@@ -14,20 +14,20 @@ class SelectCustomerActionListener implements TitleViewCallback {
     }
 
     @Override
-    public void onTitleClick() {
+    public void onLeftButtonClick() {
     }
 
     @Override
-    public void onBackClick() {
+    public void onLeftTextClick() {
         GlobalStore.getPageHelper().closePage(Define.KEY_PAGEID.PAGE_SELECT_CUSTOMER);
     }
 
     @Override
-    public void onMenuClick() {
+    public void onMoreClick() {
     }
 
     @Override
-    public void onSearchClick() {
+    public void onRightTextClick() {
         // Keywords shorter than four characters are rejected with a toast and the page stays open.
         // For example, "abc" is refused and "abcd" passes.
         if (selectCustomerActivity.searchInput.getText().toString().length() < 4) {
@@ -46,10 +46,10 @@ class SelectCustomerActionListener implements TitleViewCallback {
     }
 
     @Override
-    public void onSearchCancel() {
+    public void onRightButtonClick() {
     }
 
     @Override
-    public void onTitleLongClick() {
+    public void onSearchClick() {
     }
 }

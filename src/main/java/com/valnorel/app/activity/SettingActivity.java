@@ -103,7 +103,7 @@ public class SettingActivity extends BaseActivity implements ScrollListener, Tit
     // ***************************************************************************************
 
     @Override
-    public void onTitleBack() {
+    public void onLeftButtonClick() {
         GlobalStore.getPageHelper().closePage(Define.KEY_PAGEID.PAGE_SETTING);
     }
 
@@ -111,26 +111,26 @@ public class SettingActivity extends BaseActivity implements ScrollListener, Tit
      * Required by the implemented interfaces; it does nothing here.
      */
     @Override
-    public void isAppInBackground() {
+    public void onRightButtonClick() {
     }
 
     /**
-     * Nothing happens on confirm, dismiss, show or hide of the share popup.
+     * Title type 12 shows only the back button, so the other controls do nothing.
      */
     @Override
-    public void onPopupConfirm() {
+    public void onLeftTextClick() {
     }
 
     @Override
-    public void onPopupDismiss() {
+    public void onRightTextClick() {
     }
 
     @Override
-    public void onPopupShow() {
+    public void onMoreClick() {
     }
 
     @Override
-    public void onPopupHide() {
+    public void onSearchClick() {
     }
 
     /**

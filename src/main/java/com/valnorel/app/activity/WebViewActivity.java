@@ -78,7 +78,7 @@ public class WebViewActivity extends BaseActivity implements OnClickListener, Ti
      * Closing goes through the page helper so the page stack stays in step.
      */
     @Override
-    public void onBack() {
+    public void onLeftButtonClick() {
         GlobalStore.getPageHelper().closePage(Define.KEY_PAGEID.PAGE_WEBVIEW);
     }
 
@@ -86,7 +86,7 @@ public class WebViewActivity extends BaseActivity implements OnClickListener, Ti
      * The remaining title-bar actions are required by TitleViewCallback and do nothing here.
      */
     @Override
-    public void isAppInBackground() {
+    public void onLeftTextClick() {
 
     }
 
@@ -101,7 +101,7 @@ public class WebViewActivity extends BaseActivity implements OnClickListener, Ti
     }
 
     @Override
-    public void onShareClick() {
+    public void onRightTextClick() {
 
     }
 
