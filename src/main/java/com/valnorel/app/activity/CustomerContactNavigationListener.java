@@ -24,15 +24,16 @@ class CustomerContactNavigationListener
 
     public void onRightButtonClick()
     {
-        activity.homeRightPopup.open();
+        activity.homeRightPopup.show();
     }
 
     /**
-     * Right text switches the title bar to type 13, labelled with a string resource.
+     * Right text (cancel under type 23) leaves search mode and switches the title bar back to
+     * type 13, labelled with a string resource.
      */
     public void onRightTextClick()
     {
-        activity.isAppInBackground();
+        activity.exitSelectionMode();
         activity.titleView.setTitleType(13, activity.getString(0x7f060129));
     }
 

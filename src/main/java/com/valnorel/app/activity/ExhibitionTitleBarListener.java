@@ -47,12 +47,12 @@ class ExhibitionTitleBarListener implements TitleViewCallback {
 
 	@Override
 	public void onLeftButtonClick() {
-		exhibitionActivity.drawerLayout.h(
+		exhibitionActivity.drawerLayout.openDrawer(
 				exhibitionActivity.leftMenuLayout);
 	}
 
 	@Override
-	public void onSearchClick() {
+	public void onMoreClick() {
 		// Users who are not formal can search only when selectedIndex is 5; anywhere else they get
 		// the range error toast.
 		if (!exhibitionActivity.isFormalUser
@@ -68,7 +68,7 @@ class ExhibitionTitleBarListener implements TitleViewCallback {
 	}
 
 	@Override
-	public void onMoreClick() {	
+	public void onSearchClick() {	
 		GlobalStore.getPageHelper().openPage(
 				KEY_PAGEID.PAGE_NOTIFICATION, null);
 	}
