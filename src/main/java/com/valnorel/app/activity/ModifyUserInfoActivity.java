@@ -67,32 +67,37 @@ public class ModifyUserInfoActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
+<<<<<<< HEAD
     public void onTitleBack() {
         GlobalStore.getPageHelper().closePage(Define.KEY_PAGEID.PAGE_MODIFY_USER_INFO);
+=======
+    public void onLeftButtonClick() {
+        GlobalStore.getPageHelper().closePage(Define$KEY_PAGEID.PAGE_MODIFY_USER_INFO);
+>>>>>>> title
     }
 
     @Override
-    public void isAppInBackground() {
-
-    }
-
-    @Override
-    public void onPopupHide() {
-
-    }
-
-    @Override
-    public void onPopupShow() {
+    public void onRightButtonClick() {
 
     }
 
     @Override
-    public void onPopupDismiss() {
+    public void onLeftTextClick() {
 
     }
 
     @Override
-    public void onPopupCallback() {
+    public void onRightTextClick() {
+
+    }
+
+    @Override
+    public void onMoreClick() {
+
+    }
+
+    @Override
+    public void onSearchClick() {
 
     }
 
