@@ -38,10 +38,11 @@ import java.util.regex.Pattern;
 
 /**
  * Stands in for the app's REST backend, the server behind com.valnorel.app.baseFunction.Define.BASE_URL
- * (which cannot be had here). It serves the 75 endpoints the app's DataSource calls (see
- * /work/shared/survey/api.md) from in-memory data loaded at start from stubs/server/seed.json: login and
+ * (which cannot be had here). It serves the 75 endpoints that the app's datasource/DataSource sends and
+ * its module handlers read, from in-memory data loaded at start from stubs/server/seed.json: login and
  * tokens, trial signup/login/reset with captchas, bulletins and planned projects with search, businesses
  * (tasks), contacts and enterprises, notifications, statistics, rankings and the version record.
+ * 401 only for a missing or unknown token; refusals and bad input are 400 with a JSON body.
  *
  * Run: mvn -q test-compile exec:java [-Dexec.args=PORT]  (127.0.0.1, port 8000 by default).
  * Tests: BackendServer.start(0) returns the port it bound; BackendServer.stop(); outbox() and
@@ -49,7 +50,7 @@ import java.util.regex.Pattern;
  */
 public final class BackendServer {
 
-	/** One SMS or voice message that the server "sent". */
+	/** One SMS or voice message that the server "sent"; purpose is signup, reset, password_reset or register. */
 	public static final class Sent {
 		public final String channel, mobile, purpose, code, text;
 
