@@ -88,7 +88,7 @@ public abstract class BaseActivity extends Activity {
         if (noPermissionView != null && noPermissionView.isShown())
             noPermissionView.performAction();
         else
-            GlobalStore.getPageHelper().goBack(getPageId());
+            GlobalStore.getPageHelper().closePage(getPageId());
     }
 
     protected void onAppPause() {

@@ -97,7 +97,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
         } else if (noPermissionView != null && noPermissionView.isShown())
             noPermissionView.performAction();
         else
-            GlobalStore.getPageHelper().goBack(getPageId());
+            GlobalStore.getPageHelper().closePage(getPageId());
     }
 
     protected void onAppPause() {

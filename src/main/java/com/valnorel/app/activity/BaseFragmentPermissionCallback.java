@@ -17,7 +17,7 @@ class BaseFragmentPermissionCallback implements ModuleCallback.VoidCallback {
 
     @Override
     public void onSuccess() {
-        if (GlobalStore.getPageHelper().getPermissionState() == 2) {
+        if (GlobalStore.getPageHelper().getPageState() == 2) {
             // A new view is built on every such call and replaces any earlier noPermissionView
             // reference.
             activity.noPermissionView = new NoPermissionView(activity);

@@ -73,7 +73,7 @@ public class BidProjectDetailActivity extends BaseActivity implements ScrollList
         super.onResume();
         // onCreate already loaded once, so reloading happens only for resume type 10, not on every
         // resume.
-        if (GlobalStore.getPageHelper().getResumeType() == 10) {
+        if (GlobalStore.getPageHelper().getPageState() == 10) {
             loadData();
         }
     }
@@ -119,7 +119,7 @@ public class BidProjectDetailActivity extends BaseActivity implements ScrollList
         horizontalPopup = (HorizontalPopView)findViewById(R.id.horizontalPopup);
 
         // With no page data, fromSearch stays false and bulletinId stays null.
-        Map<String, Object> map = GlobalStore.getPageHelper().getPageData(KEY_PAGEID.PAGE_BIDPROJECTDETAIL);
+        Map<String, Object> map = GlobalStore.getPageHelper().getPageParams(KEY_PAGEID.PAGE_BIDPROJECTDETAIL);
         if (map != null) {
             // The presence of the "search" key alone picks the mode. "data" must then be a
             // BulletinInfo, and otherwise a String id, or the cast throws.
@@ -179,7 +179,7 @@ public class BidProjectDetailActivity extends BaseActivity implements ScrollList
         else if (bottomPopup.isShown())
             bottomPopup.hide();
         else {
-            GlobalStore.getPageHelper().goBack(KEY_PAGEID.PAGE_BIDPROJECTDETAIL);
+            GlobalStore.getPageHelper().closePage(KEY_PAGEID.PAGE_BIDPROJECTDETAIL);
             GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.clickBulletinWinDetailPageGoBackButton);
         }
 

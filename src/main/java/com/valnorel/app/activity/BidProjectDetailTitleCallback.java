@@ -15,7 +15,7 @@ class BidProjectDetailTitleCallback implements TitleViewCallback {
 
     @Override
     public void onLeftButtonClick() {
-        GlobalStore.getPageHelper().goBack(Define.KEY_PAGEID.PAGE_BIDPROJECTDETAIL);
+        GlobalStore.getPageHelper().closePage(Define.KEY_PAGEID.PAGE_BIDPROJECTDETAIL);
     }
 
     @Override

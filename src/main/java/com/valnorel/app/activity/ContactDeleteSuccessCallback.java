@@ -21,7 +21,7 @@ class ContactDeleteSuccessCallback
     public void onSuccess(List<Contact> list)
     {
         owner.activity.loadingView.setVisibility(8);
-        GlobalStore.getPageHelper().notifyDataChanged(4);
+        GlobalStore.getPageHelper().setPageState(4);
         GlobalStore.getPageHelper().closePage(Define.KEY_PAGEID.PAGE_CONTACT_DETAIL);
     }
 

@@ -19,7 +19,7 @@ class ContactEditSaveCallback
     public void onSuccess(Contact contact)
     {
         activity.loadingView.setVisibility(8);
-        GlobalStore.getPageHelper().notifyDataChanged(9);
+        GlobalStore.getPageHelper().setPageState(9);
         GlobalStore.getPageHelper().closePage(Define.KEY_PAGEID.PAGE_CONTACT_EDIT);
     }
 

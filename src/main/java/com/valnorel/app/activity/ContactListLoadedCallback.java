@@ -22,7 +22,7 @@ class ContactListLoadedCallback implements ContactListCallback {
 	@Override
 	public void onSuccess(List<Contact> contacts) {
 		contactActivity.reloadEnterprise();
-		GlobalStore.getPageHelper().notifyChange(14);
+		GlobalStore.getPageHelper().setPageState(14);
 	}
 
 }

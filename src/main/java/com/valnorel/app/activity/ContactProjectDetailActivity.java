@@ -56,8 +56,8 @@ public class ContactProjectDetailActivity extends BaseActivity {
     @Override
     protected void onResume() {
         // The result code is cleared before reloading, so one result triggers only one reload.
-        if (GlobalStore.getPageHelper().getResultCode() == 9) {
-            GlobalStore.getPageHelper().clearResultCode();
+        if (GlobalStore.getPageHelper().getPageState() == 9) {
+            GlobalStore.getPageHelper().resetPageState();
             // reload detail
             loadContactDetail();
         }

@@ -105,7 +105,7 @@ public class CustomerContactActivity extends BaseActivity implements android.wid
     @Override
     protected void onResume() {
         // Reloads only for return state 4; any other state keeps the list already shown.
-        if (GlobalStore.getPageHelper().getReturnState() == 4) {
+        if (GlobalStore.getPageHelper().getPageState() == 4) {
             loadShowCount();
         }
         super.onResume();
@@ -139,7 +139,7 @@ public class CustomerContactActivity extends BaseActivity implements android.wid
         leftButton.setOnClickListener(buttonClickListener);
         rightButton.setOnClickListener(buttonClickListener);
         listView.setOnItemClickListener(this);
-        Map<String, Object> map = GlobalStore.getPageHelper().getPageData(KEY_PAGEID.PAGE_CUSTOMERCONTACT);
+        Map<String, Object> map = GlobalStore.getPageHelper().getPageParams(KEY_PAGEID.PAGE_CUSTOMERCONTACT);
         // With no page data, enterprise stays null, and loadShowCount dereferences it, so this
         // page needs a "data" entry.
         if (map != null) {

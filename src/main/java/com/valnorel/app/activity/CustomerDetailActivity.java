@@ -68,14 +68,14 @@ public class CustomerDetailActivity extends BaseActivity {
         // States 13, 14 and 4 reload the page. States 14 and 4 are then set to 6 so the reload
         // happens once. State 13 is left unchanged, so each later resume reloads again while it
         // stays 13.
-        int refreshState = GlobalStore.getPageHelper().getRefreshState();
+        int refreshState = GlobalStore.getPageHelper().getPageState();
         if (refreshState == 13 ||
                 refreshState == 14 ||
                 refreshState == 4) {
             loadDetail();
             if (refreshState == 14 ||
                     refreshState == 4) {
-                GlobalStore.getPageHelper().setRefreshState(6);
+                GlobalStore.getPageHelper().setPageState(6);
             }
         }
         super.onResume();
@@ -84,7 +84,7 @@ public class CustomerDetailActivity extends BaseActivity {
     private void loadEnterprise() {
         // There is no null check here: the page data must exist and hold "data", or onCreate
         // throws.
-        Map<String, Object> map = GlobalStore.getPageHelper().getPageData(KEY_PAGEID.PAGE_CUSTOMER_DETAIL);
+        Map<String, Object> map = GlobalStore.getPageHelper().getPageParams(KEY_PAGEID.PAGE_CUSTOMER_DETAIL);
         enterprise = (EnterpriseInfo.Enterprise) map.get("data");
         loadDetail();
     }

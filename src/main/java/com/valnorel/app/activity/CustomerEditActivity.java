@@ -82,7 +82,7 @@ public class CustomerEditActivity extends BaseActivity {
     }
 
     private void loadEnterprise() {
-        Map<String, Object> map = GlobalStore.getPageHelper().getPageData(KEY_PAGEID.PAGE_CUSTOMER_EDIT);
+        Map<String, Object> map = GlobalStore.getPageHelper().getPageParams(KEY_PAGEID.PAGE_CUSTOMER_EDIT);
         // enterprise is set only when the page data holds "data".
         if (map != null && map.containsKey("data")) {
             enterprise = (EnterpriseInfo.Enterprise) map.get("data");

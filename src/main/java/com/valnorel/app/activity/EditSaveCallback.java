@@ -18,7 +18,7 @@ class EditSaveCallback implements VoidCallback {
 
 	@Override
 	public void onSuccess() {
-		GlobalStore.getPageHelper().notifyChange(13);
+		GlobalStore.getPageHelper().setPageState(13);
 		GlobalStore.getPageHelper().closePage(KEY_PAGEID.PAGE_CUSTOMER_EDIT);
 	}
 

@@ -248,14 +248,14 @@ public class ExhibitionActivity extends BaseFragmentActivity implements ScrollLi
         }
 
         //根据页面返回码刷新
-        int pageCode = GlobalStore.getPageHelper().getPageCode();
+        int pageCode = GlobalStore.getPageHelper().getPageState();
         if (pageCode == 2) {
-            GlobalStore.getPageHelper().clearPageCode();
+            GlobalStore.getPageHelper().resetPageState();
             // Code 2 rebuilds the whole menu, the adapter and new fragment instances, and resets
             // the title to the home title.
             initViews(this);
         } else if (pageCode == 11 || pageCode == 16 || pageCode == 17) {
-            GlobalStore.getPageHelper().clearPageCode();
+            GlobalStore.getPageHelper().resetPageState();
             //更新账户信息
             if (accountView != null) {
                 accountView.setData();

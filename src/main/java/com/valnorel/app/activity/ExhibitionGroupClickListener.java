@@ -85,7 +85,7 @@ public class ExhibitionGroupClickListener implements ExpandableListView.OnGroupC
                 if (!activity.isLogin) {
                     activity.selectedIndex = 0;
                     activity.atHome = true;
-                    GlobalStore.getPageHelper().showPage(Define.KEY_PAGEID.PAGE_LOGIN_TEMPORARY, null);
+                    GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_LOGIN_TEMPORARY, null);
                 } else {
                     activity.selectedIndex = 1;
                     activity.menuItems.get(position).setIndex(R.drawable.menu_bulletin_pressed);
@@ -116,7 +116,7 @@ public class ExhibitionGroupClickListener implements ExpandableListView.OnGroupC
                 if (!activity.isLogin) {
                     activity.selectedIndex = 0;
                     activity.atHome = true;
-                    GlobalStore.getPageHelper().showPage(Define.KEY_PAGEID.PAGE_LOGIN_TEMPORARY, null);
+                    GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_LOGIN_TEMPORARY, null);
                 } else {
                     activity.selectedIndex = 2;
                     activity.menuItems.get(position).setIndex(R.drawable.menu_winning_pressed);
@@ -143,7 +143,7 @@ public class ExhibitionGroupClickListener implements ExpandableListView.OnGroupC
                 if (!activity.isLogin) {
                     activity.selectedIndex = 0;
                     activity.atHome = true;
-                    GlobalStore.getPageHelper().showPage(Define.KEY_PAGEID.PAGE_LOGIN_TEMPORARY, null);
+                    GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_LOGIN_TEMPORARY, null);
                 } else {
                     activity.selectedIndex = 3;
                     activity.menuItems.get(position).setIndex(R.drawable.menu_abate_pressed);
@@ -170,7 +170,7 @@ public class ExhibitionGroupClickListener implements ExpandableListView.OnGroupC
                 if (!activity.isLogin) {
                     activity.selectedIndex = 0;
                     activity.atHome = true;
-                    GlobalStore.getPageHelper().showPage(Define.KEY_PAGEID.PAGE_LOGIN_TEMPORARY, null);
+                    GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_LOGIN_TEMPORARY, null);
                 } else {
                     activity.selectedIndex = 4;
                     activity.menuItems.get(position).setIndex(R.drawable.menu_busi_pressed);
@@ -198,7 +198,7 @@ public class ExhibitionGroupClickListener implements ExpandableListView.OnGroupC
                 if (!activity.isLogin) {
                     activity.selectedIndex = 0;
                     activity.atHome = true;
-                    GlobalStore.getPageHelper().showPage(Define.KEY_PAGEID.PAGE_LOGIN_TEMPORARY, null);
+                    GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_LOGIN_TEMPORARY, null);
                 } else {
                     activity.atHome = false;
                     activity.selectedIndex = 5;
@@ -245,7 +245,7 @@ public class ExhibitionGroupClickListener implements ExpandableListView.OnGroupC
                 if (!activity.isLogin) {
                     activity.atHome = true;
                     activity.selectedIndex = 0;
-                    GlobalStore.getPageHelper().showPage(Define.KEY_PAGEID.PAGE_LOGIN_TEMPORARY, null);
+                    GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_LOGIN_TEMPORARY, null);
                 } else {
                     activity.atHome = false;
                     activity.selectedIndex = 6;
@@ -288,10 +288,10 @@ public class ExhibitionGroupClickListener implements ExpandableListView.OnGroupC
                 // highlight are left untouched, and no navigation event is logged.
                 if (!activity.isLogin) {
                     activity.atHome = true;
-                    GlobalStore.getPageHelper().showPage(Define.KEY_PAGEID.PAGE_LOGIN_TEMPORARY, null);
+                    GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_LOGIN_TEMPORARY, null);
                 } else {
                     activity.atHome = false;
-                    GlobalStore.getPageHelper().showPage(Define.KEY_PAGEID.PAGE_SETTING, null);
+                    GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_SETTING, null);
                 }
                 break;
             default:

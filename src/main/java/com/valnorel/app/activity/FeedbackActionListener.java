@@ -49,7 +49,7 @@ class FeedbackActionListener implements TitleViewCallback {
     @Override
     public void onLeftButtonClick() {
         // Leaves without sending anything.
-        GlobalStore.getPageHelper().finishPage(Define.KEY_PAGEID.PAGE_FEEDBACK);
+        GlobalStore.getPageHelper().closePage(Define.KEY_PAGEID.PAGE_FEEDBACK);
     }
 
     @Override

@@ -22,7 +22,7 @@ class FeedbackSyncListener implements SyncListener {
     @Override
     public void onSendUserReply(List<Reply> list) {
         GlobalStore.getMessageHelper().showToast(activity.getString(R.string.feedback_success));
-        GlobalStore.getPageHelper().finishPage(Define.KEY_PAGEID.PAGE_FEEDBACK);
+        GlobalStore.getPageHelper().closePage(Define.KEY_PAGEID.PAGE_FEEDBACK);
     }
 
     @Override

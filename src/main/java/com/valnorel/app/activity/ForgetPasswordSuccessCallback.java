@@ -17,8 +17,8 @@ class ForgetPasswordSuccessCallback implements ModuleCallback.VoidCallback {
      */
     @Override
     public void onSuccess() {
-        GlobalStore.getPageHelper().clearPages(16);
-        GlobalStore.getPageHelper().showPage(Define.KEY_PAGEID.PAGE_HOME, null);
-        GlobalStore.getPageHelper().finishPage(Define.KEY_PAGEID.PAGE_FORGET_PASSWORD_TEMPORARY);
+        GlobalStore.getPageHelper().closePages(16);
+        GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_HOME, null);
+        GlobalStore.getPageHelper().closePage(Define.KEY_PAGEID.PAGE_FORGET_PASSWORD_TEMPORARY);
     }
 }

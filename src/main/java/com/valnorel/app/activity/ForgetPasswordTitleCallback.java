@@ -15,7 +15,7 @@ class ForgetPasswordTitleCallback implements TitleViewCallback {
 
     @Override
     public void onLeftButtonClick() {
-        GlobalStore.getPageHelper().finishPage(Define.KEY_PAGEID.PAGE_FORGET_PASSWORD_TEMPORARY);
+        GlobalStore.getPageHelper().closePage(Define.KEY_PAGEID.PAGE_FORGET_PASSWORD_TEMPORARY);
     }
 
     @Override

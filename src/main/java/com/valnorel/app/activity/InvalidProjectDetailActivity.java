@@ -112,7 +112,7 @@ public class InvalidProjectDetailActivity extends BaseActivity implements Scroll
         super.onResume();
         // Data is reloaded only when the previous page index equals 10. Any other return keeps
         // what is already shown.
-        if (GlobalStore.getPageHelper().getPreviousPageIndex() == 10) {
+        if (GlobalStore.getPageHelper().getPageState() == 10) {
             loadData();
         }
     }

@@ -26,7 +26,7 @@ class LoginSuccessCallback implements ModuleCallback.VoidCallback {
     @Override
     public void onSuccess() {
         Utility.savePreference("remember_company", company);
-        GlobalStore.getPageHelper().setRefreshFlag(16);
+        GlobalStore.getPageHelper().setPageState(16);
         int result = BusinessManager.getInstance().userModule().user_info().tenant_state;
 
         // Only tenant state 2 may enter the app; 0 and 1 show a notice instead

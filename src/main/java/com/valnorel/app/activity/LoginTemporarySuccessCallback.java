@@ -20,7 +20,7 @@ class LoginTemporarySuccessCallback implements ModuleCallback.VoidCallback {
         // Progress is dismissed first; home opens before the temporary login page closes, and
         // analytics signs in with the user id passed in.
         GlobalStore.getMessageHelper().dismissProcessing();
-        GlobalStore.getPageHelper().setRefreshFlag(16);
+        GlobalStore.getPageHelper().setPageState(16);
         GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_HOME, null);
         GlobalStore.getPageHelper().closePage(Define.KEY_PAGEID.PAGE_LOGIN_TEMPORARY);
         MobclickAgent.onProfileSignIn(userId);

@@ -15,7 +15,7 @@ class ModifyUserInfoSuccessCallback implements ModuleCallback.VoidCallback {
     @Override
     public void onSuccess() {
         // Refresh flag 5 is raised before this page closes; the error path closes nothing.
-        GlobalStore.getPageHelper().setRefreshFlag(5);
+        GlobalStore.getPageHelper().setPageState(5);
         GlobalStore.getPageHelper().closePage(Define.KEY_PAGEID.PAGE_MODIFY_USER_INFO);
     }
 }

@@ -20,7 +20,7 @@ class NewContactSuccessCallback implements ModuleCallback.ContactCallback {
         // Hides loading, raises refresh flag 4, then closes the page; the returned contact is not
         // used.
         activity.loadingView.setVisibility(View.GONE);
-        GlobalStore.getPageHelper().setRefreshFlag(4);
+        GlobalStore.getPageHelper().setPageState(4);
         GlobalStore.getPageHelper().closePage(Define.KEY_PAGEID.PAGE_NEW_CONTACT);
     }
 }

@@ -19,7 +19,7 @@ class NewCustomerSuccessCallback implements ModuleCallback.VoidCallback {
         // Hides loading, raises refresh flag 6, then closes the new-customer page; the error path
         // only hides loading.
         activity.loadingView.setVisibility(View.GONE);
-        GlobalStore.getPageHelper().setRefreshFlag(6);
+        GlobalStore.getPageHelper().setPageState(6);
         GlobalStore.getPageHelper().closePage(Define.KEY_PAGEID.PAGE_NEW_CUSTOMER);
     }
 }

@@ -23,7 +23,7 @@ class ReadConvertSuccess implements ModuleCallback.VoidCallback {
         // Marks the bulletin converted and posts event 10 for other pages. Closing this page comes
         // last.
         activity.bulletin.converted = true;
-        GlobalStore.getPageHelper().postEvent(10);
+        GlobalStore.getPageHelper().setPageState(10);
         GlobalStore.getPageHelper().closePage(Define.KEY_PAGEID.PAGE_READ);
     }
 }

@@ -21,7 +21,7 @@ class RegisterSuccess implements ModuleCallback.VoidCallback {
     @Override
     public void onSuccess() {
         // Posts event 16 and opens home before closing the register page.
-        GlobalStore.getPageHelper().postEvent(16);
+        GlobalStore.getPageHelper().setPageState(16);
         GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_HOME, null);
         GlobalStore.getPageHelper().closePage(Define.KEY_PAGEID.PAGE_REGISTER);
         // The phone field is read after the page close is requested, to sign the profile in for

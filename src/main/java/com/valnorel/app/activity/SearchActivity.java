@@ -152,8 +152,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	@Override
 	protected void onResume() {
 		// 回退页面，重新执行上一级页面的搜索
-		if (GlobalStore.getPageHelper().getResultCode() == 10) {
-			GlobalStore.getPageHelper().clearResultCode();
+		if (GlobalStore.getPageHelper().getPageState() == 10) {
+			GlobalStore.getPageHelper().resetPageState();
 
 			this.reloadResults();
 		}
@@ -382,7 +382,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	 * 进入搜索
 	 */
 	private void isAppInBackground() {
-		Map<String, Object> data = GlobalStore.getPageHelper().getPageData(KEY_PAGEID.PAGE_SEARCH);
+		Map<String, Object> data = GlobalStore.getPageHelper().getPageParams(KEY_PAGEID.PAGE_SEARCH);
 		if (data != null) {
 			// When page data exists, its "page" entry must hold an Integer. A missing entry
 			// unboxes null and throws NullPointerException. With no page data, pageType stays 0,

@@ -133,7 +133,7 @@ public class SearchHomeActivity extends BaseActivity implements View.OnClickList
 
 
     private void initViews() {
-        Map<String, Object> pageData = GlobalStore.getPageHelper().getPageData(Define.KEY_PAGEID.PAGE_SEARCH_HOME);
+        Map<String, Object> pageData = GlobalStore.getPageHelper().getPageParams(Define.KEY_PAGEID.PAGE_SEARCH_HOME);
         if (pageData != null) {
             // When page data exists it must hold "page" as an Integer. A missing key fails on
             // unboxing. hot and location are optional and keep their defaults when absent.

@@ -59,7 +59,7 @@ public class SelectCustomerActivity extends BaseActivity implements AdapterView.
 
         contactManager = PinyinHelper.getInstance();
 
-        Map<String, Object> pageData = GlobalStore.getPageHelper().getPageData(Define.KEY_PAGEID.PAGE_SELECT_CUSTOMER);
+        Map<String, Object> pageData = GlobalStore.getPageHelper().getPageParams(Define.KEY_PAGEID.PAGE_SELECT_CUSTOMER);
         if (pageData != null) {
             this.pageData = (SearchTextCallback) (pageData.get("data"));
         }

@@ -93,7 +93,7 @@ public class TenderProjectDetailActivity extends BaseActivity implements ScrollL
         super.onResume();
         // Result code 10 makes the page load its content again. The code is not cleared here, so
         // every resume while it still reads 10 repeats the load.
-        if (GlobalStore.getPageHelper().getResultCode() == 10) {
+        if (GlobalStore.getPageHelper().getPageState() == 10) {
             isAppInBackground();
         }
     }
@@ -153,7 +153,7 @@ public class TenderProjectDetailActivity extends BaseActivity implements ScrollL
         // Only the presence of the "search" key decides the mode; its value is never read. "data"
         // holds a BulletinInfo in search mode and a String id otherwise. With no page data,
         // fromSearch stays false and bulletinId stays null.
-        Map<String, Object> params = GlobalStore.getPageHelper().getPageData(Define.KEY_PAGEID.PAGE_TENDER_PROJECT_DETAIL);
+        Map<String, Object> params = GlobalStore.getPageHelper().getPageParams(Define.KEY_PAGEID.PAGE_TENDER_PROJECT_DETAIL);
         if (null != params) {
             if (params.containsKey("search")) {
                 fromSearch = true;

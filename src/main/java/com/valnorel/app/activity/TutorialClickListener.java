@@ -23,7 +23,7 @@ class TutorialClickListener implements View.OnClickListener {
                 // The home page is opened before the current page is closed, so a page is always
                 // open.
                 GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_HOME, null);
-                GlobalStore.getPageHelper().closeCurrentPage(null);
+                GlobalStore.getPageHelper().closePage(null);
                 break;
             default:
                 break;

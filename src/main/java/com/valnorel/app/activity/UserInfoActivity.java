@@ -93,8 +93,8 @@ public class UserInfoActivity extends BaseActivity implements OnClickListener, I
         super.onResume();
         // The code is cleared before refreshing, so later resumes do not refresh again unless
         // result code 5 is set anew.
-        if (GlobalStore.getPageHelper().getResultCode() == 5) {
-            GlobalStore.getPageHelper().clearResultCode();
+        if (GlobalStore.getPageHelper().getPageState() == 5) {
+            GlobalStore.getPageHelper().resetPageState();
             refreshUserInfo();
         }
     }

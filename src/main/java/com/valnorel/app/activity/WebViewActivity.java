@@ -53,7 +53,7 @@ public class WebViewActivity extends BaseActivity implements OnClickListener, Ti
     }
 
     private void initViews() {
-        Map<String, Object> data = GlobalStore.getPageHelper().getPageData(Define.KEY_PAGEID.PAGE_WEBVIEW);
+        Map<String, Object> data = GlobalStore.getPageHelper().getPageParams(Define.KEY_PAGEID.PAGE_WEBVIEW);
         if (null != data) {
             // Without page data, url stays null and is still passed to loadUrl.
             url = (String) data.get("url");

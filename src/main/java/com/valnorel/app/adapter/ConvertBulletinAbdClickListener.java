@@ -39,7 +39,7 @@ class ConvertBulletinAbdClickListener implements View.OnClickListener {
                     extras.put("from", adapter.mode);
                     extras.put("data", info.id);
                     extras.put("search", adapter.inSearch);
-                    GlobalStore.getPageHelper().showPage(Define.KEY_PAGEID.PAGE_READ, extras);
+                    GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_READ, extras);
                 } else {
                     GlobalStore.getMessageHelper().showToast(adapter.context.getString(R.string.permission_denied));
                 }
@@ -55,7 +55,7 @@ class ConvertBulletinAbdClickListener implements View.OnClickListener {
                         extras.put("data", info.id);
                         extras.put("from", adapter.mode);
                         extras.put("search", adapter.inSearch);
-                        GlobalStore.getPageHelper().showPage(Define.KEY_PAGEID.PAGE_READ, extras);
+                        GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_READ, extras);
                     }
                 } else {
                     GlobalStore.getMessageHelper().showToast(adapter.context.getString(R.string.permission_denied));

@@ -36,7 +36,7 @@ class ConvertBulletinClickListener implements View.OnClickListener {
                     extras.put("data", info.id);
                     extras.put("from", adapter.mode);
                     extras.put("search", adapter.inSearch);
-                    GlobalStore.getPageHelper().showPage(Define.KEY_PAGEID.PAGE_READ, extras);
+                    GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_READ, extras);
                 } else {
                     GlobalStore.getMessageHelper().showToast(adapter.context.getString(R.string.permission_denied));
                 }
@@ -53,7 +53,7 @@ class ConvertBulletinClickListener implements View.OnClickListener {
                         extras.put("data", info.id);
                         extras.put("from", adapter.mode);
                         extras.put("search", adapter.inSearch);
-                        GlobalStore.getPageHelper().showPage(Define.KEY_PAGEID.PAGE_READ, extras);
+                        GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_READ, extras);
                     }
                 } else {
                     GlobalStore.getMessageHelper().showToast(adapter.context.getString(R.string.permission_denied));

@@ -27,7 +27,7 @@ class ConvertBulletinSearchCallback implements SearchCountCallback {
             extras.put("data", listener.info.id);
             extras.put("from", listener.adapter.mode);
             extras.put("search", listener.adapter.inSearch);
-            GlobalStore.getPageHelper().showPage(Define.KEY_PAGEID.PAGE_READ, extras);
+            GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_READ, extras);
         } else {
             GlobalStore.getMessageHelper().showToast(listener.adapter.context.getString(R.string.confirm_mark_bulletin_no_doubt));
         }

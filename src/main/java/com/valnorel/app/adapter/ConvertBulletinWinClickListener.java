@@ -38,7 +38,7 @@ class ConvertBulletinWinClickListener implements View.OnClickListener {
                     extras.put("data", info.id);
                     extras.put("from", adapter.mode);
                     extras.put("search", adapter.inSearch);
-                    GlobalStore.getPageHelper().showPage(Define.KEY_PAGEID.PAGE_READ, extras);
+                    GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_READ, extras);
                 } else {
                     GlobalStore.getMessageHelper().showToast(adapter.context.getString(R.string.permission_denied));
                 }
@@ -54,7 +54,7 @@ class ConvertBulletinWinClickListener implements View.OnClickListener {
                         extras.put("data", info.id);
                         extras.put("from", adapter.mode);
                         extras.put("search", adapter.inSearch);
-                        GlobalStore.getPageHelper().showPage(Define.KEY_PAGEID.PAGE_READ, extras);
+                        GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_READ, extras);
                     }
                 } else {
                     GlobalStore.getMessageHelper().showToast(adapter.context.getString(R.string.permission_denied));

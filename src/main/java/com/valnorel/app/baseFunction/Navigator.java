@@ -146,15 +146,11 @@ public class Navigator {
 		});
 	}
 
-	public void showPage(KEY_PAGEID pageId, Map<String, Object> params) { openPage(pageId, params); }
-
 	public Map<String, Object> getPageParams(KEY_PAGEID pageId) {
 		synchronized (pageParams) {
 			return pageParams.get(pageId);
 		}
 	}
-
-	public Map<String, Object> getPageData(KEY_PAGEID pageId) { return getPageParams(pageId); }
 
 	// ---- close pages ----
 
@@ -168,12 +164,6 @@ public class Navigator {
 		}
 	}
 
-	public void finishPage(KEY_PAGEID pageId) { closePage(pageId); }
-
-	public void goBack(KEY_PAGEID pageId) { closePage(pageId); }
-
-	public void closeCurrentPage(KEY_PAGEID pageId) { closePage(pageId); }
-
 	/** Finishes every page but home, then sets the page code for the page that shows next. */
 	public void closePages(int code) {
 		List<Activity> pages = liveActivities();
@@ -185,8 +175,6 @@ public class Navigator {
 		finish(pages);
 		setPageState(code);
 	}
-
-	public void clearPages(int code) { closePages(code); }
 
 	public void finishAll() {
 		finish(liveActivities());
@@ -202,49 +190,13 @@ public class Navigator {
 		pageCode = code;
 	}
 
-	public void setRefreshFlag(int code) { setPageState(code); }
-
-	public void postEvent(int code) { setPageState(code); }
-
-	public void notifyChanged(int code) { setPageState(code); }
-
-	public void notifyChange(int code) { setPageState(code); }
-
-	public void notifyDataChanged(int code) { setPageState(code); }
-
-	public void notifyEvent(int code) { setPageState(code); }
-
-	public void setRefreshState(int code) { setPageState(code); }
-
 	public int getPageState() {
 		return pageCode;
 	}
 
-	public int getPageCode() { return getPageState(); }
-
-	public int getResultCode() { return getPageState(); }
-
-	public int getPermissionState() { return getPageState(); }
-
-	public int getRefreshState() { return getPageState(); }
-
-	public int getReturnState() { return getPageState(); }
-
-	public int getResumeType() { return getPageState(); }
-
-	public int getCurrentPageId() { return getPageState(); }
-
-	public int getPreviousPageIndex() { return getPageState(); }
-
-	public int peekLastPageId() { return getPageState(); }
-
 	public synchronized void resetPageState() {
 		pageCode = 0;
 	}
-
-	public void clearPageCode() { resetPageState(); }
-
-	public void clearResultCode() { resetPageState(); }
 
 	/** Reads the page code and resets it. */
 	public synchronized int popLastPageId() {

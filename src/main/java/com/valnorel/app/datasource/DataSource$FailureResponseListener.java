@@ -54,7 +54,7 @@ class DataSource$FailureResponseListener
                     GlobalStore.getPageHelper().closePages(16);
                     if(GlobalStore.getPageHelper().hasPage(Define.KEY_PAGEID.PAGE_HOME))
                     {
-                        GlobalStore.getPageHelper().showPage(Define.KEY_PAGEID.PAGE_HOME, null);
+                        GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_HOME, null);
                     } else
                     {
                         AppHelper.restartApp(App.getContext());
@@ -74,7 +74,7 @@ class DataSource$FailureResponseListener
                     GlobalStore.getPageHelper().closePages(16);
                     if(GlobalStore.getPageHelper().hasPage(Define.KEY_PAGEID.PAGE_HOME))
                     {
-                        GlobalStore.getPageHelper().showPage(Define.KEY_PAGEID.PAGE_HOME, null);
+                        GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_HOME, null);
                     } else
                     {
                         AppHelper.restartApp(App.getContext());

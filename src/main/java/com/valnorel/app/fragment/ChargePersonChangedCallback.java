@@ -20,7 +20,7 @@ class ChargePersonChangedCallback implements ModuleCallback.TaskDynamicsListCall
     public void onSuccess(JSONArray result) {
         // The returned array is not read; event 7 and the detail page refresh tell other pages
         // about the change.
-        GlobalStore.getPageHelper().notifyEvent(7);
+        GlobalStore.getPageHelper().setPageState(7);
         GlobalStore.getPageHelper().refreshPage(Define.KEY_PAGEID.PAGE_RESPONSIBLE_PROJECT_DETAIL);
     }
 }

@@ -68,7 +68,7 @@ public class ParticipateInFragment extends ListViewFragment {
     public void onResume() {
         super.onResume();
         // Peeks first and pops only for id 12, so other ids stay on the stack for other screens.
-        if(GlobalStore.getPageHelper().peekLastPageId()==12){
+        if(GlobalStore.getPageHelper().getPageState()==12){
             GlobalStore.getPageHelper().popLastPageId();
             ((ExhibitionActivity) getActivity()).isAppInBackground();
             if(listType==2) responsibles = BusinessManager.getInstance().bulletinModule().participateList();

@@ -120,7 +120,7 @@ public class TenderFragment
   public void onResume()
   {
     super.onResume();
-    int i = GlobalStore.getPageHelper().getCurrentPageId();
+    int i = GlobalStore.getPageHelper().getPageState();
     // The list is re-read from the module only when the current page id is 10 or 15.
     if ((i == 10) || (i == 15))
     {

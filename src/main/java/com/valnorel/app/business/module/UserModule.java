@@ -183,7 +183,7 @@ public class UserModule extends ModuleBase {
                 userInfo = null;
                 avatar = null;
                 BusinessManager.getInstance().bulletinModule().clearUserData();
-                GlobalStore.getPageHelper().notifyChanged(1);
+                GlobalStore.getPageHelper().setPageState(1);
                 if (callback != null) {
                     callback.onSuccess();
                 }
@@ -214,7 +214,7 @@ public class UserModule extends ModuleBase {
                 int size1 = BusinessManager.getInstance().userModule().user_info().map_permission.size();
                 // notify pages when the permission set of a known user changed
                 if (size != 0 && size != size1) {
-                    GlobalStore.getPageHelper().notifyChanged(2);
+                    GlobalStore.getPageHelper().setPageState(2);
                 }
                 if (callback != null) {
                     callback.onSuccess();
@@ -243,7 +243,7 @@ public class UserModule extends ModuleBase {
                         if (callback != null) {
                             callback.onSuccess(avatar);
                         }
-                        GlobalStore.getPageHelper().notifyChanged(11);
+                        GlobalStore.getPageHelper().setPageState(11);
 
                     } else {
                         avatar = BitmapFactory.decodeResource(App.getContext().getResources(), R.drawable.vector_drawable_main_user);

@@ -28,7 +28,7 @@ class HotSearchClickListener implements View.OnClickListener{
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("page", 0);
 		map.put("hot", ((TextView) v).getText());
-		GlobalStore.getPageHelper().showPage(Define.KEY_PAGEID.PAGE_SEARCH_HOME, map);
+		GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_SEARCH_HOME, map);
 		GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.homepageClickHotWords);
 	}
 

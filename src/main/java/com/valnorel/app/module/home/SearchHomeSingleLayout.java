@@ -93,7 +93,7 @@ public class SearchHomeSingleLayout extends LinearLayout implements
 		int id = v.getId();
 		switch (id) {
 			case R.id.layoutCard:
-				GlobalStore.getPageHelper().showPage(Define.KEY_PAGEID.PAGE_LOGIN_TEMPORARY, null);
+				GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_LOGIN_TEMPORARY, null);
 				break;
 	
 			default:

@@ -30,7 +30,7 @@ class HorizontalPopViewSuccessCallback implements ModuleCallback.VoidCallback {
 					.setImageResource(R.drawable.bt_bulletin_detail_top_suggest);
 		}
 		// Posted after either change, whether the flag was set or cleared.
-		GlobalStore.getPageHelper().postEvent(15);
+		GlobalStore.getPageHelper().setPageState(15);
 	}
 
 }

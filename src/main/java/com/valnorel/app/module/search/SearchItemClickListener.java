@@ -32,7 +32,7 @@ class SearchItemClickListener implements View.OnClickListener {
             parameters.put("ID", this.itemView.tag);
             // An unchecked item opens the tender project detail page, passing its tag as the "ID"
             // parameter.
-            GlobalStore.getPageHelper().showPage(Define.KEY_PAGEID.PAGE_TENDER_PROJECT_DETAIL, parameters);
+            GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_TENDER_PROJECT_DETAIL, parameters);
         }
     }
 }
