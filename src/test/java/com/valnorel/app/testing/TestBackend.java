@@ -1,0 +1,55 @@
+package com.valnorel.app.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import backend.BackendServer;
+
+import com.valnorel.app.baseFunction.Define;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Test support: the backend replacement on a free port of this machine, with the app pointed at it,
+ * and a wait that runs the main looper while Volley's threads answer.
+ */
+public final class TestBackend {
+
+	private TestBackend() {
+	}
+
+	/** Starts the backend from its seed data and points Define.BASE_URL (and HELP_URL) at it. */
+	public static int start() throws Exception {
+		int port = BackendServer.start(0);
+		Define.BASE_URL = "http://127.0.0.1:" + port;
+		Define.HELP_URL = Define.BASE_URL + "/web/app/help.html";
+		return port;
+	}
+
+	public static void stop() {
+		BackendServer.stop();
+	}
+
+	/** Runs the main looper until the condition holds; fails after 10 s. */
+	public static void waitFor(Callable<Boolean> condition) throws Exception {
+		long deadline = System.currentTimeMillis() + 10000;
+		while (!condition.call()) {
+			if (System.currentTimeMillis() > deadline) {
+				throw new AssertionError("timed out waiting");
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(10);
+		}
+	}
+
+	/** Runs the main looper for a while, for requests whose answer shows as nothing new. */
+	public static void settle(long millis) throws Exception {
+		long end = System.currentTimeMillis() + millis;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(10);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+}
