@@ -127,6 +127,7 @@ public class ContactEditActivity extends BaseActivity {
             nameField.setOnFocusChangeListener(new ContactEditNinthFocusListener(
                     this));
             genderField.setOnClickListener(clickListener);
+            birthdateText.setText(TextUtils.isEmpty(contact.birthdate) ? "" : contact.birthdate);
             addressField.setData(
                     getString(R.string.projecttype_three_label_address),
                     TextUtils.isEmpty(contact.address) ? "" : contact.address);
@@ -200,8 +201,10 @@ public class ContactEditActivity extends BaseActivity {
 
         genderRow = (LinearLayout) findViewById(R.id.contactedit_row_gender);
         birthdateText = (TextView) findViewById(R.id.contactedit_birthdate);
+        birthdateText.setOnClickListener(clickListener);
 
-        // The gender row, the gender field and the save button all share one throttled listener.
+        // The gender row, the gender field, the birthdate and the save button all share one
+        // throttled listener.
         genderRow.setOnClickListener(clickListener);
 
         submitButton = (Button) findViewById(R.id.contactedit_button_save);
@@ -283,7 +286,7 @@ public class ContactEditActivity extends BaseActivity {
             dataParam.put("post_code", postCodeField.getEditText());
             // related_business is sent as it was loaded from the contact.
             dataParam.put("related_business", contact.related_business);
-            dataParam.put("summary", relatedBusinessField.getText());
+            dataParam.put("summary", summaryField.getEditText());
 
             // The contact id goes both as the call argument and inside the map.
             BusinessManager

@@ -15,14 +15,14 @@ class ContactEditGenderPickerListener
      */
     public void onCancel()
     {
-        activity.sexPopup.dismiss();
+        activity.sexPopup.hide();
         activity.genderField.setData(activity.getString(0x7f060233), "\u5973");
         activity.sexValue = "F";
     }
 
     public void onConfirm()
     {
-        activity.sexPopup.dismiss();
+        activity.sexPopup.hide();
         activity.genderField.setData(activity.getString(0x7f060233), "\u7537");
         activity.sexValue = "M";
     }

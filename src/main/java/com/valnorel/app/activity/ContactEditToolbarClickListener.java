@@ -3,6 +3,7 @@ package com.valnorel.app.activity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.valnorel.app.R;
 import com.valnorel.app.baseFunction.GlobalStore;
 import com.valnorel.app.baseFunction.TrackingEventNames;
 import com.valnorel.app.custom.ThrottledClickListener;
@@ -30,6 +31,7 @@ class ContactEditToolbarClickListener extends ThrottledClickListener
         // The keyboard is hidden before the popup opens so it does not stay over it.
         // getCurrentFocus must not be null here, or this throws.
         case 2131492931: 
+        case R.id.contactedit_gender:
             ((InputMethodManager)activity.getSystemService("input_method")).hideSoftInputFromWindow(activity.getCurrentFocus().getApplicationWindowToken(), 2);
             activity.sexPopup.show();
             GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.focusEditConnectPageSexInput);

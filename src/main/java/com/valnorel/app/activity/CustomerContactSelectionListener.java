@@ -11,7 +11,7 @@ class CustomerContactSelectionListener
 
     public void onCancel()
     {
-        activity.deleteConfirmView.dismiss();
+        activity.deleteConfirmView.hide();
     }
 
     /**
@@ -21,7 +21,7 @@ class CustomerContactSelectionListener
     {
         activity.deleteContacts(activity.selectedIds);
         activity.selectedIds.clear();
-        activity.deleteConfirmView.dismiss();
+        activity.deleteConfirmView.hide();
     }
 
     final CustomerContactActivity activity;

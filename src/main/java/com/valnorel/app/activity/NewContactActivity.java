@@ -62,7 +62,7 @@ public class NewContactActivity extends BaseActivity {
      * Field initializers run when the activity is constructed, before onCreate. The listeners
      * exist early, but the views they may touch are only bound after findViews.
      */
-    private ThrottledClickListener clickListener = new NewContactClickListener(this);
+    private ThrottledClickListener clickListener = new NewContactToolbarClickListener(this);
     private TitleViewCallback titleCallback = new NewContactNavListener(this);
 
     @Override
@@ -127,12 +127,13 @@ public class NewContactActivity extends BaseActivity {
         enterpriseLayout = (RelativeLayout) findViewById(R.id.enterprise_layout);
         enterpriseNameText = (TextView) findViewById(R.id.nickname_1_text);
         departmentField = (ContactEditTypeOne) findViewById(R.id.department_field);
-        departmentField.setOnFocusChangeListener(new NewContactEmailFocusListener(this));
+        departmentField.setOnFocusChangeListener(new NewContactDeptFocusListener(this));
         positionField = (ContactEditTypeOne) findViewById(R.id.position_field);
         positionField.setOnFocusChangeListener(new NewContactTitleFocusListener(this));
         emailField = (ContactEditTypeOne) findViewById(R.id.email_field);
-        emailField.setOnFocusChangeListener(new NewContactDeptFocusListener(this));
+        emailField.setOnFocusChangeListener(new NewContactEmailFocusListener(this));
         extraField = (ContactEditTypeOne) findViewById(R.id.extra_field);
+        extraField.setOnFocusChangeListener(new NewContactBirthFocusListener(this));
 
         genderLayout = (LinearLayout) findViewById(R.id.gender_layout);
         genderLayout.setOnClickListener(clickListener);
@@ -140,17 +141,16 @@ public class NewContactActivity extends BaseActivity {
 
         birthdateField = (ContactEditTypeOne) findViewById(R.id.birthdate_field);
         addressField = (ContactEditTypeOne) findViewById(R.id.address_field);
-        addressField.setOnFocusChangeListener(new NewContactSourceFocusListener(this));
+        addressField.setOnFocusChangeListener(new NewContactAddressFocusListener(this));
         postCodeField = (ContactEditTypeOne) findViewById(R.id.post_code_field);
         postCodeField.setOnFocusChangeListener(new NewContactRemarkFocusListener(this));
         cityField = (ContactEditTypeOne) findViewById(R.id.city_field);
-        cityField.setOnFocusChangeListener(new NewContactBirthFocusListener(this));
         phoneOneField = (ContactEditTypeOne) findViewById(R.id.phone_one_field);
-        phoneOneField.setOnFocusChangeListener(new NewContactMobileFocusListener(this));
+        phoneOneField.setOnFocusChangeListener(new NewContactPhoneFocusListener(this));
         phoneTwoField = (ContactEditTypeOne) findViewById(R.id.phone_two_field);
-        phoneTwoField.setOnFocusChangeListener(new NewContactAddressFocusListener(this));
+        phoneTwoField.setOnFocusChangeListener(new NewContactMobileFocusListener(this));
         summaryField = (ContactEditTypeOne) findViewById(R.id.summary_field);
-        summaryField.setOnFocusChangeListener(new NewContactPhoneFocusListener(this));
+        summaryField.setOnFocusChangeListener(new NewContactSourceFocusListener(this));
         cardLayout = (CardView) findViewById(R.id.card_layout);
 
         companySelectView = (CompanySelectView) findViewById(R.id.company_select_view);
@@ -168,9 +168,9 @@ public class NewContactActivity extends BaseActivity {
         sexPopup.setButtomSexPopClickListener(sexPopupListener);
     }
 
-    private ItemSelectedListener companySelectListener = new NewContactCompanySelectListener(this);
+    private ItemSelectedListener companySelectListener = new NewContactCompanyPickCallback(this);
 
-    private BottomPopupListener sexPopupListener = new NewContactSexPopupListener(this);
+    private BottomPopupListener sexPopupListener = new NewContactGenderCallback(this);
 
     /**
      * 检查输入是否有效
@@ -195,8 +195,8 @@ public class NewContactActivity extends BaseActivity {
             if (!TextUtils.isEmpty(addressField.getEditText())) {
                 params.put("address", addressField.getEditText());
             }
-            if (!TextUtils.isEmpty(birthdateField.getEditText())) {
-                params.put("birthdate", birthdateField);
+            if (!TextUtils.isEmpty(sexRowText.getText())) {
+                params.put("birthdate", sexRowText.getText().toString());
             }
             if (!TextUtils.isEmpty(departmentField.getEditText())) {
                 params.put("department_name", departmentField.getEditText());
@@ -208,8 +208,8 @@ public class NewContactActivity extends BaseActivity {
             params.put("enterprise_id", enterpriseId);
             if (!TextUtils.isEmpty(genderText.getText())) {
                 // Text equal to "男", ignoring case, maps to "M", and any other non-empty text maps
-                // to "N". Empty text leaves the key out.
-                params.put("gender", (genderText.getText().toString().equalsIgnoreCase("男") ? "M" : "N"));
+                // to "F", as the edit page and the detail read it. Empty text leaves the key out.
+                params.put("gender", (genderText.getText().toString().equalsIgnoreCase("男") ? "M" : "F"));
             }
             params.put("name", nameField.getEditText());
             // Phone one is preferred. If it is empty, phone two is sent as phone_number_1 and

@@ -19,7 +19,7 @@ class NewContactFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.NEW_CONTACT_NAME_FOCUS);
+            GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.focusAddConnectPageNameInput);
         }
     }
 }

@@ -15,13 +15,13 @@ class NewContactGenderCallback implements BottomPopupListener {
 
     @Override
     public void onConfirm() {
-        activity.sexPopup.dismiss();
+        activity.sexPopup.hide();
         activity.genderText.setText("男");
     }
 
     @Override
     public void onCancel() {
-        activity.sexPopup.dismiss();
+        activity.sexPopup.hide();
         activity.genderText.setText("女");
     }
 }

@@ -19,7 +19,7 @@ class NewContactPhoneFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.NEW_CONTACT_PHONE_FOCUS);
+            GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.focusAddConnectPagePhoneInput);
         }
     }
 }

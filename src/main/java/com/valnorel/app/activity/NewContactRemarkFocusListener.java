@@ -20,7 +20,7 @@ class NewContactRemarkFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.NEW_CONTACT_REMARK_FOCUS);
+            GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.focusAddConnectPagePostcodeInput);
         }
     }
 }

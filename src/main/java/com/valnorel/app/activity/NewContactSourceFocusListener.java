@@ -20,7 +20,7 @@ class NewContactSourceFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.NEW_CONTACT_SOURCE_FOCUS);
+            GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.focusAddConnectPageBriefIntroduceInput);
         }
     }
 }

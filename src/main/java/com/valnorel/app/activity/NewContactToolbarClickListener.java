@@ -23,24 +23,24 @@ class NewContactToolbarClickListener extends ThrottledClickListener {
     @Override
     public void onSafeClick(View view) {
         switch (view.getId()) {
-            case R.id.auto_enterprise_name_view:
+            case R.id.enterprise_layout:
                 activity.companySelectView.show();
-                GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.NEW_CONTACT_ENTERPRISE_CLICK);
+                GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.focusAddConnectPageCompanyInput);
                 break;
-            case R.id.gender_row_view:
+            case R.id.gender_layout:
                 // The soft keyboard is hidden before the gender popup opens, using the window
                 // token of the currently focused view.
                 InputMethodManager inputmanger = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputmanger.hideSoftInputFromWindow(activity.getCurrentFocus().getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 activity.sexPopup.show();
-                GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.NEW_CONTACT_GENDER_CLICK);
+                GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.focusAddConnectPageSexInput);
                 break;
-            case R.id.date_row_view:
+            case R.id.return2_sex_row_layout:
                 activity.birthdatePicker.show();
-                GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.NEW_CONTACT_DATE_CLICK);
+                GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.focusAddConnectPageBirthdayInput);
                 break;
             // Submit is the only row here that records no analytics event.
-            case R.id.submit_button:
+            case R.id.submitButton:
                 activity.submit();
                 break;
         }

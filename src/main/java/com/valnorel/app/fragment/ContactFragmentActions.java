@@ -24,7 +24,7 @@ class ContactFragmentActions implements ActivityLifecycleListener {
     public void onInit() {
         // Page type 121 opens the new-contact page with data 20. Any other type opens the
         // new-customer page with no data.
-        if (ContactFragment.pageType == 121) {
+        if (ContactFragment.currentMode == 121) {
             Map<String, Object> data = new HashMap<>();
             data.put("data", 20);
             GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_NEW_CONTACT, data);
@@ -42,13 +42,13 @@ class ContactFragmentActions implements ActivityLifecycleListener {
         activity.setTitleType(20,
                 contactFragment.getString(R.string.cancel));
         // The flag is static, so resetting it affects every ContactContentFragment.
-        ContactContentFragment.contactsLoaded = false;
-        contactFragment.overlayView.setVisibility(View.VISIBLE);
+        ContactContentFragment.clickEnabled = false;
+        contactFragment.overlayLayout.setVisibility(View.VISIBLE);
 
         // Only page type 121 updates selection state, on the first page, which is cast to
         // ContactContentFragment.
-        if (ContactFragment.pageType == 121) {
-            ContactContentFragment contentFragment = (ContactContentFragment) contactFragment.pages.get(0);
+        if (ContactFragment.currentMode == 121) {
+            ContactContentFragment contentFragment = (ContactContentFragment) contactFragment.fragments.get(0);
             contentFragment.updateSelectionState(134);
         }
         // This event fires for every page type.

@@ -16,13 +16,13 @@ class ContactListActions implements ContactListListener {
         // selected, which shows the toast.
         contactFragment.selectAll();
         contactFragment.notifyAdapter();
-        if (contactFragment.selectedContacts.size() == 0) {
+        if (contactFragment.selectedIds.size() == 0) {
             GlobalStore.getMessageHelper().showToast(contactFragment.getString(R.string.toast_empty_select));
         }
          else {
             // The loading dialog stays up until the confirm listener or a list callback dismisses
             // it.
-            contactFragment.loadingHelper.show();
+            contactFragment.deleteConfirmView.show();
         }
     }
 
@@ -33,8 +33,8 @@ class ContactListActions implements ContactListListener {
         contactFragment.collectSelected();
         contactFragment.notifyAdapter();
 
-        if (contactFragment.selectedContacts.size() != 0) {
-            contactFragment.loadingHelper.show();
+        if (contactFragment.selectedIds.size() != 0) {
+            contactFragment.deleteConfirmView.show();
         } else {
             GlobalStore.getMessageHelper().showToast(contactFragment.getString(R.string.toast_empty_select));
         }

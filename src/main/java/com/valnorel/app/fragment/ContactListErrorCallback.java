@@ -13,6 +13,6 @@ class ContactListErrorCallback implements ModuleCallback.ErrorCallback {
     public void onError(int errorCode) {
         // Only the dialog is dismissed. The list and overlay keep their state for every error
         // code.
-        contactFragment.loadingHelper.dismiss();
+        contactFragment.deleteConfirmView.hide();
     }
 }

@@ -17,7 +17,7 @@ class ContactListUpdateCallback implements ModuleCallback.ContactListCallback {
     public void onSuccess(List<ContactInfo.Contact> newContacts) {
         // The dialog and overlay are cleared before the empty check, so they go away even when
         // nothing comes back.
-        contactFragment.loadingHelper.dismiss();
+        contactFragment.deleteConfirmView.hide();
         // The cast assumes this fragment is nested in a ContactFragment.
         ContactFragment parent = (ContactFragment) contactFragment.getParentFragment();
         parent.hideOverlay();

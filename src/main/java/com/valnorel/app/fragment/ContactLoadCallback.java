@@ -20,7 +20,7 @@ class ContactLoadCallback implements ModuleCallback.ContactListCallback {
     public void onSuccess(List<ContactInfo.Contact> contacts_server) {
         // The spinner is hidden before the empty check, so an empty or null result still clears
         // it.
-        contactFragment.progressView.setVisibility(View.GONE);
+        contactFragment.loadingView.setVisibility(View.GONE);
 
         if (null == contacts_server || contacts_server.size() == 0) {
             return;

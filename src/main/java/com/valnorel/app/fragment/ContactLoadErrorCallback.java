@@ -15,6 +15,6 @@ class ContactLoadErrorCallback implements ModuleCallback.ErrorCallback {
     public void onError(int errorCode) {
         // Only hides the spinner. Every error code is treated alike, and the list is left
         // unchanged.
-        contactFragment.progressView.setVisibility(View.GONE);
+        contactFragment.loadingView.setVisibility(View.GONE);
     }
 }

@@ -13,7 +13,7 @@ class ContactViewListener implements DeleteConfirmListener {
     @Override
     public void onCancel() {
         // Dismisses the loading dialog that ContactListActions opened before asking.
-        contactFragment.loadingHelper.dismiss();
+        contactFragment.deleteConfirmView.hide();
     }
 
     //删除 回调
@@ -21,7 +21,7 @@ class ContactViewListener implements DeleteConfirmListener {
     public void onDelete() {
         // The set is cleared only after deleteContacts returns. Clearing first would hand it the
         // same, now empty, collection.
-        contactFragment.deleteContacts(contactFragment.selectedContacts);
-        contactFragment.selectedContacts.clear();
+        contactFragment.deleteContacts(contactFragment.selectedIds);
+        contactFragment.selectedIds.clear();
     }
 }

@@ -32,7 +32,7 @@ class CustomerLoadTask extends AsyncTask<Void, Void, List<Enterprise>> {
 
     protected List<Enterprise> loadEnterprises(Void... params) {
         fragment.enterprises = fragment.sortEnterprises();
-        Collections.sort(fragment.enterprises, fragment.comparator);
+        Collections.sort(fragment.enterprises, fragment.enterpriseComparator);
         return fragment.enterprises;
     }
 
@@ -43,8 +43,8 @@ class CustomerLoadTask extends AsyncTask<Void, Void, List<Enterprise>> {
         if (fragment.adapter == null) {
             fragment.adapter = new EnterpriseAdapter(fragment.getActivity(), fragment.enterprises);
             fragment.listView.setAdapter(fragment.adapter);
-            fragment.initHeaderView();
-            fragment.initListeners();
+            fragment.setupItemClick();
+            fragment.setupScrollDistance();
             fragment.refreshLayout.setMode(Mode.TOP);
             fragment.listView.setMode(Mode.NONE);
             // The refresh listener is attached only here, after the adapter exists.

@@ -22,7 +22,7 @@ class LoadContactsTask extends AsyncTask<Void, Void, List<ContactInfo.Contact>> 
         // Sorts on the worker thread and writes the result into the fragment's field before
         // returning it.
         contactFragment.contacts = contactFragment.sortContacts();
-        Collections.sort(contactFragment.contacts, contactFragment.comparator);
+        Collections.sort(contactFragment.contacts, contactFragment.contactComparator);
         return contactFragment.contacts;
     }
 
@@ -37,8 +37,8 @@ class LoadContactsTask extends AsyncTask<Void, Void, List<ContactInfo.Contact>> 
         if (null == contactFragment.adapter) {
             contactFragment.adapter = new ContactCheckAdapter(contactFragment.getActivity(), contactFragment.contacts);
             contactFragment.listView.setAdapter(contactFragment.adapter);
-            contactFragment.setupListView();
-            contactFragment.setupRefresh();
+            contactFragment.setupItemClick();
+            contactFragment.setupScrollDistance();
 
             // Pull-to-refresh is allowed only from the top, and the list itself has none.
             contactFragment.refreshLayout.setMode(Mode.TOP);
