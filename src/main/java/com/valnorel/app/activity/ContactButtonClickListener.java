@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Throttled click handler for the detail page; only the person entry reacts.
+ * Throttled click handler for the detail page; only the contact card and the contact count react.
  */
 class ContactButtonClickListener extends ThrottledClickListener {
 	
@@ -25,7 +25,8 @@ class ContactButtonClickListener extends ThrottledClickListener {
 	@Override
 	public void onSafeClick(View v) {
 		switch (v.getId()) {
-		case R.id.customerDetailPerson:
+		case R.id.customer_contact:
+		case R.id.customer_contact_count:
 			Map<String, Object> contactData = new HashMap<String, Object>();
 			// Sends the current enterprise under key "data", the same key the edit page receives.
 			contactData.put("data", detailActivity.enterprise);

@@ -90,7 +90,7 @@ public class CustomerContactActivity extends BaseActivity implements android.wid
     private ContactListListener pageListener = new ContactListActionListener(this);
     private DeleteConfirmListener deleteListener = new CustomerContactSelectionListener(this);
     private TitleViewCallback titleListener = new CustomerContactNavigationListener(this);
-    private PhoneCallListener contactListener = new CustomerContactSearchListener(this);
+    private PhoneCallListener contactListener = new CustomerContactPhoneCallListener(this);
     private TripleActionListener rightPopupListener = new CustomerContactToolbarListener(this);
 
     @Override
@@ -204,7 +204,7 @@ public class CustomerContactActivity extends BaseActivity implements android.wid
      * itself. Otherwise a contact matches if its name contains the text or its pinyin starts with
      * it. Both tests are case-sensitive.
      */
-    private void filterContacts(String filterStr) {
+    void filterContacts(String filterStr) {
         List<Contact> filterContacts = new ArrayList<Contact>();
         if (TextUtils.isEmpty(filterStr)) {
             filterContacts = contacts;
@@ -294,8 +294,9 @@ public class CustomerContactActivity extends BaseActivity implements android.wid
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (itemClickEnabled) {
             Map<String, Object> params = new HashMap<String, Object>();
-            // Position indexes contacts. The chosen contact goes to the detail page under "data".
-            Contact contact = contacts.get(position);
+            // Position indexes the adapter's list, which the search filter may have narrowed. The
+            // chosen contact goes to the detail page under "data".
+            Contact contact = (Contact) adapter.getItem(position);
             params.put("data", contact);
             GlobalStore.getPageHelper().openPage(KEY_PAGEID.PAGE_CONTACT_DETAIL, params);
         }

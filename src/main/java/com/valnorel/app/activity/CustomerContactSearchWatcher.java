@@ -24,7 +24,7 @@ class CustomerContactSearchWatcher
      */
     public void onTextChanged(CharSequence charsequence, int i, int j, int k)
     {
-        activity.filterData(charsequence.toString());
+        activity.filterContacts(charsequence.toString());
     }
 
     final CustomerContactActivity activity;

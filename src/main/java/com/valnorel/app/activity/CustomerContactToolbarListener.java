@@ -20,7 +20,7 @@ class CustomerContactToolbarListener
      */
     public void onFirst()
     {
-        activity.homeRightPopup.close();
+        activity.homeRightPopup.hide();
         Map map = new HashMap();
         map.put("data", Integer.valueOf(21));
         map.put("name", activity.enterprise.name);
@@ -34,7 +34,7 @@ class CustomerContactToolbarListener
      */
     public void onSecond()
     {
-        activity.homeRightPopup.close();
+        activity.homeRightPopup.hide();
         activity.titleView.setTitleType(23, activity.getString(0x7f0601dc));
         CustomerContactActivity.itemClickEnabled = false;
         activity.searchPanel.setVisibility(0);
@@ -43,7 +43,7 @@ class CustomerContactToolbarListener
 
     public void onThird()
     {
-        activity.homeRightPopup.close();
+        activity.homeRightPopup.hide();
     }
 
     final CustomerContactActivity activity;

@@ -65,15 +65,14 @@ public class CustomerDetailActivity extends BaseActivity {
 
     @Override
     protected void onResume() {
-        // States 13, 14 and 4 reload the page. States 14 and 4 are then set to 6 so the reload
-        // happens once. State 13 is left unchanged, so each later resume reloads again while it
-        // stays 13.
+        // States 13, 14 and 4 reload the page, then are set to 6 so the reload happens once and
+        // the customer list reloads too.
         int refreshState = GlobalStore.getPageHelper().getPageState();
         if (refreshState == 13 ||
                 refreshState == 14 ||
                 refreshState == 4) {
             loadDetail();
-            if (refreshState == 14 ||
+            if (refreshState == 13 || refreshState == 14 ||
                     refreshState == 4) {
                 GlobalStore.getPageHelper().setPageState(6);
             }

@@ -17,13 +17,13 @@ class EditBottomClickListener extends ThrottledClickListener {
 	@Override
 	public void onSafeClick(View v) {
 		switch (v.getId()) {
-		case R.id.customerLocation:
+		case R.id.area_layout:
 			// The area picker gets 10 before it is shown; both the location and save clicks are
 			// throttled.
 			editActivity.changeAreaLayout.setData(10);
 			editActivity.changeAreaLayout.show();
 			break;
-		case R.id.customerEditSave:
+		case R.id.business_edit_save:
 			editActivity.save();
 			break;
 		}

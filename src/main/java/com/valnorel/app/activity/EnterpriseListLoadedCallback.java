@@ -18,6 +18,7 @@ class EnterpriseListLoadedCallback implements EnterpriseListCallback {
 
 	@Override
 	public void onSuccess(List<Enterprise> enterpriseList) {
+		GlobalStore.getPageHelper().setPageState(6);
 		GlobalStore.getPageHelper().closePage(
 				KEY_PAGEID.PAGE_CUSTOMER_DETAIL);
 	}

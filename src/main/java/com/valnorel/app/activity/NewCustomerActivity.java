@@ -43,7 +43,7 @@ public class NewCustomerActivity extends BaseActivity {
      */
     private ThrottledClickListener clickListener = new NewCustomerClickListener(this);
     private TitleViewCallback titleCallback = new NewCustomerNavListener(this);
-    private MapResultCallback chargeAreaListener = new NewCustomerAreaSelectListener(this);
+    private MapResultCallback chargeAreaListener = new CustomerLocationCallback(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

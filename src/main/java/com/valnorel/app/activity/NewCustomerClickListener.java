@@ -18,7 +18,7 @@ class NewCustomerClickListener extends ThrottledClickListener {
         // Only the area toggle and the view with id 2131493102 respond; other ids do nothing, and
         // neither click is tracked.
         switch (view.getId()) {
-            case R.id.toggle_area_layout:
+            case R.id.location_layout:
                 activity.changeAreaLayout.show();
                 break;
             case 2131493102:
