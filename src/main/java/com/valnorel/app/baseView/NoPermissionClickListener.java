@@ -21,7 +21,7 @@ class NoPermissionClickListener extends ThrottledClickListener {
     @Override
     public void onSafeClick(View v) {
         switch (v.getId()) {
-            case R.id.authority_close_btn:
+            case R.id.action_button:
                 Intent intent = new Intent(permissionView.context,
                         ExhibitionActivity.class);
                 // CLEAR_TOP finishes the activities above an existing ExhibitionActivity. Without
