@@ -86,7 +86,7 @@ public class BidProjectDetailActivity extends BaseActivity implements ScrollList
         if (fromSearch) {
             if (bulletin != null) {
                 bulletinId = bulletin.id;
-                horizontalPopup.setData(bulletin, "mark_bulletin_doubt", 0, fromSearch);
+                horizontalPopup.setData(bulletin, "mark_bulletinwin_doubt", 1, fromSearch);
                 showBulletin();
             }
         } else {

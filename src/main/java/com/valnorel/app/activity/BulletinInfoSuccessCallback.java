@@ -23,7 +23,7 @@ class BulletinInfoSuccessCallback implements ModuleCallback.BulletinInfoCallback
             // Stored first, because showBulletin and setData both read activity.bulletin.
             activity.bulletin = bulletinInfo;
             activity.showBulletin();
-            activity.horizontalPopup.setData(activity.bulletin, "mark_bulletin_doubt", 1, activity.fromSearch);
+            activity.horizontalPopup.setData(activity.bulletin, "mark_bulletinwin_doubt", 1, activity.fromSearch);
         }
     }
 }

@@ -20,7 +20,7 @@ class InvalidProjectBulletinCallback implements ModuleCallback.BulletinInfoCallb
         if(info != null) {
             activity.bulletinInfo = info;
             activity.refreshDetailTop();
-            activity.horizontalPopView.setData(activity.bulletinInfo, "mark_bulletin_doubt", 2,
+            activity.horizontalPopView.setData(activity.bulletinInfo, "mark_bulletinabd_doubt", 2,
                     activity.searchMode);
         }
     }

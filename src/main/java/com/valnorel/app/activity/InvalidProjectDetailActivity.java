@@ -122,7 +122,7 @@ public class InvalidProjectDetailActivity extends BaseActivity implements Scroll
         if (searchMode) {
             if (bulletinInfo != null) {
                 // Search mode reuses the BulletinInfo passed in and sends no detail request.
-                horizontalPopView.setData(bulletinInfo, "mark_bulletin_doubt", 0, searchMode);
+                horizontalPopView.setData(bulletinInfo, "mark_bulletinabd_doubt", 2, searchMode);
                 refreshDetailTop();
             }
         } else {

@@ -44,9 +44,9 @@ public class BusinessManager
   }
 
   public void start() {
-    // If the skipTutorial preference is absent, the cached bulletin and user files are deleted
+    // If the valnorelSkipTutorial preference (written by StartActivity on first launch) is absent, the cached bulletin and user files are deleted
     // before any module starts.
-    if (Utility.readPreference("skipTutorial") == null) {
+    if (Utility.readPreference("valnorelSkipTutorial") == null) {
       Utility.deleteFile("bulletin.json");
       Utility.deleteFile("user.json");
     }

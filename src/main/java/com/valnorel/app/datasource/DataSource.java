@@ -105,6 +105,7 @@ public class DataSource {
 				
 		Utility.deletePreference(authTokenKey);
 		Utility.deletePreference(tnntKey);
+		Utility.deletePreference(formalUserKey);
 	}
 	
 	public void getUrl(String url, final DataCallback.SuccessCallback successCallback, final DataCallback.FailureCallback failureCallback) {
@@ -1148,7 +1149,7 @@ public class DataSource {
 	
 	/**
 	 * optString yields "" instead of throwing when auth_token is missing, but tnnt is required.
-	 * The formal-user flag is left as it was.
+	 * The user is stored as a trial (not formal) user, as loginTrial does.
 	 */
 	public void signUpTrial(String fullname, String company, String cellphone, String captcha, String password, final DataCallback.SuccessCallback successCallback, DataCallback.FailureCallback failureCallback) {
 		String url = absoluteUrl("/trial/api/signup");
@@ -1167,8 +1168,10 @@ public class DataSource {
 				authToken = object.optString("auth_token");
 				tnnt = object.getString(tnntKey);
 				
+				formalUser = false;
 				Utility.savePreference(authTokenKey, authToken);
 				Utility.savePreference(tnntKey, tnnt);
+				Utility.savePreference(formalUserKey, "false");
 								
 				if (successCallback != null) {
 					successCallback.onSuccess(object);
@@ -1227,7 +1230,7 @@ public class DataSource {
 	}
 	
 	/**
-	 * Stores the returned session the same way as signUpTrial; formalUser is left unchanged.
+	 * Stores the returned session the same way as signUpTrial, as a trial (not formal) user.
 	 */
 	public void resetTrialPassword(String mobile, String captcha, String password, final DataCallback.SuccessCallback successCallback, DataCallback.FailureCallback failureCallback) {
 		String url = absoluteUrl("/trial/api/reset");
@@ -1244,8 +1247,10 @@ public class DataSource {
 				authToken = object.optString("auth_token");
 				tnnt = object.getString(tnntKey);
 				
+				formalUser = false;
 				Utility.savePreference(authTokenKey, authToken);
 				Utility.savePreference(tnntKey, tnnt);
+				Utility.savePreference(formalUserKey, "false");
 				
 				if (successCallback != null) {
 					successCallback.onSuccess(object);

@@ -19,7 +19,7 @@ class BidBulletinCallback implements ModuleCallback.BulletinListCallback {
     public void onSuccess(List<BulletinInfo> result) {
         fragment.page++;
         // The list is replaced, not appended to, and setupAdapter then builds from this result.
-        fragment.bulletinList = result;
+        fragment.bulletins = result;
         fragment.setupAdapter();
         fragment.loadingView.setVisibility(View.INVISIBLE);
     }

@@ -35,11 +35,11 @@ class BulletinModule$13 implements DataCallback.SuccessCallback {
 			}else if(type == 2){//经办人参与的项目
 				module.participateList.clear();
 				module.participateLoadable = true;//重置加载状态
-				module.xiaResponsibleCount = jsonObject.optInt("count");
+				module.participateCount = jsonObject.optInt("count");
 			}else if(type == 3){
 				module.responsibleXiaList.clear();
 				module.xiaResponsibleLoadable = true;//重置加载状态
-				module.participateCount = jsonObject.optInt("count");
+				module.xiaResponsibleCount = jsonObject.optInt("count");
 			}else if(type == 4){
 				module.participateXiaList.clear();
 				module.xiaParticipateLoadable = true;//重置加载状态

@@ -28,12 +28,12 @@ class BulletinModule$5 implements DataCallback.SuccessCallback {
         // old and new items.
         if (this.page == 1) {
             this.module.bulletinList.clear();
-            this.module.hasMoreBulletins = true;
+            this.module.bulletinLoadable = true;
         }
         if (!(response == null || (bulletinResults = response.getJSONArray("results")) == null)) {
             // An empty results array is the only thing that ends paging.
             if (bulletinResults.length() == 0) {
-                this.module.hasMoreBulletins = false;
+                this.module.bulletinLoadable = false;
             } else {
                 for (int i = 0; i < bulletinResults.length(); i++) {
                     this.module.bulletinList.add(this.module.cacheBulletin(bulletinResults.get(i).toString(), false));

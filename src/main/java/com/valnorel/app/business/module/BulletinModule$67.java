@@ -27,7 +27,7 @@ class BulletinModule$67 implements DataCallback.SuccessCallback {
         // new items.
         if (this.page == 1) {
             this.module.pendingTasks.clear();
-            this.module.hasMorePendingTasks = true;
+            this.module.hasBeenCancelLoadable = true;
         }
         if (response != null) {
             JSONArray array = response.getJSONArray("results");
@@ -37,7 +37,7 @@ class BulletinModule$67 implements DataCallback.SuccessCallback {
                     this.module.pendingTasks.add(this.module.cacheResponsible(array.getJSONObject(i).toString(), false));
                 }
             } else {
-                this.module.hasMorePendingTasks = false;
+                this.module.hasBeenCancelLoadable = false;
             }
         }
         // The callback receives the module's own pendingTasks list.

@@ -27,13 +27,13 @@ class BulletinModule$7 implements DataCallback.SuccessCallback {
         // and new items.
         if (this.page == 1) {
             this.module.bulletinWinList.clear();
-            this.module.hasMoreWinBulletins = true;
+            this.module.bulletinWinLoadable = true;
         }
         JSONArray bulletinResults = response.getJSONArray("results");
         if (bulletinResults != null) {
             // An empty results array is the only thing that ends paging.
             if (bulletinResults.length() == 0) {
-                this.module.hasMoreWinBulletins = false;
+                this.module.bulletinWinLoadable = false;
             } else {
                 for (int i = 0; i < bulletinResults.length(); i++) {
                     this.module.bulletinWinList.add(this.module.cacheBulletin(bulletinResults.get(i).toString(), false));

@@ -3,10 +3,8 @@ package com.valnorel.app.business.module;
 import android.text.TextUtils;
 
 import com.valnorel.app.common.Utility;
-import com.valnorel.app.datasource.DataCallback;
 import com.valnorel.app.datasource.DataSource;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -300,45 +298,44 @@ public class BulletinModule extends ModuleBase {
 		appData.put("searchEnterpriseHistory", searchEnterpriseHistory);
 		// Content lists are capped at their first 20 entries. For example, 35 bulletins store
 		// indices 0 to 19 and drop the other 15, while exactly 20 are stored as they are. subList
-		// is a view of the live list, which is fine because the file is written before this method
-		// returns.
+		// is a view and not Serializable, so the first 20 are copied into an ArrayList.
 		if(bulletinList.size()>20){
-			appData.put("bulletinList", bulletinList.subList(0, 20));
+			appData.put("bulletinList", new ArrayList<BulletinInfo>(bulletinList.subList(0, 20)));
 		}else{
 			appData.put("bulletinList", bulletinList);
 		}	
 		if(bulletinWinList.size()>20){
-			appData.put("bulletinwinList", bulletinWinList.subList(0, 20));
+			appData.put("bulletinwinList", new ArrayList<BulletinInfo>(bulletinWinList.subList(0, 20)));
 		}else{
 			appData.put("bulletinwinList", bulletinWinList);
 		}
 		if(bulletinAbdList.size()>20){
-			appData.put("bulletinabdList", bulletinAbdList.subList(0, 20));
+			appData.put("bulletinabdList", new ArrayList<BulletinInfo>(bulletinAbdList.subList(0, 20)));
 		}else{
 			appData.put("bulletinabdList", bulletinAbdList);
 		}
 		if(bulletinNbdList.size()>20){
-			appData.put("bulletinnbdList", bulletinNbdList.subList(0, 20));
+			appData.put("bulletinnbdList", new ArrayList<PlanNewInfo>(bulletinNbdList.subList(0, 20)));
 		}else{
 			appData.put("bulletinnbdList", bulletinNbdList);
 		}
 		if(responsibleList.size()>20){
-			appData.put("responsible", responsibleList.subList(0, 20));
+			appData.put("responsible", new ArrayList<TaskInfo.Responsible>(responsibleList.subList(0, 20)));
 		}else{
 			appData.put("responsible", responsibleList);
 		}
 		if(participateList.size()>20){
-			appData.put("participate", participateList.subList(0, 20));
+			appData.put("participate", new ArrayList<TaskInfo.Responsible>(participateList.subList(0, 20)));
 		}else{
 			appData.put("participate", participateList);
 		}
 		if(responsibleXiaList.size()>20){
-			appData.put("responsibleXia", responsibleXiaList.subList(0, 20));
+			appData.put("responsibleXia", new ArrayList<TaskInfo.Responsible>(responsibleXiaList.subList(0, 20)));
 		}else{
 			appData.put("responsibleXia", responsibleXiaList);
 		}
 		if(participateXiaList.size()>20){
-			appData.put("participateXia", participateXiaList.subList(0, 20));
+			appData.put("participateXia", new ArrayList<TaskInfo.Responsible>(participateXiaList.subList(0, 20)));
 		}else{
 			appData.put("participateXia", participateXiaList);
 		}		
@@ -496,25 +493,7 @@ public class BulletinModule extends ModuleBase {
 		} else {
 			// read from remote
 			DataSource.getInstance().searchBulletins(fresh, source, bulletinId,
-					new DataSource.SuccessCallback() {
-						@Override
-						public void onSuccess(String result) {
-							BulletinInfo object = cacheBulletin(result, true);
-							if (callback != null) callback.onSuccess(object);
-						}
-					},
-					new DataCallback.FailureCallback() {
-						@Override
-						public void onFailure(int code, String result) {
-							// A failure is dropped when Utility.isModuleResetted reports true for
-							// serial and fresh. The other failure handlers in this class pass
-							// every error through.
-							if (!Utility.isModuleResetted(serial, fresh)
-									&& errorCallback != null) {
-								errorCallback.onFailure(code, result);
-							}
-						}
-					});
+					new BulletinModule$1(this, callback), new BulletinModule$2(this, false, errorCallback));
 		}
 	}
 	
@@ -531,23 +510,7 @@ public class BulletinModule extends ModuleBase {
 		} else {
 			// read from remote
 			DataSource.getInstance().searchBulletins(fresh, source, planNewId,
-					new DataSource.SuccessCallback() {
-						@Override
-						public void onSuccess(String result) {
-							// Merged as detail data. If a completed entry already exists, that
-							// earlier instance is returned unchanged.
-							PlanNewInfo object = cachePlanNew(result, true);
-							if (callback != null) callback.onSuccess(object);
-						}
-					},
-					new DataCallback.FailureCallback() {
-						@Override
-						public void onFailure(int code, String result) {
-							if (errorCallback != null) {
-								errorCallback.onFailure(code, result);
-							}
-						}
-					});
+					new BulletinModule$3(this, callback), new BulletinModule$4(this, errorCallback));
 		}
 	}
 	
@@ -557,108 +520,21 @@ public class BulletinModule extends ModuleBase {
 	public void reloadBulletin(int pageNum, final ModuleCallback.BulletinListCallback callback,
 			final ModuleCallback.ErrorCallback errorCallback) {
 		DataSource.getInstance().getBulletins(pageNum, null,
-                new DataSource.SuccessCallback() {
-                    public void onSuccess(String result) {
-                        // {"status":"success","data":[]}
-                        // {"status":"success","data":[{},{},{},...]}
-                        List<BulletinInfo> latestList = new ArrayList<BulletinInfo>();
-                        ApiResponse<List<BulletinInfo>> resp = new Gson().fromJson(result,
-                                new TypeToken<ApiResponse<List<BulletinInfo>>>() {}.getType());
-                        
-                        if (resp.data != null) {
-                            for (BulletinInfo bulletin : resp.data) {
-                            	// Each item is turned back into JSON so it can pass through
-                            	// cacheBulletin, which merges it into the shared map and returns
-                            	// the cached instance.
-                            	latestList.add(cacheBulletin(new Gson().toJson(bulletin), false));
-                            }
-                        }
-                    	
-                        // The field is replaced by this page alone, not appended to. Earlier pages
-                        // live only with the caller, and onPause saves this page.
-                        bulletinList = latestList;
-                        
-                        // The next page is pageNum + 1 while results come back and -1 once a page
-                        // is empty. Page 3 with 15 items gives 4; an empty page 4 gives -1.
-                        if (callback != null) callback.onSuccess(bulletinList, latestList.size() > 0 ? pageNum + 1 : -1);
-                    }
-                },
-                new DataCallback.FailureCallback() {
-                    @Override
-                    public void onFailure(int code, String result) {
-                        if (errorCallback != null) {
-                            errorCallback.onFailure(code, result);
-                        }
-                    }
-                });
+                new BulletinModule$5(this, pageNum, callback), new BulletinModule$6(this, errorCallback));
 	}
 	
 	
 	public void reloadBulletinwin(int pageNum, final ModuleCallback.BulletinListCallback callback,
 			final ModuleCallback.ErrorCallback errorCallback) {
 		DataSource.getInstance().getBulletinWins(pageNum, null,
-                new DataSource.SuccessCallback() {
-                    public void onSuccess(String result) {
-                        // {"status":"success","data":[]}
-                        // {"status":"success","data":[{},{},{},...]}
-                        List<BulletinInfo> latestList = new ArrayList<BulletinInfo>();
-                        ApiResponse<List<BulletinInfo>> resp = new Gson().fromJson(result,
-                                new TypeToken<ApiResponse<List<BulletinInfo>>>() {}.getType());
-                        
-                        if (resp.data != null) {
-                            for (BulletinInfo bulletin : resp.data) {
-                            	latestList.add(cacheBulletin(new Gson().toJson(bulletin), false));
-                            }
-                        }
-                    	
-                        bulletinWinList = latestList;
-                        
-                        // Same paging rule as reloadBulletin: pageNum + 1 for a non-empty page, -1
-                        // for an empty one.
-                        if (callback != null) callback.onSuccess(bulletinWinList, latestList.size() > 0 ? pageNum + 1 : -1);
-                    }
-                },
-                new DataCallback.FailureCallback() {
-                    @Override
-                    public void onFailure(int code, String result) {
-                        if (errorCallback != null) {
-                            errorCallback.onFailure(code, result);
-                        }
-                    }
-                });
+                new BulletinModule$7(this, pageNum, callback), new AuthAwareToastHandler(this, errorCallback));
 	}
 	
 	
 	public void reloadBulletinabd(int pageNum, final ModuleCallback.BulletinListCallback callback,
 			final ModuleCallback.ErrorCallback errorCallback) {
 		DataSource.getInstance().getBulletinAbds(pageNum, null,
-                new DataSource.SuccessCallback() {
-                    public void onSuccess(String result) {
-                        // {"status":"success","data":[]}
-                        // {"status":"success","data":[{},{},{},...]}
-                        List<BulletinInfo> latestList = new ArrayList<BulletinInfo>();
-                        ApiResponse<List<BulletinInfo>> resp = new Gson().fromJson(result,
-                                new TypeToken<ApiResponse<List<BulletinInfo>>>() {}.getType());
-                        
-                        if (resp.data != null) {
-                            for (BulletinInfo bulletin : resp.data) {
-                            	latestList.add(cacheBulletin(new Gson().toJson(bulletin), false));
-                            }
-                        }
-                    	
-                        bulletinAbdList = latestList;
-                        
-                        if (callback != null) callback.onSuccess(bulletinAbdList, latestList.size() > 0 ? pageNum + 1 : -1);
-                    }
-                },
-                new DataCallback.FailureCallback() {
-                    @Override
-                    public void onFailure(int code, String result) {
-                        if (errorCallback != null) {
-                            errorCallback.onFailure(code, result);
-                        }
-                    }
-                });
+                new BulletinListSuccess(this, pageNum, callback), new BulletinModule$10(this, errorCallback));
 	}
 	
 	
@@ -666,174 +542,38 @@ public class BulletinModule extends ModuleBase {
 	public void reloadBulletinnbd(int pageNum, final ModuleCallback.PlanNewListCallback callback,
 			final ModuleCallback.ErrorCallback errorCallback) {
 		DataSource.getInstance().getBulletinIbds(pageNum, null,
-                new DataSource.SuccessCallback() {
-                    public void onSuccess(String result) {
-                        // {"status":"success","data":[]}
-                        // {"status":"success","data":[{},{},{},...]}
-                        List<PlanNewInfo> latestList = new ArrayList<PlanNewInfo>();
-                        ApiResponse<List<PlanNewInfo>> resp = new Gson().fromJson(result,
-                                new TypeToken<ApiResponse<List<PlanNewInfo>>>() {}.getType());
-                        
-                        if (resp.data != null) {
-                            for (PlanNewInfo bulletin : resp.data) {
-                            	// Cached as summary data, so plans already in the map keep their
-                            	// fields and the cached instances are listed.
-                            	latestList.add(cachePlanNew(new Gson().toJson(bulletin), false));
-                            }
-                        }
-                    	
-                        bulletinNbdList = latestList;
-                        
-                        if (callback != null) callback.onSuccess(bulletinNbdList, latestList.size() > 0 ? pageNum + 1 : -1);
-                    }
-                },
-                new DataCallback.FailureCallback() {
-                    @Override
-                    public void onFailure(int code, String result) {
-                        if (errorCallback != null) {
-                            errorCallback.onFailure(code, result);
-                        }
-                    }
-                });
+                new BulletinModule$11(this, pageNum, callback), new BulletinModule$12(this, errorCallback));
 	}
 	
 	
 	
-	public void reloadResponsible(int pageNum, int type,final ModuleCallback.ResponsibleListCallback callback,
+	public void reloadResponsible(int type, int pageNum, final ModuleCallback.ResponsibleListCallback callback,
 			final ModuleCallback.ErrorCallback errorCallback) {
-		DataSource.getInstance().getBusinesses(pageNum, type,  null,
-                new DataSource.SuccessCallback() {
-                    public void onSuccess(String result) {
-                        // {"status":"success","data":[]}
-                        // {"status":"success","data":[{},{},{},...]}
-                        List<TaskInfo.Responsible> latestList = new ArrayList<TaskInfo.Responsible>();
-                        ApiResponse<List<TaskInfo.Responsible>> resp = new Gson().fromJson(result,
-                                new TypeToken<ApiResponse<List<TaskInfo.Responsible>>>() {}.getType());
-                        
-                        if (resp.data != null) {
-                            for (TaskInfo.Responsible bulletin : resp.data) {
-                            	// All four types cache the item the same way, as summary data.
-                            	// type only decides which list is replaced below.
-                            	if (type == 1) {
-									latestList.add(cacheResponsible(new Gson().toJson(bulletin), false));
-								} else if (type == 2) {
-									latestList.add(cacheResponsible(new Gson().toJson(bulletin), false));
-								} else if (type == 3) {
-									latestList.add(cacheResponsible(new Gson().toJson(bulletin), false));
-								} else if (type == 4) {
-									latestList.add(cacheResponsible(new Gson().toJson(bulletin), false));
-								}						
-                            }
-                        }
-                        
-                    	// type 1 to 4 select responsibleList, participateList, responsibleXiaList
-                    	// and participateXiaList. searchTask and the search histories use the same
-                    	// mapping.
-                    	if (type == 1) {
-							responsibleList = latestList;
-						} else if (type == 2) {
-							participateList = latestList;
-						} else if (type == 3) {
-							responsibleXiaList = latestList;
-						} else if (type == 4) {
-							participateXiaList = latestList;
-						}
-
-   						List<TaskInfo.Responsible> resultList = null;
-
-						if (type == 1) {
-							resultList = responsibleList;
-						} else if (type == 2) {
-							resultList = participateList;
-						} else if (type == 3) {
-							resultList = responsibleXiaList;
-						} else if (type == 4) {
-							resultList = participateXiaList;
-						}										
-                        
-                        if (callback != null) callback.onSuccess(resultList, resultList.size() > 0 ? pageNum + 1 : -1);
-                    }
-                },
-                new DataCallback.FailureCallback() {
-                    @Override
-                    public void onFailure(int code, String result) {
-                        if (errorCallback != null) {
-                            errorCallback.onFailure(code, result);
-                        }
-                    }
-                });
+		// type 1 to 4 select responsibleList, participateList, responsibleXiaList and
+		// participateXiaList. searchTask and the search histories use the same mapping.
+		DataSource.getInstance().getBusinesses(type, pageNum, null,
+                new BulletinModule$13(this, pageNum, type, callback), new BulletinModule$14(this, errorCallback));
 	}
 	
 	public void taskDetail(final int type , final int  id,
 			final ModuleCallback.ResponsibleCallback callback, final ModuleCallback.ErrorCallback errorCallback) {	
 			// read from remote
-			DataSource.getInstance().getBusiness(type, id, new DataSource.SuccessCallback() {
-						@Override
-						public void onSuccess(String result) {
-							// Cached as complete, so it fills in an entry that list loads left
-							// incomplete. An entry already complete is returned unchanged.
-							TaskInfo.Responsible responsible = cacheResponsible(result, true);
-							if (callback != null) callback.onSuccess(responsible);
-						}
-
-					},
-					new DataCallback.FailureCallback() {
-						@Override
-						public void onFailure(int code, String result) {
-							if ( errorCallback != null) {
-								errorCallback.onFailure(code, result);
-							}
-						}
-					});
-		
+			DataSource.getInstance().getBusiness(type, id, new BulletinModule$15(this, callback),
+					new BulletinModule$16(this, errorCallback));
 	}
 	
 	public void taskDynamicsRecodeListDetail(final int type , final int  id,
 			final ModuleCallback.TaskDynamicsListCallback callback, final ModuleCallback.ErrorCallback errorCallback) {	
 			// read from remote
-			DataSource.getInstance().getBusiness(type, id, new DataSource.SuccessCallback() {
-				@Override
-				public void onSuccess(String result) {
-					TaskDynamicsListApiResponse resp = new Gson().fromJson(result,TaskDynamicsListApiResponse.class);
-					// Only a "success" status reaches the callback. Any other status calls neither
-					// callback.
-					if (resp != null && resp.status.equals("success")) {
-						// 1001 is passed for a non-empty list and -1 for an empty one. The same
-						// 1001 appears in the other TaskDynamicsListCallback replies.
-						if (callback != null) callback.onSuccess(resp.data,resp.data.size() >0 ? 1001 : -1);
-					}
-				}
-
-			},new DataCallback.FailureCallback() {
-				@Override
-				public void onFailure(int code, String result) {
-					if ( errorCallback != null) {
-						errorCallback.onFailure(code, result);
-					}
-				}
-			});
-		
+			DataSource.getInstance().getBusinessActivities(type, id, new BulletinModule$17(this, callback),
+					new BulletinModule$18(this, errorCallback));
 	}
 	
 	
 	public void editActivity(final int id ,final Map<String, Object> data,final ModuleCallback.TaskDynamicsListCallback callback, final ModuleCallback.ErrorCallback errorCallback) {
+		// On success the activity list is read again and goes to the callback.
 		DataSource.getInstance().editActivity(id, data,
-				new DataSource.SuccessCallback() {
-					@Override
-					public void onSuccess(String result) {
-						// The response body is not read. The callback always gets an empty list
-						// and 1001.
-						if (callback != null) callback.onSuccess(new ArrayList<TaskInfo.TaskDynamicsInfo>(),1001);
-					}
-				},
-				new DataCallback.FailureCallback() {
-					@Override
-					public void onFailure(int code, String result) {
-						if ( errorCallback != null) {
-							errorCallback.onFailure(code, result);
-						}
-					}
-				});
+				new BulletinModule$19(this, id, data, callback, errorCallback), new BulletinModule$20(this, errorCallback));
 	}
 
 	
@@ -842,37 +582,8 @@ public class BulletinModule extends ModuleBase {
 	
 	public void contacterSplist( List<String> contactIds , final ModuleCallback.ContactListCallback callback,final ModuleCallback.ErrorCallback errorCallback) {
 			// read from remote
-			DataSource.getInstance().getContacterListByIds(contactIds, new DataSource.SuccessCallback() {
-				@Override
-				public void onSuccess(String result) {
-					// {"status":"success","data":[]}
-					// {"status":"success","data":[{},{},{},...]}
-					List<ContactInfo.Contact> latestList = new ArrayList<ContactInfo.Contact>();
-					ApiResponse<List<ContactInfo.Contact>> resp = new Gson().fromJson(result,
-					        new TypeToken<ApiResponse<List<ContactInfo.Contact>>>() {}.getType());
-					
-					if (resp.data != null) {
-					    for (ContactInfo.Contact contact : resp.data) {
-					    	// Contacts are cached as summary data. contactList is left alone.
-					    	latestList.add(cacheContact(new Gson().toJson(contact), false));
-					    }
-					}
-					
-					// -1 for an empty result, 1001 otherwise.
-					if (callback != null) callback.onSuccess(latestList,latestList.size() <= 0 ? -1 : 1001);
-
-				}
-
-			},
-			new DataCallback.FailureCallback() {
-				@Override
-				public void onFailure(int code, String result) {
-					if ( errorCallback != null) {
-						errorCallback.onFailure(code, result);
-					}
-				}
-			});
-		
+			DataSource.getInstance().getContacterListByIds(contactIds, new BulletinModule$21(this, callback),
+					new BulletinModule$22(this, errorCallback));
 	}
 	
 	
@@ -886,47 +597,16 @@ public class BulletinModule extends ModuleBase {
 			if (callback != null) callback.onSuccess(originalCt);
 		} else {
 			// read from remote
-			DataSource.getInstance().getContacterById(contactId, new DataSource.SuccessCallback() {
-						@Override
-						public void onSuccess(String result) {
-							ContactInfo.Contact object = cacheContact(result, true);
-							if (callback != null) callback.onSuccess(object);
-						}
-
-					},
-					new DataCallback.FailureCallback() {
-						@Override
-						public void onFailure(int code, String result) {
-							if ( errorCallback != null) {
-								errorCallback.onFailure(code, result);
-							}
-						}
-					});
+			DataSource.getInstance().getContacterById(contactId, new BulletinModule$23(this, callback),
+					new BulletinModule$24(this, errorCallback));
 		}
 	}
 	
 	
 	public void searchCount(final ModuleCallback.SearchCountCallback callback, final ModuleCallback.ErrorCallback errorCallback) {
 			// read from remote
-			DataSource.getInstance().getSearchCount(new DataSource.SuccessCallback() {
-						@Override
-						public void onSuccess(String result) {
-							SearchCountApiResponse resp = new Gson().fromJson(result,SearchCountApiResponse.class);
-							
-							// resp.data is passed through as parsed, with nothing stored in this
-							// module.
-							if (callback != null) callback.onSuccess(resp.data);
-						}
-
-					},
-					new DataCallback.FailureCallback() {
-						@Override
-						public void onFailure(int code, String result) {
-							if ( errorCallback != null) {
-								errorCallback.onFailure(code, result);
-							}
-						}
-					});
+			DataSource.getInstance().getSearchCount(new BulletinModule$25(this, callback),
+					new BulletinModule$26(this, errorCallback));
 	}
 	
 	
@@ -957,90 +637,26 @@ public class BulletinModule extends ModuleBase {
 	List<PlanNewInfo> homeSearchPlanNewCache = new ArrayList<PlanNewInfo>();
 	boolean homeSearchPlanNewLoadable = true;
 	
-	public void changeBusiness(String id, int progress, String name, List<Object> contacterIds, String location,
-			String amount, String requirements, String comment, List<Object> participantIds, String enterpriseId,
-			String reason, final ModuleCallback.VoidCallback callback, final ModuleCallback.ErrorCallback errorCallback) {
-		DataSource.getInstance().changeBusiness(id, progress, name, contacterIds, location, amount, requirements,
-				comment, participantIds, enterpriseId, reason,
-				new DataSource.SuccessCallback() {
-					@Override
-					public void onSuccess(String result) {
-						if (callback != null) callback.onSuccess();
-					}
-				},
-				new DataCallback.FailureCallback() {
-					@Override
-					public void onFailure(int code, String result) {
-						if (errorCallback != null) {
-							errorCallback.onFailure(code, result);
-						}
-					}
-				});
+	public void changeBusiness(String amount, int assigneeId, String bulletinId, List<Object> contacterIds, String enterpriseName,
+			String location, String method, String name, List<Object> participantIds, String published,
+			String requirements, final ModuleCallback.VoidCallback callback, final ModuleCallback.ErrorCallback errorCallback) {
+		DataSource.getInstance().createBusiness(amount, assigneeId, bulletinId, contacterIds, enterpriseName, location, method,
+				name, participantIds, published, requirements,
+				new BulletinModule$27(this, callback), new BulletinModule$28(this, errorCallback));
 	}
 	
 	public void requestchargePerson(final ModuleCallback.ChargePersonListCallback callback,
 			final ModuleCallback.ErrorCallback errorCallback) {
-		DataSource.getInstance().getChargePersons("1", null,
-				new DataSource.SuccessCallback() {
-					@Override
-					public void onSuccess(String result) {
-						List<ChargePerson> latestList = new ArrayList<ChargePerson>();
-						ApiResponse<List<ChargePerson>> resp = new Gson().fromJson(result,
-								new TypeToken<ApiResponse<List<ChargePerson>>>() {}.getType());
-
-						if (resp.data != null) {
-							for (ChargePerson person : resp.data) {
-								latestList.add(parseChargePerson(new Gson().toJson(person)));
-							}
-						}
-
-						// Replaces the whole list. Persons are parsed but not cached by id.
-						chargePersonList = latestList;
-
-						if (callback != null) callback.onSuccess(chargePersonList);
-					}
-				},
-				new DataCallback.FailureCallback() {
-					@Override
-					public void onFailure(int code, String result) {
-						if (errorCallback != null) {
-							errorCallback.onFailure(code, result);
-						}
-					}
-				});
+		DataSource.getInstance().getUsersByIds("1", null,
+				new BulletinModule$29(this, callback), new BulletinModule$30(this, errorCallback));
 	}
 	
 	public void requestParticipatePerson(List<Integer> personIds, final ModuleCallback.ChargePersonListCallback callback,
 			final ModuleCallback.ErrorCallback errorCallback) {
 		// An empty id list answers at once with an empty list, without a request.
 		if (personIds.size() > 0) {
-			DataSource.getInstance().getChargePersons("1", personIds,
-					new DataSource.SuccessCallback() {
-						@Override
-						public void onSuccess(String result) {
-							List<ChargePerson> latestList = new ArrayList<ChargePerson>();
-							ApiResponse<List<ChargePerson>> resp = new Gson().fromJson(result,
-									new TypeToken<ApiResponse<List<ChargePerson>>>() {}.getType());
-
-							if (resp.data != null) {
-								for (ChargePerson person : resp.data) {
-									latestList.add(parseChargePerson(new Gson().toJson(person)));
-								}
-							}
-
-							// Unlike requestchargePerson, the result is not stored in
-							// chargePersonList.
-							if (callback != null) callback.onSuccess(latestList);
-						}
-					},
-					new DataCallback.FailureCallback() {
-						@Override
-						public void onFailure(int code, String result) {
-							if (errorCallback != null) {
-								errorCallback.onFailure(code, result);
-							}
-						}
-					});
+			DataSource.getInstance().getUsersByIds("1", personIds,
+					new BulletinModule$31(this, callback), new BulletinModule$32(this, errorCallback));
 		} else if (callback != null) {
 			// nothing to look up
 			callback.onSuccess(new ArrayList<ChargePerson>());
@@ -1049,224 +665,52 @@ public class BulletinModule extends ModuleBase {
 	
 	public void changeChargePerson(final int id, List<Object> personIds, final ModuleCallback.TaskDynamicsListCallback callback,
 			final ModuleCallback.ErrorCallback errorCallback) {
-		DataSource.getInstance().changeChargePerson(id, personIds,
-				new DataSource.SuccessCallback() {
-					@Override
-					public void onSuccess(String result) {
-						// The response body is not read. The callback gets an empty list and 1001,
-						// as in editActivity and cancel.
-						if (callback != null) callback.onSuccess(new ArrayList<TaskInfo.TaskDynamicsInfo>(), 1001);
-					}
-				},
-				new DataCallback.FailureCallback() {
-					@Override
-					public void onFailure(int code, String result) {
-						if (errorCallback != null) {
-							errorCallback.onFailure(code, result);
-						}
-					}
-				});
+		DataSource.getInstance().changeAssignee(id, personIds,
+				new BulletinModule$33(this, id, callback), new BulletinModule$34(this, errorCallback));
 	}
 	
 	public void contactCount(final ModuleCallback.VoidCallback callback, final ModuleCallback.ErrorCallback errorCallback) {
-		DataSource.getInstance().getHotProposed(
-				new DataSource.SuccessCallback() {
-					@Override
-					public void onSuccess(String result) {
-						ApiResponse<Integer> resp = new Gson().fromJson(result,
-								new TypeToken<ApiResponse<Integer>>() {}.getType());
-						// A null response or null data leaves contactCount as it was. The callback
-						// fires either way.
-						if (resp != null && resp.data != null) {
-							contactCount = resp.data;
-						}
-						if (callback != null) callback.onSuccess();
-					}
-				},
-				new DataCallback.FailureCallback() {
-					@Override
-					public void onFailure(int code, String result) {
-						if (errorCallback != null) {
-							errorCallback.onFailure(code, result);
-						}
-					}
-				});
+		DataSource.getInstance().getAllContacters(
+				new BulletinModule$35(this, callback), new BulletinModule$36(this, errorCallback));
 	}
 	
 	public void taskCount(final ModuleCallback.VoidCallback callback, final ModuleCallback.ErrorCallback errorCallback) {
-		DataSource.getInstance().getTaskCount(
-				new DataSource.SuccessCallback() {
-					@Override
-					public void onSuccess(String result) {
-						// The response body is not read, so no counter changes here.
-						if (callback != null) callback.onSuccess();
-					}
-				},
-				new DataCallback.FailureCallback() {
-					@Override
-					public void onFailure(int code, String result) {
-						if (errorCallback != null) {
-							errorCallback.onFailure(code, result);
-						}
-					}
-				});
+		DataSource.getInstance().getBusinessStatistic(
+				new BulletinModule$37(this, callback), new BulletinModule$38(this, errorCallback));
 	}
 	
 	public void cancel(final int id, List<Object> reasons, final ModuleCallback.TaskDynamicsListCallback callback,
 			final ModuleCallback.ErrorCallback errorCallback) {
 		DataSource.getInstance().cancelBusiness(id, reasons,
-				new DataSource.SuccessCallback() {
-					@Override
-					public void onSuccess(String result) {
-						// The response body is not read. The callback gets an empty list and 1001.
-						if (callback != null) callback.onSuccess(new ArrayList<TaskInfo.TaskDynamicsInfo>(), 1001);
-					}
-				},
-				new DataCallback.FailureCallback() {
-					@Override
-					public void onFailure(int code, String result) {
-						if (errorCallback != null) {
-							errorCallback.onFailure(code, result);
-						}
-					}
-				});
+				new BulletinModule$39(this, id, callback), new BulletinModule$40(this, errorCallback));
 	}
 	
 	public void addParticipate(int type, final int id, List<Object> participantIds, final ModuleCallback.ResponsibleCallback callback,
 			final ModuleCallback.ErrorCallback errorCallback) {
 		DataSource.getInstance().addParticipants(type, id, participantIds,
-				new DataSource.SuccessCallback() {
-					@Override
-					public void onSuccess(String result) {
-						// The response is not parsed. The callback gets the cached task for id as
-						// it stood before the change, or null if that task was never cached.
-						if (callback != null) callback.onSuccess(responsibles.get(id));
-					}
-				},
-				new DataCallback.FailureCallback() {
-					@Override
-					public void onFailure(int code, String result) {
-						if (errorCallback != null) {
-							errorCallback.onFailure(code, result);
-						}
-					}
-				});
+				new BulletinModule$41(this, id, callback), new BulletinModule$42(this, errorCallback));
 	}
 	
 	public void deleteParticipate(int type, final int id, List<Object> participantIds, final ModuleCallback.ResponsibleCallback callback,
 			final ModuleCallback.ErrorCallback errorCallback) {
-		DataSource.getInstance().deleteParticipants(type, id, participantIds,
-				new DataSource.SuccessCallback() {
-					@Override
-					public void onSuccess(String result) {
-						// The cached task for id is returned as it stood before the removal, or
-						// null if it was never cached.
-						if (callback != null) callback.onSuccess(responsibles.get(id));
-					}
-				},
-				new DataCallback.FailureCallback() {
-					@Override
-					public void onFailure(int code, String result) {
-						if (errorCallback != null) {
-							errorCallback.onFailure(code, result);
-						}
-					}
-				});
+		DataSource.getInstance().removeParticipants(type, id, participantIds,
+				new BulletinModule$43(this, id, callback), new BulletinModule$44(this, errorCallback));
 	}
 	
-	public void showBulletins(int type, int id, final ModuleCallback.BulletinListCallback callback,
+	public void showBulletins(int businessId, int boxId, final ModuleCallback.BulletinListCallback callback,
 			final ModuleCallback.ErrorCallback errorCallback) {
-		DataSource.getInstance().getBusinessBulletins(type, id,
-				new DataSource.SuccessCallback() {
-					@Override
-					public void onSuccess(String result) {
-						List<BulletinInfo> latestList = new ArrayList<BulletinInfo>();
-						ApiResponse<List<BulletinInfo>> resp = new Gson().fromJson(result,
-								new TypeToken<ApiResponse<List<BulletinInfo>>>() {}.getType());
-
-						if (resp.data != null) {
-							for (BulletinInfo bulletin : resp.data) {
-								latestList.add(cacheBulletin(new Gson().toJson(bulletin), false));
-							}
-						}
-
-						// -1 marks this as a single page. The list is not kept in a field, though
-						// each bulletin is merged into the map.
-						if (callback != null) callback.onSuccess(latestList, -1);
-					}
-				},
-				new DataCallback.FailureCallback() {
-					@Override
-					public void onFailure(int code, String result) {
-						if (errorCallback != null) {
-							errorCallback.onFailure(code, result);
-						}
-					}
-				});
+		DataSource.getInstance().getBusinessBulletins(businessId, boxId,
+				new BulletinModule$45(this, callback), new BulletinModule$46(this, errorCallback));
 	}
 	
 	public void contacter(final ModuleCallback.ContactListCallback callback, final ModuleCallback.ErrorCallback errorCallback) {
-		DataSource.getInstance().getContacters(
-				new DataSource.SuccessCallback() {
-					@Override
-					public void onSuccess(String result) {
-						List<ContactInfo.Contact> latestList = new ArrayList<ContactInfo.Contact>();
-						ApiResponse<List<ContactInfo.Contact>> resp = new Gson().fromJson(result,
-								new TypeToken<ApiResponse<List<ContactInfo.Contact>>>() {}.getType());
-
-						if (resp.data != null) {
-							for (ContactInfo.Contact contact : resp.data) {
-								latestList.add(cacheContact(new Gson().toJson(contact), false));
-							}
-						}
-
-						contactList = latestList;
-
-						// Replaces contactList with this response. -1 means there are no further
-						// pages.
-						if (callback != null) callback.onSuccess(contactList, -1);
-					}
-				},
-				new DataCallback.FailureCallback() {
-					@Override
-					public void onFailure(int code, String result) {
-						if (errorCallback != null) {
-							errorCallback.onFailure(code, result);
-						}
-					}
-				});
+		DataSource.getInstance().getContacterList(
+				new BulletinModule$47(this, callback), new BulletinModule$48(this, errorCallback));
 	}
 	
 	public void enterprise(final ModuleCallback.EnterpriseListCallback callback, final ModuleCallback.ErrorCallback errorCallback) {
-		DataSource.getInstance().getEnterprises(
-				new DataSource.SuccessCallback() {
-					@Override
-					public void onSuccess(String result) {
-						List<EnterpriseInfo.Enterprise> latestList = new ArrayList<EnterpriseInfo.Enterprise>();
-						ApiResponse<List<EnterpriseInfo.Enterprise>> resp = new Gson().fromJson(result,
-								new TypeToken<ApiResponse<List<EnterpriseInfo.Enterprise>>>() {}.getType());
-
-						if (resp.data != null) {
-							for (EnterpriseInfo.Enterprise enterprise : resp.data) {
-								latestList.add(cacheEnterprise(new Gson().toJson(enterprise), false));
-							}
-						}
-
-						enterpriseList = latestList;
-
-						// The page value is always 1. enterpriseList is replaced with this
-						// response.
-						if (callback != null) callback.onSuccess(enterpriseList, 1);
-					}
-				},
-				new DataCallback.FailureCallback() {
-					@Override
-					public void onFailure(int code, String result) {
-						if (errorCallback != null) {
-							errorCallback.onFailure(code, result);
-						}
-					}
-				});
+		DataSource.getInstance().getEnterpriseList(
+				new BulletinModule$49(this, callback), new BulletinModule$50(this, errorCallback));
 	}
 	
 	public void enterpriseDetail(final String enterpriseId, final ModuleCallback.EnterpriseCallback callback,
@@ -1280,198 +724,61 @@ public class BulletinModule extends ModuleBase {
 		} else {
 			// read from remote
 			DataSource.getInstance().getEnterpriseById(enterpriseId,
-					new DataSource.SuccessCallback() {
-						@Override
-						public void onSuccess(String result) {
-							EnterpriseInfo.Enterprise object = cacheEnterprise(result, true);
-							if (callback != null) callback.onSuccess(object);
-						}
-					},
-					new DataCallback.FailureCallback() {
-						@Override
-						public void onFailure(int code, String result) {
-							if (errorCallback != null) {
-								errorCallback.onFailure(code, result);
-							}
-						}
-					});
+					new BulletinModule$51(this, callback), new BulletinModule$52(this, errorCallback));
 		}
 	}
 	
 	public void enterpriseContactCount(final String enterpriseId, final ModuleCallback.VoidCallback callback,
 			final ModuleCallback.ErrorCallback errorCallback) {
-		DataSource.getInstance().getEnterpriseContactCount(enterpriseId,
-				new DataSource.SuccessCallback() {
-					@Override
-					public void onSuccess(String result) {
-						if (callback != null) callback.onSuccess();
-					}
-				},
-				new DataCallback.FailureCallback() {
-					@Override
-					public void onFailure(int code, String result) {
-						if (errorCallback != null) {
-							errorCallback.onFailure(code, result);
-						}
-					}
-				});
+		DataSource.getInstance().getContactsInEnterprise(enterpriseId,
+				new BulletinModule$53(this, enterpriseId, callback), new BulletinModule$54(this, errorCallback));
 	}
 	
-	public void enterpriseEdit(String id, String name, String shortName, String codeNumber, String industry,
-			String province, String city, String county, String address, String postCode, String phoneNumber,
-			String faxNumber, String email, String website, String legalPerson, String registeredCapital,
-			String scale, String category, String summary, final ModuleCallback.VoidCallback callback,
+	public void enterpriseEdit(String id, String address, String codeNumber, String created, String createrName,
+			String detailsEmail, String detailsPhone, String faxNumber, String id1, String industry, String location,
+			String modified, String modifierName, String name, String phoneNumber, String postCode, String shortName,
+			String summary, String website, final ModuleCallback.VoidCallback callback,
 			final ModuleCallback.ErrorCallback errorCallback) {
-		DataSource.getInstance().editEnterprise(id, name, shortName, codeNumber, industry, province, city, county,
-				address, postCode, phoneNumber, faxNumber, email, website, legalPerson, registeredCapital, scale,
-				category, summary,
-				new DataSource.SuccessCallback() {
-					@Override
-					public void onSuccess(String result) {
-						if (callback != null) callback.onSuccess();
-					}
-				},
-				new DataCallback.FailureCallback() {
-					@Override
-					public void onFailure(int code, String result) {
-						if (errorCallback != null) {
-							errorCallback.onFailure(code, result);
-						}
-					}
-				});
+		DataSource.getInstance().updateEnterprise(id, address, codeNumber, created, createrName, detailsEmail, detailsPhone,
+				faxNumber, id1, industry, location, modified, modifierName, name, phoneNumber, postCode, shortName,
+				summary, website,
+				new BulletinModule$55(this, callback), new BulletinModule$56(this, errorCallback));
 	}
 	
 	public void addContact(Map<String, Object> data, final ModuleCallback.ContactCallback callback,
 			final ModuleCallback.ErrorCallback errorCallback) {
-		DataSource.getInstance().addContacter(data,
-				new DataSource.SuccessCallback() {
-					@Override
-					public void onSuccess(String result) {
-						// The server's reply is merged as a complete contact, and the cached
-						// instance is handed back.
-						if (callback != null) callback.onSuccess(cacheContact(result, true));
-					}
-				},
-				new DataCallback.FailureCallback() {
-					@Override
-					public void onFailure(int code, String result) {
-						if (errorCallback != null) {
-							errorCallback.onFailure(code, result);
-						}
-					}
-				});
+		DataSource.getInstance().getContacters(data,
+				new BulletinModule$57(this, callback), new BulletinModule$58(this, errorCallback));
 	}
 	
 	public void editContact(String contactId, Map<String, Object> data, final ModuleCallback.ContactCallback callback,
 			final ModuleCallback.ErrorCallback errorCallback) {
-		DataSource.getInstance().editContacter(contactId, data,
-				new DataSource.SuccessCallback() {
-					@Override
-					public void onSuccess(String result) {
-						if (callback != null) callback.onSuccess(cacheContact(result, true));
-					}
-				},
-				new DataCallback.FailureCallback() {
-					@Override
-					public void onFailure(int code, String result) {
-						if (errorCallback != null) {
-							errorCallback.onFailure(code, result);
-						}
-					}
-				});
+		DataSource.getInstance().updateContacter(contactId, data,
+				new BulletinModule$59(this, callback), new BulletinModule$60(this, errorCallback));
 	}
 	
 	public void addCustomer(Map<String, Object> data, final ModuleCallback.VoidCallback callback,
 			final ModuleCallback.ErrorCallback errorCallback) {
-		DataSource.getInstance().addCustomer(data,
-				new DataSource.SuccessCallback() {
-					@Override
-					public void onSuccess(String result) {
-						if (callback != null) callback.onSuccess();
-					}
-				},
-				new DataCallback.FailureCallback() {
-					@Override
-					public void onFailure(int code, String result) {
-						if (errorCallback != null) {
-							errorCallback.onFailure(code, result);
-						}
-					}
-				});
+		DataSource.getInstance().getEnterprises(data,
+				new BulletinModule$61(this, callback), new BulletinModule$62(this, errorCallback));
 	}
 	
 	public void contacterDelete(List<Object> contactIds, final ModuleCallback.ContactListCallback callback,
 			final ModuleCallback.ErrorCallback errorCallback) {
 		DataSource.getInstance().deleteContacters(contactIds,
-				new DataSource.SuccessCallback() {
-					@Override
-					public void onSuccess(String result) {
-						// The callback gets contactList as held before the delete. The removed
-						// contacts stay in it and in the contacts map until the next load replaces
-						// them.
-						if (callback != null) callback.onSuccess(contactList, -1);
-					}
-				},
-				new DataCallback.FailureCallback() {
-					@Override
-					public void onFailure(int code, String result) {
-						if (errorCallback != null) {
-							errorCallback.onFailure(code, result);
-						}
-					}
-				});
+				new BulletinModule$63(this, callback), new BulletinModule$64(this, errorCallback));
 	}
 	
 	public void enterpriseDelete(List<Object> enterpriseIds, final ModuleCallback.EnterpriseListCallback callback,
 			final ModuleCallback.ErrorCallback errorCallback) {
 		DataSource.getInstance().deleteEnterprises(enterpriseIds,
-				new DataSource.SuccessCallback() {
-					@Override
-					public void onSuccess(String result) {
-						// The callback gets enterpriseList as held before the delete. Deleted
-						// enterprises stay in the list and the map.
-						if (callback != null) callback.onSuccess(enterpriseList, 1);
-					}
-				},
-				new DataCallback.FailureCallback() {
-					@Override
-					public void onFailure(int code, String result) {
-						if (errorCallback != null) {
-							errorCallback.onFailure(code, result);
-						}
-					}
-				});
+				new BulletinModule$65(this, callback), new BulletinModule$66(this, errorCallback));
 	}
 	
 	public void lookCancel(int pageNum, final ModuleCallback.ResponsibleListCallback callback,
 			final ModuleCallback.ErrorCallback errorCallback) {
-		DataSource.getInstance().getCancelledBusinesses(pageNum,
-				new DataSource.SuccessCallback() {
-					@Override
-					public void onSuccess(String result) {
-						List<TaskInfo.Responsible> latestList = new ArrayList<TaskInfo.Responsible>();
-						ApiResponse<List<TaskInfo.Responsible>> resp = new Gson().fromJson(result,
-								new TypeToken<ApiResponse<List<TaskInfo.Responsible>>>() {}.getType());
-
-						if (resp.data != null) {
-							for (TaskInfo.Responsible task : resp.data) {
-								latestList.add(cacheResponsible(new Gson().toJson(task), false));
-							}
-						}
-
-						// pageNum + 1 while pages have items, -1 for an empty page. Results are
-						// merged as summary data but not kept in a list field.
-						if (callback != null) callback.onSuccess(latestList, latestList.size() > 0 ? pageNum + 1 : -1);
-					}
-				},
-				new DataCallback.FailureCallback() {
-					@Override
-					public void onFailure(int code, String result) {
-						if (errorCallback != null) {
-							errorCallback.onFailure(code, result);
-						}
-					}
-				});
+		DataSource.getInstance().getCanceledBusinesses(pageNum,
+				new BulletinModule$67(this, pageNum, callback), new BulletinModule$68(this, errorCallback));
 	}
 	
 	public void enterpriseSplist(final ModuleCallback.CompanyListCallback callback, final ModuleCallback.ErrorCallback errorCallback) {
@@ -1481,30 +788,8 @@ public class BulletinModule extends ModuleBase {
 			// reply immediately
 			if (callback != null) callback.onSuccess(enterpriseCompanies);
 		} else {
-			DataSource.getInstance().getEnterpriseCompanies(
-					new DataSource.SuccessCallback() {
-						@Override
-						public void onSuccess(String result) {
-							ApiResponse<List<ContactInfo.Company>> resp = new Gson().fromJson(result,
-									new TypeToken<ApiResponse<List<ContactInfo.Company>>>() {}.getType());
-
-							// Null data keeps the previous list, so the callback may receive an
-							// empty one.
-							if (resp.data != null) {
-								enterpriseCompanies = resp.data;
-							}
-
-							if (callback != null) callback.onSuccess(enterpriseCompanies);
-						}
-					},
-					new DataCallback.FailureCallback() {
-						@Override
-						public void onFailure(int code, String result) {
-							if (errorCallback != null) {
-								errorCallback.onFailure(code, result);
-							}
-						}
-					});
+			DataSource.getInstance().getEnterpriseSplist(
+					new BulletinModule$69(this, callback), new BulletinModule$70(this, errorCallback));
 		}
 	}
 	
@@ -1514,99 +799,27 @@ public class BulletinModule extends ModuleBase {
 			// reply immediately
 			if (callback != null) callback.onSuccess(customerCompanies);
 		} else {
-			DataSource.getInstance().getCustomerCompanies(
-					new DataSource.SuccessCallback() {
-						@Override
-						public void onSuccess(String result) {
-							ApiResponse<List<ContactInfo.Company>> resp = new Gson().fromJson(result,
-									new TypeToken<ApiResponse<List<ContactInfo.Company>>>() {}.getType());
-
-							if (resp.data != null) {
-								customerCompanies = resp.data;
-							}
-
-							if (callback != null) callback.onSuccess(customerCompanies);
-						}
-					},
-					new DataCallback.FailureCallback() {
-						@Override
-						public void onFailure(int code, String result) {
-							if (errorCallback != null) {
-								errorCallback.onFailure(code, result);
-							}
-						}
-					});
+			DataSource.getInstance().getEnterpriseSimpleList(
+					new BulletinModule$71(this, callback), new BulletinModule$72(this, errorCallback));
 		}
 	}
 	
 	public void enterpriseShowCount(String enterpriseId, final ModuleCallback.ContactListCallback callback,
 			final ModuleCallback.ErrorCallback errorCallback) {
-		DataSource.getInstance().getEnterpriseContacters(enterpriseId,
-				new DataSource.SuccessCallback() {
-					@Override
-					public void onSuccess(String result) {
-						List<ContactInfo.Contact> latestList = new ArrayList<ContactInfo.Contact>();
-						ApiResponse<List<ContactInfo.Contact>> resp = new Gson().fromJson(result,
-								new TypeToken<ApiResponse<List<ContactInfo.Contact>>>() {}.getType());
-
-						if (resp.data != null) {
-							for (ContactInfo.Contact contact : resp.data) {
-								latestList.add(cacheContact(new Gson().toJson(contact), false));
-							}
-						}
-
-						// -1 means a single page. Contacts are merged as summary data only.
-						if (callback != null) callback.onSuccess(latestList, -1);
-					}
-				},
-				new DataCallback.FailureCallback() {
-					@Override
-					public void onFailure(int code, String result) {
-						if (errorCallback != null) {
-							errorCallback.onFailure(code, result);
-						}
-					}
-				});
+		DataSource.getInstance().searchContacters(enterpriseId,
+				new BulletinModule$73(this, callback), new AuthAwareToastListener(this, errorCallback));
 	}
 	
 	public void removeContacters(int type, int id, List<Object> contactIds, final ModuleCallback.VoidCallback callback,
 			final ModuleCallback.ErrorCallback errorCallback) {
-		DataSource.getInstance().removeBusinessContacters(type, id, contactIds,
-				new DataSource.SuccessCallback() {
-					@Override
-					public void onSuccess(String result) {
-						if (callback != null) callback.onSuccess();
-					}
-				},
-				new DataCallback.FailureCallback() {
-					@Override
-					public void onFailure(int code, String result) {
-						if (errorCallback != null) {
-							errorCallback.onFailure(code, result);
-						}
-					}
-				});
+		DataSource.getInstance().removeContacters(type, id, contactIds,
+				new VoidArrayCallback(this, callback), new ToastErrorFailure(this, errorCallback));
 	}
 	
 	public void addContacters(int type, final int id, List<Object> contactIds, final ModuleCallback.ResponsibleCallback callback,
 			final ModuleCallback.ErrorCallback errorCallback) {
-		DataSource.getInstance().addBusinessContacters(type, id, contactIds,
-				new DataSource.SuccessCallback() {
-					@Override
-					public void onSuccess(String result) {
-						// The response is not parsed. The callback gets the cached task for id as
-						// it was, or null if never cached.
-						if (callback != null) callback.onSuccess(responsibles.get(id));
-					}
-				},
-				new DataCallback.FailureCallback() {
-					@Override
-					public void onFailure(int code, String result) {
-						if (errorCallback != null) {
-							errorCallback.onFailure(code, result);
-						}
-					}
-				});
+		DataSource.getInstance().addContacters(type, id, contactIds,
+				new ResponsibleContactsAttach(this, id, callback), new ToastRetryFailure(this, errorCallback));
 	}
 	/* cache respected data */
 
@@ -1865,30 +1078,8 @@ public class BulletinModule extends ModuleBase {
 	
 	public void bulletinDouteRead(String bulletin,boolean isresponsible,String nextmonth,final ModuleCallback.VoidCallback callback, final ModuleCallback.ErrorCallback errorCallBack) {
   		// read from remote
-  		DataSource.getInstance().markBulletinDoubt(bulletin,isresponsible,nextmonth, new DataSource.SuccessCallback() {
-						@Override
-						public void onSuccess(String result) {
-							// {"status":"success","data":[]}
-							// {"status":"success","data":[{},{},{},...]}
-							CreateResponsibleApiResponse resp = new Gson().fromJson(result,CreateResponsibleApiResponse.class);					
-							// Only a "success" status reaches the callback. Other statuses call
-							// neither callback.
-							if (resp != null) {
-								if (resp.status.equals("success")) {			
-									if (callback != null) callback.onSuccess();
-								}
-							}			
-						}
-
-					},
-					new DataCallback.FailureCallback() {
-						@Override
-						public void onFailure(int code, String result) {
-							if (errorCallBack != null) {
-								errorCallBack.onFailure(code, result);
-							}
-						}
-					});
+  		DataSource.getInstance().markBulletinDoubt(bulletin,isresponsible,nextmonth,
+				new DoubtMarksCallback(this, callback, bulletin), new PlainErrorFailure(this, errorCallBack));
 	}
 	
 	
@@ -1896,23 +1087,8 @@ public class BulletinModule extends ModuleBase {
 	public void bulletinContent(String contentId,final ModuleCallback.SocialUserInfoCallback callback,
 			final ModuleCallback.ErrorCallback errorCallback) {
 
-		DataSource.getInstance().getBulletinContent(contentId,new DataSource.SuccessCallback() {	
-					@Override
-					public void onSuccess(String result) {
-						// Parsed directly and not merged into the bulletin map. Only categories
-						// and source go to the callback.
-						BulletinInfo object = new Gson().fromJson(result, BulletinInfo.class);
-						if (callback != null) callback.onSuccess(object.categories,object.source);
-					}
-				},
-				new DataCallback.FailureCallback() {
-					@Override
-					public void onFailure(int status, String message) {
-						if (errorCallback != null) {
-							errorCallback.onFailure(status, message);
-						}
-					}
-				});
+		DataSource.getInstance().getBulletinContent(contentId,
+				new SocialUserInfoSuccess(this, callback), new AuthAwareToastNotifier(this, errorCallback));
 	}
 	
 	
@@ -1948,40 +1124,7 @@ public class BulletinModule extends ModuleBase {
 		
 
 		DataSource.getInstance().searchBulletinsAdvanced(pageNum,title,reference,tender,budget,tenderer,keyword,project_code_number,converted,
-				new DataSource.SuccessCallback() {
-					@Override
-					public void onSuccess(String result) {
-						// {"status":"success","data":[]}
-						// {"status":"success","data":[{},{},{},...]}
-						List<BulletinInfo> AdvSearchList = new ArrayList<BulletinInfo>();
-						ApiResponse<List<BulletinInfo>> resp = new Gson().fromJson(result,
-								new TypeToken<ApiResponse<List<BulletinInfo>>>() {
-								}.getType());
-
-						if (resp.data != null) {
-							for (BulletinInfo bulletin : resp.data) {
-								AdvSearchList.add(cacheBulletin(new Gson().toJson(bulletin), false));
-							}
-
-							// bulletinCacheList holds only the latest search page.
-							// mainSearchBulletin writes the same field, so whichever reply arrives
-							// last wins.
-							bulletinCacheList = AdvSearchList;
-							// The next page is always pageNum + 1, even for an empty page, so the
-							// caller has to stop on an empty list itself.
-							if (callback != null)
-								callback.onSuccess(bulletinCacheList, pageNum + 1);
-						}
-					}
-				},
-				new DataCallback.FailureCallback() {
-					@Override
-					public void onFailure(int code, String result) {
-						if (errorCallback != null) {
-							errorCallback.onFailure(code, result);
-						}
-					}
-				});
+				new BulletinTypedListSuccess(this, pageNum, method, source, callback), new AuthAwareErrorCallback(this, errorCallback));
 	}	
 	
 	
@@ -1998,33 +1141,7 @@ public class BulletinModule extends ModuleBase {
 		
 
 		DataSource.getInstance().searchIbdBulletins(pageNum,keyword,title,reference,tender,budget,tenderer,statu,
-				new DataSource.SuccessCallback() {
-					@Override
-					public void onSuccess(String result) {
-//						{"status":"success","data":[]}
-//						{"status":"success","data":[{},{},{},...]}
-						ApiResponse<List<PlanNewInfo>> resp = new Gson().fromJson(result,
-								new TypeToken<ApiResponse<List<PlanNewInfo>>>() {}.getType());
-
-						// Null or empty data answers with an empty list and -1. Results are
-						// neither cached nor kept.
-						if (resp.data != null && resp.data.size() > 0) {
-							if (callback != null)
-								callback.onSuccess(resp.data, resp.data.size() == 0 ? -1 : pageNum + 1);
-						} else {
-						    if (callback != null)
-								callback.onSuccess(new ArrayList<PlanNewInfo>(), -1);
-						}
-					}
-				},
-				new DataCallback.FailureCallback() {
-					@Override
-					public void onFailure(int code, String result) {
-						if (errorCallback != null) {
-							errorCallback.onFailure(code, result);
-						}
-					}
-				});
+				new PlanNewListSuccess(this, pageNum, callback), new AuthAwareErrorHandler(this, errorCallback));
 	}	
 	
 	
@@ -2052,61 +1169,7 @@ public class BulletinModule extends ModuleBase {
 		}
 
 		DataSource.getInstance().searchBusinesses(pageNum, type, name, keyword,location,progress,amount,project_id,source,
-				new DataSource.SuccessCallback() {
-					@Override
-					public void onSuccess(String result) {
-						// {"status":"success","data":[]}
-						// {"status":"success","data":[{},{},{},...]}
-						List<TaskInfo.Responsible> queryTaskList = new ArrayList<TaskInfo.Responsible>();
-						ApiResponse<List<TaskInfo.Responsible>> resp = new Gson().fromJson(result,
-								new TypeToken<ApiResponse<List<TaskInfo.Responsible>>>() {}
-								.getType());
-
-						if (resp.data != null) {
-						    for (TaskInfo.Responsible task : resp.data) {
-								if (type == 1) {
-									// Search results are merged as complete data, unlike
-									// reloadResponsible, so they can fill in entries first seen in
-									// a list.
-									queryTaskList.add(cacheResponsible(new Gson().toJson(task), true));
-								} else if (type == 2) {
-									queryTaskList.add(cacheResponsible(new Gson().toJson(task), true));
-								} else if (type == 3) {
-									queryTaskList.add(cacheResponsible(new Gson().toJson(task), true));
-								} else if (type == 4) {
-									queryTaskList.add(cacheResponsible(new Gson().toJson(task), true));
-								}
-								
-							}
-
-							// Search results replace the same list that reloadResponsible fills,
-							// so a later onPause saves the search results in its place.
-							if (type == 1) {
-								responsibleList = queryTaskList;
-							} else if (type == 2) {
-								participateList = queryTaskList;
-							} else if (type == 3) {
-								responsibleXiaList = queryTaskList;
-							} else if (type == 4) {
-								participateXiaList = queryTaskList;
-							}
-							
-							if (callback != null)
-								callback.onSuccess(queryTaskList,queryTaskList.size() == 0 ? -1 : pageNum + 1);
-						} else {
-						    if (callback != null)
-								callback.onSuccess(new ArrayList<TaskInfo.Responsible>(), -1);
-						}
-					}
-				},
-				new DataCallback.FailureCallback() {
-					@Override
-					public void onFailure(int code, String result) {
-						if (errorCallback != null) {
-							errorCallback.onFailure(code, result);
-						}
-					}
-				});
+				new ResponsibleTypedListSuccess(this, pageNum, type, callback), new AuthAwareFailureCallback(this, errorCallback));
 	}
 	
 	public void searchContact(String name, String gender, String keyword,String department_name,String position,final ModuleCallback.ContactListCallback callback,
@@ -2119,34 +1182,7 @@ public class BulletinModule extends ModuleBase {
 
 		DataSource.getInstance().searchContacterAdvanced(
 				name,gender,keyword,department_name,position,
-				new DataSource.SuccessCallback() {
-					@Override
-					public void onSuccess(String result) {
-						// {"status":"success","data":[]}
-						// {"status":"success","data":[{},{},{},...]}
-						List<ContactInfo.Contact> searchList = new ArrayList<ContactInfo.Contact>();
-						ApiResponse<List<ContactInfo.Contact>> resp = new Gson().fromJson(result,
-								new TypeToken<ApiResponse<List<ContactInfo.Contact>>>() {}.getType());
-
-								if (resp.data != null && resp.data.size() > 0) {
-									for (ContactInfo.Contact contact : resp.data) {
-										// Contacts found by search are merged as complete data and
-										// the cached instances are listed. contactList is not
-										// changed.
-										searchList.add(cacheContact(new Gson().toJson(contact), true));
-										}
-								if (callback != null) callback.onSuccess(searchList, -1);
-						 }
-					}
-				},
-				new DataCallback.FailureCallback() {
-					@Override
-					public void onFailure(int code, String result) {
-						if (errorCallback != null) {
-							errorCallback.onFailure(code, result);
-						}
-					}
-				});
+				new ContactListSuccess(this, callback), new AuthAwareFailureHandler(this, errorCallback));
 	}
 	
 	public void searchEnterprise(String keyword, final ModuleCallback.EnterpriseListCallback callback,
@@ -2158,33 +1194,7 @@ public class BulletinModule extends ModuleBase {
 		}
 
 		DataSource.getInstance().searchEnterprises(keyword,
-				new DataSource.SuccessCallback() {
-					@Override
-					public void onSuccess(String result) {
-						// {"status":"success","data":[]}
-						// {"status":"success","data":[{},{},{},...]}
-						ApiResponse<List<EnterpriseInfo.Enterprise>> resp = new Gson().fromJson(result,
-								new TypeToken<ApiResponse<List<EnterpriseInfo.Enterprise>>>() {}.getType());
-
-						// Results skip cacheEnterprise and are handed over as parsed. The page
-						// value is always 1, with an empty list when nothing matched.
-						if (resp.data != null && resp.data.size() > 0) {
-							if (callback != null)
-								callback.onSuccess(resp.data, 1);
-						} else {
-						    if (callback != null)
-								callback.onSuccess(new ArrayList<EnterpriseInfo.Enterprise>(), 1);
-						}
-					}
-				},
-				new DataCallback.FailureCallback() {
-					@Override
-					public void onFailure(int code, String result) {
-						if (errorCallback != null) {
-							errorCallback.onFailure(code, result);
-						}
-					}
-				});
+				new EnterpriseListSuccess(this, callback), new AuthAwareFailureListener(this, errorCallback));
 	}
 	
 	
@@ -2197,40 +1207,9 @@ public class BulletinModule extends ModuleBase {
 	public void mainSearchBulletin(int pageNum, String keyword,String source,
 			String title,String reference,String tender,String budget,String tenderer,
 			String project_code_number,final ModuleCallback.BulletinListCallback callback, final ModuleCallback.ErrorCallback errorCallback) {		
+		// The typed text is searchMobileMain's keyword (its 7th argument); it goes into the home history.
 		DataSource.getInstance().searchMobileMain(pageNum,keyword,source,title,reference,tender,budget,tenderer,project_code_number,
-				new DataSource.SuccessCallback() {
-					@Override
-					public void onSuccess(String result) {
-						
-						// {"status":"success","data":[]}
-						// {"status":"success","data":[{},{},{},...]}						
-						List<BulletinInfo> HomeSearchList = new ArrayList<BulletinInfo>();
-						ApiResponse<List<BulletinInfo>> resp = new Gson().fromJson(result,
-								new TypeToken<ApiResponse<List<BulletinInfo>>>() {
-								}.getType());
-
-						if (resp.data != null) {
-							for (BulletinInfo bulletin : resp.data) {
-								HomeSearchList.add(cacheBulletin(new Gson().toJson(bulletin), false));
-							}
-
-							// Shares bulletinCacheList with searchBulletin. The next page is
-							// pageNum + 1 even for an empty page.
-							bulletinCacheList = HomeSearchList;
-							
-							if (callback != null)
-								callback.onSuccess(bulletinCacheList, pageNum + 1);
-						}
-					}
-				},
-				new DataCallback.FailureCallback() {
-					@Override
-					public void onFailure(int code, String result) {
-						if (errorCallback != null) {
-							errorCallback.onFailure(code, result);
-						}
-					}
-				});
+				new BulletinSearchListSuccess(this, tenderer, pageNum, callback), new AuthAwareFailureNotifier(this, errorCallback));
 
 	}	
 	
@@ -2239,226 +1218,39 @@ public class BulletinModule extends ModuleBase {
 			String title,String reference,String tender,String budget,String tenderer,
 			String project_code_number,final ModuleCallback.PlanNewListCallback callback, final ModuleCallback.ErrorCallback errorCallback) {		
 		DataSource.getInstance().searchMobileMain(pageNum,keyword,source,title,reference,tender,budget,tenderer,project_code_number,
-				new DataSource.SuccessCallback() {
-					@Override
-					public void onSuccess(String result) {
-						
-						// {"status":"success","data":[]}
-						// {"status":"success","data":[{},{},{},...]}						
-						List<PlanNewInfo> HomeSearchList = new ArrayList<PlanNewInfo>();
-						ApiResponse<List<PlanNewInfo>> resp = new Gson().fromJson(result,
-								new TypeToken<ApiResponse<List<PlanNewInfo>>>() {
-								}.getType());
-
-						if (resp.data != null) {
-							for (PlanNewInfo bulletin : resp.data) {
-								HomeSearchList.add(cachePlanNew(new Gson().toJson(bulletin), false));
-							}
-
-							// homeSearchPlanNewCache holds the cached instances, which may be
-							// older completed entries.
-							homeSearchPlanNewCache = HomeSearchList;
-							
-							// The callback receives resp.data, the freshly parsed objects, not the
-							// cached instances stored above.
-							if (callback != null)
-								callback.onSuccess(resp.data, pageNum + 1);
-						}
-					}
-				},
-				new DataCallback.FailureCallback() {
-					@Override
-					public void onFailure(int code, String result) {
-						if (errorCallback != null) {
-							errorCallback.onFailure(code, result);
-						}
-					}
-				});
+				new PlanNewPageSuccess(this, pageNum, callback), new AuthAwareToastFailure(this, errorCallback));
 
 	}
 	
 	
 	public void popular_words(final ModuleCallback.TaskDynamicsListCallback callback, final ModuleCallback.ErrorCallback errorCallback) {
-		DataSource.getInstance().getPopularWords(new DataSource.SuccessCallback() {
-			@Override
-			public void onSuccess(String result) {
-				// {"status":"success","data":[]}
-				// {"status":"success","data":[{},{},{},...]}
-				PopularWordsApiResponse resp = new Gson().fromJson(result,PopularWordsApiResponse.class);
-				if (resp != null && resp.status.equals("success")) {
-					List<TaskInfo.TaskDynamicsInfo> mCanDeleteTaskList = new ArrayList<TaskInfo.TaskDynamicsInfo>();
-
-					// Each word becomes a TaskDynamicsInfo whose id is its index. For example,
-					// words a and b give entries 0/a/0 and 1/b/0, and 2 is passed as the second
-					// argument.
-					for(int i=0;i<resp.data.size();i++){
-						mCanDeleteTaskList.add(new TaskInfo.TaskDynamicsInfo(String.valueOf(i),""+resp.data.get(i),0));				
-					}
-
-					if (callback != null) callback.onSuccess(mCanDeleteTaskList, resp.data.size());
-				}
-			}
-
-		},new DataCallback.FailureCallback() {
-			@Override
-			public void onFailure(int code, String result) {
-			}
-		});
+		DataSource.getInstance().getPopularWords(new BulletinModule$97(this, callback), new BulletinModule$98(this));
 	}
 	
 	
 	
 	public void trial_search_detail(final String searchId,final ModuleCallback.BulletinInfoCallback callback,final ModuleCallback.ErrorCallback erroCallback) {
-		DataSource.getInstance().getTrial(searchId, new DataSource.SuccessCallback() {
-			@Override
-			public void onSuccess(String result) {
-				// {"status":"success","data":[]}
-				// {"status":"success","data":[{},{},{},...]}
-				BulletinApiResponse resp = new Gson().fromJson(result,BulletinApiResponse.class);
-
-				// Not merged into the bulletin map. The parsed bulletin goes straight to the
-				// caller.
-				if(resp != null && resp.status.equals("success") && resp.data != null){
-					if(callback != null) callback.onSuccess(resp.data);
-				}
-				else {
-					// A non-success status or missing data still reaches onSuccess, with an empty
-					// BulletinInfo, so callers see no error for it.
-					if(callback != null) callback.onSuccess(new BulletinInfo());
-				}
-			}
-
-		},new DataCallback.FailureCallback() {
-			@Override
-			public void onFailure(int code, String result) {
-				if(erroCallback != null){
-					erroCallback.onFailure(code,result);
-				}
-			}
-		});
+		DataSource.getInstance().getTrial(searchId, new BulletinModule$99(this, callback), new BulletinModule$100(this, erroCallback));
 	}
 	
 	
 	public void hot_tender(final ModuleCallback.HotTenderCallback callback,final ModuleCallback.ErrorCallback erroCallback) {
-		DataSource.getInstance().getHotTenders(new DataSource.SuccessCallback() {
-			@Override
-			public void onSuccess(String result) {
-				// {"status":"success","data":[]}
-				// {"status":"success","data":[{},{},{},...]}
-				  List<HotTenderInfo> latestList=new ArrayList<HotTenderInfo>();
-				  HotTenderApiResponse resp=new Gson().fromJson(result, HotTenderApiResponse.class);
-				  // Only a "success" status reaches the callback. Null or empty data then yields
-				  // an empty list.
-				  if (resp != null && resp.status.equals("success")) {
-					    if (resp.data != null && resp.data.size() > 0) {						
-							for (HotTenderInfo data : resp.data) {
-								latestList.add(data);
-							}
-						}
-					    if(callback != null) callback.onSuccess(latestList);
-				 }
-			}
-
-		},new DataCallback.FailureCallback() {
-			@Override
-			public void onFailure(int code, String result) {
-				if(erroCallback != null){
-					erroCallback.onFailure(code,result);
-				}
-			}
-		});
+		DataSource.getInstance().getHotTenders(new BulletinModule$101(this, callback), new BulletinModule$102(this, erroCallback));
 	}	
 	
 	
 	public void hot_winner(final ModuleCallback.HotWinnerCallback callback,final ModuleCallback.ErrorCallback erroCallback) {
-		DataSource.getInstance().getHotWinTenderers(new DataSource.SuccessCallback() {
-			@Override
-			public void onSuccess(String result) {
-				// {"status":"success","data":[]}
-				// {"status":"success","data":[{},{},{},...]}
-				  List<String> latestList=new ArrayList<String>();
-				  HotWinnerApiResponse resp=new Gson().fromJson(result, HotWinnerApiResponse.class);
-				  // Same rule as hot_tender: success with no data gives an empty list, and any
-				  // other status calls neither callback.
-				  if (resp != null && resp.status.equals("success")) {
-					    if (resp.data != null && resp.data.size() > 0) {						
-							for (String data : resp.data) {
-								latestList.add(data);
-							}
-						}
-					    if(callback != null) callback.onSuccess(latestList);
-				 }
-			}
-
-		},new DataCallback.FailureCallback() {
-			@Override
-			public void onFailure(int code, String result) {
-				if(erroCallback != null){
-					erroCallback.onFailure(code,result);
-				}
-			}
-		});
+		DataSource.getInstance().getHotWinTenderers(new BulletinModule$103(this, callback), new BulletinModule$104(this, erroCallback));
 	}	
 	
 	
 	public void hot_province(String type,final ModuleCallback.HotProvinceCallback callback,final ModuleCallback.ErrorCallback erroCallback) {
-		DataSource.getInstance().getHotProvinces(type,new DataSource.SuccessCallback() {
-			@Override
-			public void onSuccess(String result) {
-				// {"status":"success","data":[]}
-				// {"status":"success","data":[{},{},{},...]}
-				  List<HotProvinceInfo> latestList=new ArrayList<HotProvinceInfo>();			  
-				  HotProvinceApiResponse resp=new Gson().fromJson(result, HotProvinceApiResponse.class);
-				  // Same rule as hot_tender. type is passed through to DataSource unchanged.
-				  if (resp != null && resp.status.equals("success")) {
-					    if (resp.data != null && resp.data.size() > 0) {						
-							for (HotProvinceInfo data : resp.data) {
-								latestList.add(data);
-							}
-						}
-					    if(callback != null) callback.onSuccess(latestList);
-				 }
-			}
-
-		},new DataCallback.FailureCallback() {
-			@Override
-			public void onFailure(int code, String result) {
-				if(erroCallback != null){
-					erroCallback.onFailure(code,result);
-				}
-			}
-		});
+		DataSource.getInstance().getHotProvinces(type, new BulletinModule$105(this, callback), new BulletinModule$106(this, erroCallback));
 	}
 	
 	
 	public void hot_proposed(final ModuleCallback.HotProposedCallback callback,final ModuleCallback.ErrorCallback erroCallback) {
-		DataSource.getInstance().getHotProposed(new DataSource.SuccessCallback() {
-			@Override
-			public void onSuccess(String result) {
-				// {"status":"success","data":[]}
-				// {"status":"success","data":[{},{},{},...]}
-				  List<HotProposedInfo> latestList=new ArrayList<HotProposedInfo>();			  
-				  HotProposedApiResponse resp=new Gson().fromJson(result, HotProposedApiResponse.class);
-				  // Same rule as hot_tender. This reads the same getHotProposed reply that
-				  // contactCount reads as a single number.
-				  if (resp != null && resp.status.equals("success")) {
-					    if (resp.data != null && resp.data.size() > 0) {						
-							for (HotProposedInfo data : resp.data) {
-								latestList.add(data);
-							}
-						}
-					    if(callback != null) callback.onSuccess(latestList);
-				 }
-			}
-
-		},new DataCallback.FailureCallback() {
-			@Override
-			public void onFailure(int code, String result) {
-				if(erroCallback != null){
-					erroCallback.onFailure(code,result);
-				}
-			}
-		});
+		DataSource.getInstance().getHotProposed(new BulletinModule$107(this, callback), new BulletinModule$108(this, erroCallback));
 	}
 	
 }

@@ -20,7 +20,7 @@ public class UserInfo implements Serializable {
     public String state;//状态
     public UserInfo.TrialDict trial_dict;
 
-    public class TrialDict {
+    public static class TrialDict implements Serializable {
         public String free_period;//试用期
         public boolean area_select;//地区
     }

@@ -465,8 +465,8 @@ public class UserModule extends ModuleBase {
         });
     }
 
-    public void signup(String companyName, String fullName, String email, String password, String phone, final ModuleCallback.VoidCallback callback, final ModuleCallback.ErrorCallback errorCallback) {
-        DataSource.getInstance().signUpTrial(companyName, fullName, email, password, phone, new DataCallback.SuccessCallback() {
+    public void signup(String fullname, String company, String phone, String password, String captcha, final ModuleCallback.VoidCallback callback, final ModuleCallback.ErrorCallback errorCallback) {
+        DataSource.getInstance().signUpTrial(fullname, company, phone, captcha, password, new DataCallback.SuccessCallback() {
                     @Override
                     public void onSuccess(JSONObject result) {
                         DataSource.getInstance().getCurrentUser(new DataCallback.SuccessCallback() {
@@ -570,7 +570,7 @@ public class UserModule extends ModuleBase {
                 , new DataCallback.FailureCallback() {
                     @Override
                     public void onFailure(int errorCode, String message) {
-                        if (errorCode != 401 && errorCode != 403 && errorCode != 500 && errorCode != 502) {
+                        if (errorCode != 401 && errorCode != 403 && errorCode != 500 && errorCode != 502 && message != null) {
                             try {
                                 JSONObject object = new JSONObject(message);
                                 String error = object.optString("error");
@@ -580,7 +580,7 @@ public class UserModule extends ModuleBase {
                                     // the server reports the failure reason as a numeric code
                                     errorCode = Integer.valueOf(error);
                                 }
-                            } catch (JSONException e) {
+                            } catch (JSONException | NumberFormatException e) {
                                 e.printStackTrace();
                             }
                         }
