@@ -11,7 +11,7 @@ class CustomerContactNavigationListener
         this.activity = activity;
     }
 
-    public void onLeftIconClick()
+    public void onLeftButtonClick()
     {
         // Left icon closes this page by its page id through the page helper, not through
         // onBackPressed.
@@ -22,25 +22,26 @@ class CustomerContactNavigationListener
     {
     }
 
-    public void onRightIconClick()
+    public void onRightButtonClick()
     {
-        activity.homeRightPopup.open();
+        activity.homeRightPopup.show();
     }
 
     /**
-     * Right text switches the title bar to type 13, labelled with a string resource.
+     * Right text (cancel under type 23) leaves search mode and switches the title bar back to
+     * type 13, labelled with a string resource.
      */
     public void onRightTextClick()
     {
-        activity.isAppInBackground();
+        activity.exitSelectionMode();
         activity.titleView.setTitleType(13, activity.getString(0x7f060129));
     }
 
-    public void onDeleteClick()
+    public void onMoreClick()
     {
     }
 
-    public void onMoreClick()
+    public void onSearchClick()
     {
     }
 

@@ -41,18 +41,18 @@ class ExhibitionTitleBarListener implements TitleViewCallback {
 	}
 
 	@Override
-	public void onCloseClick() {
+	public void onLeftTextClick() {
 
 	}
 
 	@Override
-	public void onBackClick() {
-		exhibitionActivity.drawerLayout.h(
+	public void onLeftButtonClick() {
+		exhibitionActivity.drawerLayout.openDrawer(
 				exhibitionActivity.leftMenuLayout);
 	}
 
 	@Override
-	public void onSecondRightClick() {
+	public void onMoreClick() {
 		// Users who are not formal can search only when selectedIndex is 5; anywhere else they get
 		// the range error toast.
 		if (!exhibitionActivity.isFormalUser
@@ -68,13 +68,13 @@ class ExhibitionTitleBarListener implements TitleViewCallback {
 	}
 
 	@Override
-	public void onNotificationClick() {	
+	public void onSearchClick() {	
 		GlobalStore.getPageHelper().openPage(
 				KEY_PAGEID.PAGE_NOTIFICATION, null);
 	}
 
 	@Override
-	public void onRightClick() {
+	public void onRightButtonClick() {
 		// Same gate as search: a user who is not formal and is outside index 5 gets the toast
 		// instead of the popup.
 		if (!exhibitionActivity.isFormalUser

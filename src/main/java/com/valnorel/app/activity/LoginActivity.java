@@ -185,8 +185,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      * Unlike onBackPressed, the title back button closes the page without opening home.
      */
     @Override
+<<<<<<< HEAD
     public void onTitleBack() {
         GlobalStore.getPageHelper().closePage(Define.KEY_PAGEID.PAGE_LOGIN);
+=======
+    public void onLeftButtonClick() {
+        GlobalStore.getPageHelper().closePage(Define$KEY_PAGEID.PAGE_LOGIN);
+>>>>>>> title
 
         GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.clickBackForLogin);
     }
@@ -195,27 +200,27 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      * The TitleViewCallback hooks below do nothing on this page.
      */
     @Override
-    public void isAppInBackground() {
+    public void onRightButtonClick() {
 
     }
 
     @Override
-    public void onPopupHide() {
+    public void onLeftTextClick() {
 
     }
 
     @Override
-    public void onPopupShow() {
+    public void onRightTextClick() {
 
     }
 
     @Override
-    public void onPopupDismiss() {
+    public void onMoreClick() {
 
     }
 
     @Override
-    public void onPopupCallback() {
+    public void onSearchClick() {
 
     }
 
