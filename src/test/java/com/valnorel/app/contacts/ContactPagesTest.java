@@ -1,0 +1,188 @@
+package com.valnorel.app.contacts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.valnorel.app.R;
+import com.valnorel.app.activity.ContactEditActivity;
+import com.valnorel.app.activity.ContactProjectDetailActivity;
+import com.valnorel.app.activity.NewContactActivity;
+import com.valnorel.app.baseFunction.App;
+import com.valnorel.app.baseFunction.Define.KEY_PAGEID;
+import com.valnorel.app.baseFunction.GlobalStore;
+import com.valnorel.app.business.BusinessManager;
+import com.valnorel.app.business.module.ContactInfo;
+import com.valnorel.app.business.module.ModuleCallback;
+import com.valnorel.app.testing.TestBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Contact detail (dial, delete), edit and new contact, each page opened through the page helper
+ * as the list opens it, against the backend stand-in with a formal user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContactPagesTest {
+
+	@Before
+	public void setUp() throws Exception {
+		ContactsTesting.startLoggedIn();
+	}
+
+	@After
+	public void tearDown() {
+		TestBackend.stop();
+	}
+
+	@Test
+	public void detailShowsContactAndDialsItsPhone() throws Exception {
+		ContactProjectDetailActivity detail = openDetail("1");
+		TextView name = (TextView) detail.findViewById(R.id.contact_detail_top_name);
+		TestBackend.waitFor(() -> "陈明".equals(name.getText().toString()));
+		ViewGroup phones = (ViewGroup) detail.findViewById(R.id.contact_detail_phone_container);
+		phones.getChildAt(0).performClick();
+		View popup = detail.findViewById(R.id.contactdetail_phone_popup);
+		assertEquals(View.VISIBLE, popup.getVisibility());
+		popup.findViewById(R.id.bottom_ok_button).performClick();
+		Intent dial = shadowOf(detail).getNextStartedActivity();
+		assertEquals(Intent.ACTION_DIAL, dial.getAction());
+		assertEquals("tel:13911110001", dial.getData().toString());
+	}
+
+	@Test
+	public void deleteFromDetailRemovesContactAndAsksListReload() throws Exception {
+		ContactProjectDetailActivity detail = openDetail("2");
+		TestBackend.waitFor(() -> ((TextView) detail.findViewById(R.id.contact_detail_top_name)).length() > 0);
+		detail.findViewById(R.id.titlebar_more).performClick();
+		TestBackend.waitFor(() -> detail.isFinishing());
+		assertEquals(4, GlobalStore.getPageHelper().getPageState());
+		assertNull(findContact("林芳"));
+	}
+
+	@Test
+	public void editChecksNameThenSavesBirthdateAndSummary() throws Exception {
+		ContactProjectDetailActivity detail = openDetail("3");
+		TestBackend.waitFor(() -> ((TextView) detail.findViewById(R.id.contact_detail_top_name)).length() > 0);
+		detail.findViewById(R.id.titlebar_sync).performClick();
+		ContactEditActivity edit = ContactsTesting.build(detail, ContactEditActivity.class);
+		assertEquals("1985-06-03", ((TextView) edit.findViewById(R.id.contactedit_birthdate)).getText().toString());
+
+		ContactsTesting.type(edit, R.id.contactedit_name, "");
+		edit.findViewById(R.id.contactedit_button_save).performClick();
+		assertEquals(edit.getString(R.string.message_contactedit_empty_name), ShadowToast.getTextOfLatestToast());
+
+		ContactsTesting.type(edit, R.id.contactedit_name, "黄涛涛");
+		ContactsTesting.type(edit, R.id.contactedit_summary, "老客户");
+		edit.findViewById(R.id.contactedit_birthdate).performClick();
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateDate(1990, 0, 2);
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ContactsTesting.shadowLooperIdle();
+		edit.findViewById(R.id.contactedit_button_save).performClick();
+		TestBackend.waitFor(() -> edit.isFinishing());
+		assertEquals(9, GlobalStore.getPageHelper().getPageState());
+		ContactInfo.Contact saved = findContact("黄涛涛");
+		assertEquals("1990-01-02", saved.birthdate);
+		assertEquals("老客户", saved.summary);
+	}
+
+	@Test
+	public void newContactChecksFieldsAndSendsPickedCompanyGenderAndBirthdate() throws Exception {
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("data", 20);
+		GlobalStore.getPageHelper().openPage(KEY_PAGEID.PAGE_NEW_CONTACT, params);
+		NewContactActivity page = Robolectric.buildActivity(NewContactActivity.class).setup().get();
+		View submit = page.findViewById(R.id.submitButton);
+
+		submit.performClick();
+		assertEquals(page.getString(R.string.input_contact_name), ShadowToast.getTextOfLatestToast());
+		ContactsTesting.type(page, R.id.name_field, "孙悦");
+		submit.performClick();
+		assertEquals(page.getString(R.string.enterprise_name_cannot_empty), ShadowToast.getTextOfLatestToast());
+
+		page.findViewById(R.id.enterprise_layout).performClick();
+		View companies = page.findViewById(R.id.company_select_view);
+		assertEquals(View.VISIBLE, companies.getVisibility());
+		ListView list = (ListView) companies.findViewById(R.id.company_select_listview);
+		TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+		shadowOf(list).performItemClick(1);
+		assertEquals(View.GONE, companies.getVisibility());
+		assertEquals("宁波市交通运输局", ((TextView) page.findViewById(R.id.nickname_1_text)).getText().toString());
+		submit.performClick();
+		assertEquals(page.getString(R.string.pls_input_phone), ShadowToast.getTextOfLatestToast());
+
+		page.findViewById(R.id.gender_layout).performClick();
+		page.findViewById(R.id.buttom_sex_pop).findViewById(R.id.btn_album).performClick();
+		page.findViewById(R.id.return2_sex_row_layout).performClick();
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateDate(1988, 10, 9);
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ContactsTesting.type(page, R.id.phone_two_field, "13922220000");
+		ContactsTesting.type(page, R.id.email_field, "sy@mail.example");
+		submit.performClick();
+		TestBackend.waitFor(() -> page.isFinishing());
+		assertEquals(4, GlobalStore.getPageHelper().getPageState());
+
+		ContactInfo.Contact saved = findContact("孙悦");
+		assertEquals("F", saved.gender);
+		assertEquals("1988-11-09", saved.birthdate);
+		assertEquals("13922220000", saved.phone_number_1);
+		assertEquals("宁波市交通运输局", saved.enterprise_name);
+	}
+
+	private ContactProjectDetailActivity openDetail(String id) throws Exception {
+		ContactInfo.Contact contact = new ContactInfo().new Contact();
+		contact.id = id;
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("data", contact);
+		GlobalStore.getPageHelper().openPage(KEY_PAGEID.PAGE_CONTACT_DETAIL, params);
+		return Robolectric.buildActivity(ContactProjectDetailActivity.class).setup().get();
+	}
+
+	/** The contact of that name as the backend now lists it, or null. */
+	@SuppressWarnings("unchecked")
+	private static ContactInfo.Contact findContact(String name) throws Exception {
+		AtomicReference<Object> result = new AtomicReference<Object>();
+		BusinessManager.getInstance().bulletinModule().contacter(new ModuleCallback.ContactListCallback() {
+			@Override
+			public void onSuccess(List<ContactInfo.Contact> contacts) {
+				result.set(contacts);
+			}
+		}, new ModuleCallback.ErrorCallback() {
+			@Override
+			public void onError(int errorCode) {
+				result.set(errorCode);
+			}
+		});
+		TestBackend.waitFor(() -> result.get() != null);
+		for (ContactInfo.Contact c : (List<ContactInfo.Contact>) result.get()) {
+			if (name.equals(c.name)) {
+				return c;
+			}
+		}
+		return null;
+	}
+}
