@@ -18,7 +18,7 @@ class ResponsibleDetailErrorCallback implements ModuleCallback.ErrorCallback {
         // Only 403 and 404 swap the pager for the no-permission view. Other codes leave the pager
         // showing.
         if (errorCode == 403 || errorCode == 404) {
-            activity.noPermissionView.setVisibility(View.VISIBLE);
+            activity.noPermissionView8.setVisibility(View.VISIBLE);
             activity.tagViewPager.setVisibility(View.GONE);
         }
     }

@@ -115,12 +115,12 @@ public class ResponsibleProjectDetailActivity extends BaseFragmentActivity imple
 
         titleView.setCallback(titleCallback);
 
-        // When the map is present it must hold Integer values for both "id" and "from", or
-        // unboxing throws. With no map, id and from stay 0.
+        // When the map is present it must hold an Integer "id". A missing "from" (openers for an
+        // unlisted view mode) leaves from at 0, like a missing map.
         Map<String,Object> map = GlobalStore.getPageHelper().getPageParams(PAGE_RESPONSIBLE_PROJECT_DETAIL);
         if (map!=null){
             this.id = (Integer) map.get("id");
-            this.from = (Integer) map.get("from");
+            if (map.get("from") != null) this.from = (Integer) map.get("from");
         }
         // from maps to tabIndex as 1→0, 2→1, 3→2, 4→3, 5→300. Any other value leaves the title
         // type unset and tabIndex at 0.

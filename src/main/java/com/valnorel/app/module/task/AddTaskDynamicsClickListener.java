@@ -20,12 +20,12 @@ class AddTaskDynamicsClickListener extends ThrottledClickListener {
 	@Override
 	public void onSafeClick(View v) {
 		switch (v.getId()) {
-		case R.id.task_dynamic_text_cancel:
+		case R.id.btn_dynamics_left:
 			if (this.dynamicsView.buttonListener != null) {
 				this.dynamicsView.buttonListener.onCancel();
 			}
 			break;
-		case R.id.task_dynamic_text_submit:
+		case R.id.btn_dynamics_right:
 			if (this.dynamicsView.buttonListener != null) {
 				// Whitespace-only input counts as empty and shows a toast; otherwise the untrimmed
 				// text is submitted with taskType.
