@@ -22,8 +22,8 @@ class HasBeenCancelLoadMoreSuccessCallback implements ModuleCallback.Responsible
             activity.listView.setNoMoreResult();
         } else {
             ++activity.currentPage;
-            activity.listView.loadComplete();
-            activity.adapter.updateList(activity.responsibleList);
+            activity.listView.finishLoad();
+            activity.adapter.setResponsibles(activity.responsibleList);
         }
     }
 }

@@ -18,7 +18,7 @@ class HasBeenCancelRefreshSuccessCallback implements ModuleCallback.ResponsibleL
         // turned off. The page counter also advances.
         ++activity.currentPage;
         activity.responsibleList = list;
-        activity.adapter.updateList(activity.responsibleList);
+        activity.adapter.setResponsibles(activity.responsibleList);
         activity.refreshLayout.setRefreshing(false);
         activity.listView.setCanLoad(true);
     }

@@ -26,13 +26,13 @@ class ReadChargePersonCheckListener implements ParticipatePersonSelectionListene
 
     @Override
     public void onCancel() {
-        activity.participateList.endSelection();
-        activity.participateList.close();
+        activity.participateList.hide();
+        activity.participateList.hide();
     }
 
     @Override
     public void onSubmit(Map<String, Boolean> resultMap) {
-        activity.participateList.endSelection();
+        activity.participateList.hide();
         // The participant list is rebuilt from scratch out of every checked entry.
         activity.participatePersons.clear();
         for (Map.Entry<String, Boolean> entry : resultMap.entrySet()) {
@@ -45,7 +45,7 @@ class ReadChargePersonCheckListener implements ParticipatePersonSelectionListene
         }
 
         activity.participatePerson.setPersons(activity.participatePersons);
-        activity.participateList.close();
+        activity.participateList.hide();
     }
 
 }

@@ -32,7 +32,7 @@ class ReadChargePersonSelectListener implements ChangeChargePersonSelectionListe
      */
     @Override
     public void onConfirm(Map<String, Boolean> map) {
-        activity.chargePersonList.finishSelection();
+        activity.chargePersonList.showPrimaryPanel();
         ChargePerson selectedChargePerson = null;
         for (Map.Entry<String, Boolean> id : map.entrySet()) {
             if (id.getValue()) {
@@ -47,7 +47,7 @@ class ReadChargePersonSelectListener implements ChangeChargePersonSelectionListe
         // With no true entry, the selection list stays open and nothing changes.
         if (null != selectedChargePerson) {
             activity.responsiblePerson.setPerson(selectedChargePerson);
-            activity.chargePersonList.dismiss();
+            activity.chargePersonList.hide();
             // The new charge person is removed from the participants at most once, and then the
             // participate list is closed.
             if (null != activity.participatePersons && activity.participatePersons.size() > 0) {
@@ -55,7 +55,7 @@ class ReadChargePersonSelectListener implements ChangeChargePersonSelectionListe
                     if (activity.participatePersons.get(i).id == activity.chargePersonId) {
                         activity.participatePersons.remove(i);
                         activity.participatePerson.setPersons(activity.participatePersons);
-                        activity.participateList.close();
+                        activity.participateList.hide();
                         break;
                     }
                 }
@@ -65,7 +65,7 @@ class ReadChargePersonSelectListener implements ChangeChargePersonSelectionListe
 
     @Override
     public void onCancel() {
-        activity.chargePersonList.finishSelection();
-        activity.chargePersonList.dismiss();
+        activity.chargePersonList.showPrimaryPanel();
+        activity.chargePersonList.hide();
     }
 }

@@ -19,7 +19,7 @@ class ReadConvertSuccess implements ModuleCallback.VoidCallback {
 
     @Override
     public void onSuccess() {
-        activity.chargePersonList.dismiss();
+        activity.chargePersonList.hide();
         // Marks the bulletin converted and posts event 10 for other pages. Closing this page comes
         // last.
         activity.bulletin.converted = true;

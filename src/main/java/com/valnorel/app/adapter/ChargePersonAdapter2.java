@@ -102,6 +102,14 @@ public class ChargePersonAdapter2 extends BaseAdapter {
     }
 
     /**
+     * Unchecks every row.
+     */
+    public void clearSelection() {
+        checkedPositions.clear();
+        refreshChecks();
+    }
+
+    /**
      * Returns the live map, so changes made by a caller change what the rows show.
      */
     public Map<String, Boolean> getCheckedStates() {

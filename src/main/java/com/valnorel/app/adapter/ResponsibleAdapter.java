@@ -93,6 +93,7 @@ public class ResponsibleAdapter<T> extends PositionedHolderAdapter<T> implements
 
     public void setResponsibles(List<TaskInfo.Responsible> responsibles) {
         this.responsibles = responsibles;
+        this.items = (List<T>) responsibles;
         this.notifyDataSetChanged();
         if(this.type != 306 && this.context instanceof ExhibitionActivity){
             ((ExhibitionActivity)context).isAppInBackground();

@@ -41,13 +41,13 @@ public class SingleChoiceAdapter extends BaseAdapter {
 
     int selectedIndex = -1;
 
-    public SingleChoiceAdapter(Context context, List<ChargePerson> persons, int selectedId) {
+    public SingleChoiceAdapter(Context context, List<ChargePerson> persons, Integer selectedId) {
         super();
         this.context = context;
         this.persons = persons;
 
+        this.selectedId = selectedId;
         if (this.selectedId != null) {
-            this.selectedId = selectedId;
             for (int i = 0; i < this.persons.size(); ++i) {
                 if (this.persons.get(i).id == this.selectedId) {
                     selectedPosition = i;
@@ -98,6 +98,14 @@ public class SingleChoiceAdapter extends BaseAdapter {
                 checkedStates.put(String.valueOf(i), true);
             }
         }
+    }
+
+    /**
+     * Unchecks every row.
+     */
+    public void clearSelection() {
+        selectedIndex = -1;
+        refreshChecks();
     }
 
     /**

@@ -15,7 +15,7 @@ class ChargePersonChangeErrorCallback implements ModuleCallback.ErrorCallback {
     @Override
     public void onError(int errorCode) {
         // Any failure resets the list's state and then closes it.
-        parent.fragment.changeChargeList.resetState();
-        parent.fragment.changeChargeList.dismiss();
+        parent.fragment.changeChargeList.showPrimaryPanel();
+        parent.fragment.changeChargeList.hide();
     }
 }

@@ -22,5 +22,8 @@ class ChargePersonChangedCallback implements ModuleCallback.TaskDynamicsListCall
         // about the change.
         GlobalStore.getPageHelper().setPageState(7);
         GlobalStore.getPageHelper().refreshPage(Define.KEY_PAGEID.PAGE_RESPONSIBLE_PROJECT_DETAIL);
+        // The picker closes and the records are read again.
+        parent.fragment.changeChargeList.hide();
+        parent.fragment.loadRecords();
     }
 }

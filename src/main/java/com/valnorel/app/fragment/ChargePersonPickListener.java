@@ -22,7 +22,7 @@ class ChargePersonPickListener implements ChangeChargePersonSelectionListener {
 
     @Override
     public void onCancel() {
-        fragment.changeChargeList.dismiss();
+        fragment.changeChargeList.hide();
     }
 
     @Override
@@ -32,7 +32,7 @@ class ChargePersonPickListener implements ChangeChargePersonSelectionListener {
 
     @Override
     public void onAdd() {
-        fragment.changeChargeList.handleAdd();
+        fragment.changeChargeList.slideInPrimaryPanel();
     }
 
     @Override
@@ -62,7 +62,7 @@ class ChargePersonPickListener implements ChangeChargePersonSelectionListener {
                     new ChargePersonChangedCallback(this),
                     new ChargePersonChangeErrorCallback(this));
         } else {
-            fragment.changeChargeList.resetState();
+            fragment.changeChargeList.showPrimaryPanel();
         }
     }
 }

@@ -20,7 +20,7 @@ class ParticipantSelectListener implements ParticipatePersonSelectionListener {
 
     @Override
     public void onCancel() {
-        fragment.addParticipateList.dismiss();
+        fragment.addParticipateList.hide();
     }
 
     @Override
@@ -34,7 +34,7 @@ class ParticipantSelectListener implements ParticipatePersonSelectionListener {
     @Override
     public void onSubmit(Map<String, Boolean> selected) {
         // Dismissed first; the requests below run after the list is gone.
-        fragment.addParticipateList.dismiss();
+        fragment.addParticipateList.hide();
         // 选中但尚未参与的人加入 addIds，取消选中但已参与的人加入 removeIds
         List<Object> addIds = new ArrayList<Object>();
         List<Object> removeIds = new ArrayList<Object>();

@@ -33,7 +33,7 @@ class ParticipateFirstPageCallback implements ResponsibleListCallback {
             if (fragment.adapter == null) {
                 fragment.adapter = new ResponsibleAdapter<Responsible>(
                         fragment.getActivity(), fragment.responsibles,
-                        R.layout.my_bulletin_item, null, fragment.fromType);
+                        R.layout.item_responsible3, null, fragment.fromType);
                 fragment.listView.setAdapter(fragment.adapter);
             } else {
                 fragment.adapter.setResponsibles(fragment.responsibles);

@@ -13,6 +13,6 @@ class ProjectErrorCallback implements ModuleCallback.ErrorCallback {
     @Override
     public void onError(int errorCode) {
         // On failure the popup is closed without reloading the detail.
-        fragment.bottomPopup.dismiss();
+        fragment.bottomPopup.hide();
     }
 }

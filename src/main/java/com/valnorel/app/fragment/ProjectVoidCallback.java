@@ -14,6 +14,6 @@ class ProjectVoidCallback implements ModuleCallback.VoidCallback {
     public void onSuccess() {
         // Reloads the detail first, then closes the popup opened for the selected contact.
         fragment.loadDetail();
-        fragment.bottomPopup.dismiss();
+        fragment.bottomPopup.hide();
     }
 }

@@ -30,7 +30,7 @@ class ResponsibleLoadMoreCallback implements ModuleCallback.ResponsibleListCallb
         }
 
         fragment.pageIndex++;
-        fragment.listView.loadMore();
-        fragment.adapter.setData(fragment.responsibles);
+        fragment.listView.finishLoad();
+        fragment.adapter.setResponsibles(fragment.responsibles);
     }
 }

@@ -29,7 +29,7 @@ class ResponsibleRefreshCallback implements ModuleCallback.ResponsibleListCallba
             fragment.hideFilter();
             fragment.pageIndex++;
             fragment.responsibles = result;
-            fragment.adapter.setData(fragment.responsibles);
+            fragment.adapter.setResponsibles(fragment.responsibles);
             fragment.listView.setCanLoad(true);
             // Level 1 compares the count with getResponsibleCount first. If that does not trigger,
             // any level compares it with getXiaResponsibleCount. A differing count updates the

@@ -21,14 +21,14 @@ class ResponsibleTabClickListener extends ThrottledClickListener {
     public void onSafeClick(View v) {
         // Clicks on any other view ID are ignored.
         switch (v.getId()) {
-            case R.id.iv_cancel:
+            case R.id.leftButton:
                 if (fragment.adapter != null) {
-                    fragment.adapter.hideFilter();
+                    fragment.adapter.showChangeChargePerson();
                 }
                 break;
-            case R.id.iv_filter_logo:
+            case R.id.rightButton:
                 if (fragment.adapter != null) {
-                    fragment.adapter.showFilter();
+                    fragment.adapter.showAddDynamics();
                 }
                 break;
             default:

@@ -20,20 +20,19 @@ class AddParticipateInPersonClickListener extends ThrottledClickListener {
 		switch (v.getId()) {
 		// The listener is notified before the selection is cleared, so onSubmit receives the ids
 		// while they are still set.
-		case R.id.participate_person_add_list_cancel: // 取消
+		case R.id.btn_left: // 取消
 			this.participateList.textClickListener.onCancel();
 			this.participateList.adapter.clearSelection();
 			break;
-		case R.id.participate_person_add_list_confirm: // 确认
-			this.participateList.textClickListener.onSubmit(this.participateList.adapter
-					.getSelectedIds());
+		case R.id.btn_right: // 确认
+			this.participateList.textClickListener.onSubmit(this.participateList.adapter.getCheckedStates());
 			this.participateList.adapter.clearSelection();
 			break;
 		// Add and remove leave the current selection as it is.
-		case R.id.participate_person_add_list_add:
+		case R.id.text_cancel:
 			this.participateList.textClickListener.onAddNew();
 			break;
-		case R.id.participate_person_add_list_remove:
+		case R.id.text_confirm:
 			this.participateList.textClickListener.onRemove();
 			break;
 		default:

@@ -18,22 +18,21 @@ class ChangeChargePersonClickListener extends ThrottledClickListener {
 	@Override
 	public void onSafeClick(View v) {
 		switch (v.getId()) {
-		case R.id.participate_person_add_list_cancel: // 取消
+		case R.id.btn_left: // 取消
 			this.changeList.textClickListener.onCancel();
 			this.changeList.adapter.clearSelection();
 			break;
 		// Unlike cancel and remove, confirm keeps the selection after passing it on.
-		case R.id.participate_person_add_list_confirm: // 确认
-			this.changeList.textClickListener.onConfirm(this.changeList.adapter
-					.getSelectedIds());
+		case R.id.btn_right: // 确认
+			this.changeList.textClickListener.onConfirm(this.changeList.adapter.getCheckedStates());
 			break;
-		case R.id.participate_person_add_list_add:
+		case R.id.text_cancel:
 			this.changeList.textClickListener.onAdd();
 			break;
 		// The selected ids are passed on first, then cleared.
-		case R.id.participate_person_add_list_remove:
+		case R.id.text_confirm:
 			this.changeList.textClickListener
-					.onRemove(this.changeList.adapter.getSelectedIds());
+					.onRemove(this.changeList.adapter.getCheckedStates());
 			this.changeList.adapter.clearSelection();
 			break;
 		default:

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.valnorel.app.R;
 import com.valnorel.app.adapter.SingleChoiceAdapter;
+import com.valnorel.app.baseFunction.GlobalStore;
 import com.valnorel.app.business.module.ChargePerson;
 import com.valnorel.app.custom.ThrottledClickListener;
 
@@ -48,7 +49,7 @@ public class ChangeChargePersonList extends LinearLayout {
 	// 二级面板上的两个按钮
 	private TextView cancelButton;
 	private TextView confirmButton;
-	private int selectedId;
+	private Integer selectedId;
 
 	public ChangeChargePersonList(Context context) {
 		super(context);
@@ -90,8 +91,8 @@ public class ChangeChargePersonList extends LinearLayout {
 	}
 
 	/**
-	 * selectedIds is unboxed into an int, so passing null throws NullPointerException. Each call
-	 * builds a new adapter and drops the previous check state.
+	 * A null selectedIds preselects no one. Each call builds a new adapter and drops the previous
+	 * check state.
 	 */
 	public void setData(String title, List<ChargePerson> data,
 			Integer selectedIds) {
@@ -121,6 +122,17 @@ public class ChangeChargePersonList extends LinearLayout {
 	public void showPrimaryPanel() {
 		secondaryPanel.setVisibility(View.GONE);
 		primaryPanel.setVisibility(View.VISIBLE);
+	}
+
+	/**
+	 * Confirm on the first panel: the second panel asks again once someone is checked.
+	 */
+	public void handleConfirm() {
+		if (adapter.getCheckedStates().containsValue(true)) {
+			showSecondaryPanel();
+		} else {
+			GlobalStore.getMessageHelper().showToast(context.getString(R.string.title_select_assignee));
+		}
 	}
 
 	public void showSecondaryPanel() {

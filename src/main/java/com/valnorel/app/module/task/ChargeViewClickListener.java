@@ -16,15 +16,15 @@ class ChargeViewClickListener implements View.OnClickListener {
         // The parameter shadows the field, so the outer view is reached through this.view. Clicks
         // with no action listener set are dropped.
         switch (view.getId()) {
-            case R.id.charge_left:
-                if (this.view.actionListener != null) {
-                    this.view.actionListener.onPrimaryClick();
+            case R.id.task_dynamics_charge_view_responsible_item:
+                if (this.view.clickListener != null) {
+                    this.view.clickListener.onPrimaryClick();
                     return;
                 }
                 return;
-            case R.id.charge_right:
-                if (this.view.actionListener != null) {
-                    this.view.actionListener.onSecondaryClick();
+            case R.id.task_dynamics_charge_view_participate_item:
+                if (this.view.clickListener != null) {
+                    this.view.clickListener.onSecondaryClick();
                     return;
                 }
                 return;

@@ -18,7 +18,7 @@ class ParticipateNoSelectClickListener extends ThrottledClickListener {
 	@Override
 	public void onSafeClick(View v) {
 		switch (v.getId()) {
-		case R.id.participate_person_noselect_close:
+		case R.id.text_empty:
 			noSelectList.hide();
 			break;
 		default:

@@ -58,7 +58,7 @@ public class TaskDynamicsChargeView extends LinearLayout {
 	/**
 	 * Both rows share one listener built around this view.
 	 */
-	private OnClickListener itemClickListener = new ChargeItemClickListener(this);
+	private OnClickListener itemClickListener = new ChargeViewClickListener(this);
 
 	/**
 	 * responsible must not be null, since its fields are read straight away. The participant
