@@ -86,6 +86,7 @@ public class ReadActivity extends BaseActivity implements View.OnClickListener, 
     private ReadAddContactView addContactView;// 新增联系人组件
     private View contactEmptyView;
     int maxCount;
+    int year, sortOrder;// 发布日期的年、月（由日期选择回调写入）
     int itemCount;
     private DatePickerDialog.OnDateSetListener dateSetListener = new ReadDatePickerListener(this);
     private ChangeChargePersonSelectionListener chargePersonCallback = new ReadChargePersonSelectListener(this);
@@ -433,7 +434,7 @@ public class ReadActivity extends BaseActivity implements View.OnClickListener, 
                 BusinessManager.getInstance().bulletinModule()
                         .changeBusiness(budgetItem.getText(), chargePersonId, bulletin.id,
                                 contactParams, tenderAmount, location, extraInfo, projectTitleItem.getText(),
-                                businesser_ids_params, null, remarkEdit.getText().toString(),
+                                businesser_ids_params, savedTitle, remarkEdit.getText().toString(),
                                 new ReadConvertSuccess(ReadActivity.this), new ReadConvertError(ReadActivity.this));
                 break;
 

@@ -20,7 +20,7 @@ class ReadContacterRemoveListener implements OnDeleteClickListener {
     public void onDelete(View v, int position) {
         // position must be a valid index into contacts. The adapter then gets the shortened list.
         activity.contacts.remove(position);
-        activity.contactList.refresh();
+        activity.contactList.resetPressedState();
         activity.contactAdapter.setContacts(activity.contacts);
     }
 }
