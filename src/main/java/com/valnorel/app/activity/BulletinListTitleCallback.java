@@ -1,40 +1,14 @@
 package com.valnorel.app.activity;
 
 import com.valnorel.app.baseFunction.Define;
-import com.valnorel.app.baseFunction.GlobalStore;
-import com.valnorel.app.baseView.TitleViewCallback;
 
 /**
  * Title bar handler for the bulletin list page. Title type 1 shows only the back button, which
  * closes the page through the page helper; the other controls do nothing.
  */
-class BulletinListTitleCallback implements TitleViewCallback {
+class BulletinListTitleCallback extends BackTitleCallback {
 
     BulletinListTitleCallback(BulletinListActivity activity) {
-    }
-
-    @Override
-    public void onLeftButtonClick() {
-        GlobalStore.getPageHelper().closePage(Define.KEY_PAGEID.PAGE_BULLETIN_LIST);
-    }
-
-    @Override
-    public void onRightButtonClick() {
-    }
-
-    @Override
-    public void onLeftTextClick() {
-    }
-
-    @Override
-    public void onRightTextClick() {
-    }
-
-    @Override
-    public void onMoreClick() {
-    }
-
-    @Override
-    public void onSearchClick() {
+        super(Define.KEY_PAGEID.PAGE_BULLETIN_LIST);
     }
 }
