@@ -16,7 +16,8 @@ class ResponsibleDetailTaskCallback implements ResponsibleChangedListener {
     @Override
     public void onResponsibleChanged(TaskInfo.Responsible responsibles) {
         activity.task = responsibles;
-        // listener must be non-null by the time a change arrives.
-        activity.listener.onResponsibleChanged(responsibles);
+        for (ResponsibleListener listener : activity.listeners) {
+            listener.onResponsibleChanged(responsibles);
+        }
     }
 }

@@ -48,7 +48,10 @@ public class ResponsibleProjectDetailActivity extends BaseFragmentActivity imple
     private List<Fragment> fragments;
     private List<String> tabTitles;
     NoPermissionView noPermissionView8;
-    ResponsibleListener listener;
+    /**
+     * The dynamics and info tabs each register here; both hear of a changed task.
+     */
+    List<ResponsibleListener> listeners = new ArrayList<>();
     private TitleViewCallback titleCallback = new TitleClickListener(this);
     private ResponsibleChangedListener taskCallback = new ResponsibleDetailTaskCallback(this);
     private int tabIndex;
@@ -156,7 +159,7 @@ public class ResponsibleProjectDetailActivity extends BaseFragmentActivity imple
     }
 
     public void setDetailListener(ResponsibleListener listener){
-        this.listener = listener;
+        this.listeners.add(listener);
     }
 
     /**
