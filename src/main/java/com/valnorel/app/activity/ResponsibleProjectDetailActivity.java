@@ -48,7 +48,10 @@ public class ResponsibleProjectDetailActivity extends BaseFragmentActivity imple
     private List<Fragment> fragments;
     private List<String> tabTitles;
     NoPermissionView noPermissionView8;
-    ResponsibleListener listener;
+    /**
+     * The dynamics and info tabs each register here; both hear of a changed task.
+     */
+    List<ResponsibleListener> listeners = new ArrayList<>();
     private TitleViewCallback titleCallback = new TitleClickListener(this);
     private ResponsibleChangedListener taskCallback = new ResponsibleDetailTaskCallback(this);
     private int tabIndex;
@@ -115,12 +118,12 @@ public class ResponsibleProjectDetailActivity extends BaseFragmentActivity imple
 
         titleView.setCallback(titleCallback);
 
-        // When the map is present it must hold Integer values for both "id" and "from", or
-        // unboxing throws. With no map, id and from stay 0.
+        // When the map is present it must hold an Integer "id". A missing "from" (openers for an
+        // unlisted view mode) leaves from at 0, like a missing map.
         Map<String,Object> map = GlobalStore.getPageHelper().getPageParams(PAGE_RESPONSIBLE_PROJECT_DETAIL);
         if (map!=null){
             this.id = (Integer) map.get("id");
-            this.from = (Integer) map.get("from");
+            if (map.get("from") != null) this.from = (Integer) map.get("from");
         }
         // from maps to tabIndex as 1→0, 2→1, 3→2, 4→3, 5→300. Any other value leaves the title
         // type unset and tabIndex at 0.
@@ -156,7 +159,7 @@ public class ResponsibleProjectDetailActivity extends BaseFragmentActivity imple
     }
 
     public void setDetailListener(ResponsibleListener listener){
-        this.listener = listener;
+        this.listeners.add(listener);
     }
 
     /**
