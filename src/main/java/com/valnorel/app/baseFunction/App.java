@@ -2,9 +2,14 @@ package com.valnorel.app.baseFunction;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Handler;
+
+import com.valnorel.app.business.module.ConstsData;
+import com.valnorel.app.common.MessageHelper;
 
 /**
- * The application: holds the process-wide Context for the app's static helpers.
+ * The application: holds the process-wide Context for the app's static helpers, and creates the
+ * app's singletons before the first page starts.
  */
 public class App extends Application {
 
@@ -14,6 +19,13 @@ public class App extends Application {
 	public void onCreate() {
 		super.onCreate();
 		context = getApplicationContext();
+		GlobalStore.init();
+		GlobalStore.setPageHelper(new Navigator(this));
+		GlobalStore.setDataManagerHelper(new MapCache());
+		GlobalStore.setMessageHelper(new MessageHelper());
+		GlobalStore.setStatisticsHelper(new TrackingEventNames());
+		GlobalStore.setHandler(new Handler());
+		ConstsData.getInstance().init(this);
 	}
 
 	public static Context getContext() {
