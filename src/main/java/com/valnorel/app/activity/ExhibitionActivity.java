@@ -136,7 +136,7 @@ public class ExhibitionActivity extends BaseFragmentActivity implements ScrollLi
         //2.是否需要关闭侧边栏
         if (leftMenuLayout.isShown()) {
             // Closes the side menu when it is visible instead of leaving the page.
-            drawerLayout.i(leftMenuLayout);
+            drawerLayout.closeDrawer(leftMenuLayout);
             return;
         }
 

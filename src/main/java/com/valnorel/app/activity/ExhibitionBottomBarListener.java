@@ -17,7 +17,7 @@ class ExhibitionBottomBarListener implements TripleActionListener {
 
 	@Override
 	public void onFirst() {
-		exhibitionActivity.homeRightPopup.dismiss();
+		exhibitionActivity.homeRightPopup.hide();
 		// The action depends on selectedIndex; only 5 and 6 do anything here.
 		switch (exhibitionActivity.selectedIndex) {
 		case 5:
@@ -25,9 +25,9 @@ class ExhibitionBottomBarListener implements TripleActionListener {
 			break;
 		case 6:
 			if (exhibitionActivity.defaultCode == 121) {
-				exhibitionActivity.callback.onPositive();
+				exhibitionActivity.callback.onInit();
 			} else {
-				exhibitionActivity.callback.onPositive();
+				exhibitionActivity.callback.onInit();
 			}
 			break;
 		}
@@ -35,21 +35,21 @@ class ExhibitionBottomBarListener implements TripleActionListener {
 
 	@Override
 	public void onSecond() {
-		exhibitionActivity.homeRightPopup.dismiss();
+		exhibitionActivity.homeRightPopup.hide();
 		switch (exhibitionActivity.selectedIndex) {
 		case 5:
 			GlobalStore.getPageHelper().openPage(
 					KEY_PAGEID.PAGE_HAS_BEEN_CANCEL, null);
 			break;
 		case 6:
-			exhibitionActivity.callback.onNegative();
+			exhibitionActivity.callback.refreshView();
 			break;
 		}
 	}
 
 	@Override
 	public void onThird() {
-		exhibitionActivity.homeRightPopup.dismiss();
+		exhibitionActivity.homeRightPopup.hide();
 		// The third button always goes to exhibitionListener, whatever selectedIndex is.
 		exhibitionActivity.exhibitionListener.onNegative();
 	}

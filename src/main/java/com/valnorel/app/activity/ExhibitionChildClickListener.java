@@ -15,7 +15,7 @@ public class ExhibitionChildClickListener implements ExpandableListView.OnChildC
 	public boolean onChildClick(ExpandableListView parent, View v,
 			int groupPosition, int childPosition, long id) {
 		exhibitionActivity.drawerLayout
-				.i(exhibitionActivity.leftMenuLayout);
+				.closeDrawer(exhibitionActivity.leftMenuLayout);
 		// Returns false so the click is not consumed and the list still applies its default
 		// child-click handling.
 		return false;

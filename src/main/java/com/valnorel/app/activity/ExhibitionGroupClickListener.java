@@ -274,9 +274,9 @@ public class ExhibitionGroupClickListener implements ExpandableListView.OnGroupC
                         }
                         // Mode 121 maps to prompt 118 and mode 212 to prompt 119. Other modes set
                         // no prompt data.
-                        if (ContactFragment.mode == 121) {
+                        if (ContactFragment.currentMode == 121) {
                             activity.setPromptData(118);
-                        } else if (ContactFragment.mode == 212) {
+                        } else if (ContactFragment.currentMode == 212) {
                             activity.setPromptData(119);
                         }
                     }
@@ -300,7 +300,7 @@ public class ExhibitionGroupClickListener implements ExpandableListView.OnGroupC
         // Runs after every branch, login redirects included, so the reset styles and any highlight
         // reach the menu before the drawer closes.
         activity.updateMenuItems();
-        activity.drawerLayout.closeMenu();
+        activity.drawerLayout.closeDrawer(activity.leftMenuLayout);
         return true;
     }
 }

@@ -18,7 +18,7 @@ class ExhibitionLoginClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Acts on the left menu first, then opens the user page if logged in, otherwise the
 		// temporary login page.
-		exhibitionActivity.drawerLayout.i(exhibitionActivity.leftMenuLayout);
+		exhibitionActivity.drawerLayout.closeDrawer(exhibitionActivity.leftMenuLayout);
 		if (exhibitionActivity.isLogin) {
 			GlobalStore.getPageHelper().openPage(KEY_PAGEID.PAGE_USER, null);
 		} else {

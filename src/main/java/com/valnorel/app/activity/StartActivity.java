@@ -88,5 +88,5 @@ public class StartActivity extends BaseActivity {
     // ***************************************************************************************
 
 
-    private Handler startHandler = new StartMessageHandler(this);
+    Handler startHandler = new StartMessageHandler(this);
 }

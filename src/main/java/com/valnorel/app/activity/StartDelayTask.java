@@ -12,9 +12,14 @@ class StartDelayTask extends TimerTask {
 
     @Override
     public void run() {
-        // Runs on the Timer's thread, not the main thread. It sets timerDone and then calls
-        // isAppInBackground.
-        startActivity.timerDone = true;
-        startActivity.isAppInBackground();
+        // Runs on the Timer's thread; timerDone is set and checked on the main thread, where the
+        // login callbacks run too, so only the last of the two navigates.
+        startActivity.startHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                startActivity.timerDone = true;
+                startActivity.isAppInBackground();
+            }
+        });
     }
 }

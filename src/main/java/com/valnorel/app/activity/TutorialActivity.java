@@ -48,7 +48,6 @@ public class TutorialActivity extends BaseActivity implements OnPageChangeListen
         viewPager = (ViewPager) findViewById(R.id.viewPager);
         viewPager.setAdapter(new ViewPagerAdapter(pageViews));
         viewPager.setOnPageChangeListener(this);
-        startButton = (Button) findViewById(R.id.startButton);
         startButton.setOnClickListener(startClickListener);
     }
 

@@ -7,7 +7,7 @@ import com.valnorel.app.baseFunction.Define;
 import com.valnorel.app.baseFunction.GlobalStore;
 
 /**
- * Handles the tutorial screen's buttons; only start_button does anything.
+ * Handles the tutorial screen's buttons; only startButton does anything.
  */
 class TutorialClickListener implements View.OnClickListener {
     final TutorialActivity activity;
@@ -19,7 +19,7 @@ class TutorialClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.start_button:
+            case R.id.startButton:
                 // The home page is opened before the current page is closed, so a page is always
                 // open.
                 GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_HOME, null);
