@@ -4,8 +4,10 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 
+import com.valnorel.app.business.BusinessManager;
 import com.valnorel.app.business.module.ConstsData;
 import com.valnorel.app.common.MessageHelper;
+import com.valnorel.app.datasource.DataSource;
 
 /**
  * The application: holds the process-wide Context for the app's static helpers, and creates the
@@ -26,6 +28,8 @@ public class App extends Application {
 		GlobalStore.setStatisticsHelper(new TrackingEventNames());
 		GlobalStore.setHandler(new Handler());
 		ConstsData.getInstance().init(this);
+		DataSource.getInstance().init(this);
+		BusinessManager.getInstance().start();
 	}
 
 	public static Context getContext() {
