@@ -1,5 +1,7 @@
 package com.valnorel.app.activity;
 
+import android.view.ViewGroup;
+
 import com.valnorel.app.R;
 import com.valnorel.app.baseFunction.GlobalStore;
 import com.valnorel.app.baseView.NoPermissionView;
@@ -18,10 +20,11 @@ class PermissionCheckCallback implements ModuleCallback.VoidCallback {
     @Override
     public void onSuccess() {
         if (GlobalStore.getPageHelper().getPageState() == 2) {
-            // A new view is built on every such call and replaces any earlier noPermissionView
-            // reference.
+            // A new view is built on every such call, laid over the page, and replaces any earlier
+            // noPermissionView reference.
             activity.noPermissionView = new NoPermissionView(activity);
-            activity.noPermissionView.setData("张", activity.getString(R.string.no_permisson_text));
+            activity.addContentView(activity.noPermissionView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            activity.noPermissionView.setData("刘", activity.getString(R.string.no_permisson_text));
             activity.noPermissionView.show();
         }
     }
