@@ -137,6 +137,6 @@ public class NotificationActivity extends BaseFragmentActivity implements ThreeR
         bottomPopup.hide();
     }
 
-    private TripleActionListener rightPopupListener = new NotificationMenuListener(this);
+    private TripleActionListener rightPopupListener = new NotificationTitleBarListener(this);
 
 }

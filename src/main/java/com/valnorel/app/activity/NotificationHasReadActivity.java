@@ -74,7 +74,7 @@ public class NotificationHasReadActivity extends BaseActivity implements Adapter
 
         refreshLayout.setOnRefreshListener(new NotificationHasReadRefreshListener(this));
 
-        listView.setOnLoadingListener(new NotificationHasReadLoadingListener(this));
+        listView.setOnLoadingListener(new NotificationHasReadLoadMoreListener(this));
         listView.setOnItemClickListener(this);
     }
 

@@ -24,7 +24,7 @@ class NotificationHasReadLoadMoreSuccess implements ModuleCallback.NotificationL
     @Override
     public void onSuccess(List<NotificationInfo.Notice> infos) {
         activity.page++;
-        activity.listView.loadComplete();
+        activity.listView.finishLoad();
         // The returned list replaces the shown one rather than being appended to it.
         activity.notices = infos;
         activity.adapter.setNotices(activity.notices);
@@ -40,7 +40,7 @@ class NotificationHasReadLoadMoreSuccess implements ModuleCallback.NotificationL
 
         // canLoadNotice decides whether the footer allows another load or shows no more results.
         if (BusinessManager.getInstance().pushModule().canLoadNotice())
-            activity.listView.loadComplete();
+            activity.listView.finishLoad();
         else
             activity.listView.setNoMoreResult();
     }

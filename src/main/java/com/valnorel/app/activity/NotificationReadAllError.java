@@ -1,11 +1,13 @@
 package com.valnorel.app.activity;
 
+import android.view.View;
+
 import com.valnorel.app.business.module.ModuleCallback;
 
 /**
  * {@link com.valnorel.app.activity.NotificationTitleBarListener#onSecond()}
  *
- * errors while marking all items as read are ignored.
+ * marking all items as read failed: the push module has shown the message; the loading view goes.
  */
 class NotificationReadAllError implements ModuleCallback.ErrorCallback {
 
@@ -16,9 +18,10 @@ class NotificationReadAllError implements ModuleCallback.ErrorCallback {
     }
 
     /**
-     * The error code is ignored. Nothing is reset here, including the loading view.
+     * The error code is ignored.
      */
     @Override
     public void onError(int code) {
+        parent.activity.loadingView.setVisibility(View.GONE);
     }
 }

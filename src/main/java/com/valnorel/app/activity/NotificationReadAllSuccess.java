@@ -26,9 +26,9 @@ class NotificationReadAllSuccess implements ModuleCallback.VoidCallback {
         parent.activity.loadingView.setVisibility(View.GONE);
         if (null != parent.activity.noticeFragment) {
             // Reloads the read notifications from the push module, then redraws the fragment list.
-            parent.activity.noticeFragment.setNotifications(BusinessManager.getInstance()
+            parent.activity.noticeFragment.updateNotices(BusinessManager.getInstance()
                     .pushModule().readNotifications());
-            parent.activity.noticeFragment.refresh();
+            parent.activity.noticeFragment.refreshNotices();
         }
     }
 }

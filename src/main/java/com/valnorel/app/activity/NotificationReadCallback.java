@@ -22,7 +22,7 @@ class NotificationReadCallback implements ModuleCallback.VoidCallback {
     @Override
     public void onSuccess() {
         if (null != activity.noticeFragment)
-            activity.noticeFragment.setNotifications(BusinessManager.getInstance().pushModule()
+            activity.noticeFragment.updateNotices(BusinessManager.getInstance().pushModule()
                     .readNotifications());
     }
 }

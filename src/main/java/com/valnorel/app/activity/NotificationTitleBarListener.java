@@ -25,22 +25,21 @@ class NotificationTitleBarListener implements TripleActionListener {
      */
     @Override
     public void onFirst() {
-        activity.rightPopup.dismiss();
+        activity.rightPopup.hide();
         GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_NOTIFICATION_HAS_READ, null);
     }
 
     @Override
     public void onSecond() {
-        activity.rightPopup.dismiss();
+        activity.rightPopup.hide();
         activity.loadingView.setVisibility(View.VISIBLE);
-        // The loading view shown here is hidden only by the success callback. The error callback
-        // leaves it visible.
+        // The loading view shown here is hidden by the success and the error callback.
         BusinessManager.getInstance().pushModule().readAll(new NotificationReadAllSuccess(this),
                 new NotificationReadAllError(this));
     }
 
     @Override
     public void onThird() {
-        activity.rightPopup.dismiss();
+        activity.rightPopup.hide();
     }
 }

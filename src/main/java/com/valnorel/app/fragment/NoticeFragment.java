@@ -96,7 +96,7 @@ public class NoticeFragment extends ListViewFragment {
     /**
      * 刷新
      */
-    final void refreshNotices() {
+    public final void refreshNotices() {
         page = 1;
         // Load-more is re-enabled on every refresh, so paging works again from page 1.
         listView.setCanLoad(true);

@@ -12,11 +12,17 @@ class NoticeRefreshTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
-        return this.refresh(params);
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void result) {
+        this.refresh();
     }
 
     /**
-     * Runs refreshNotices off the main thread for each pull-to-refresh.
+     * Runs refreshNotices for each pull-to-refresh, on the main thread, since it touches the list
+     * and the spinner.
      */
     protected Void refresh(Void... params) {
         fragment.refreshNotices();

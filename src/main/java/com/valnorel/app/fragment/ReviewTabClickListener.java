@@ -20,21 +20,21 @@ class ReviewTabClickListener extends ThrottledClickListener {
         // Each tab highlights itself, dims the other and then requests its period; any other view
         // id does nothing.
         switch (v.getId()) {
-            case R.id.btn_review_weekly:
+            case R.id.weeklyButton:
                 fragment.weeklyButton.setTextColor(fragment.getResources().getColor(R.color.ToolBarTextColor));
                 fragment.weeklyButton.setBackgroundResource(R.drawable.shape_tb_sp_bid);
                 fragment.monthlyButton.setTextColor(fragment.getResources().getColor(R.color.SettingTextColor));
                 fragment.monthlyButton.setBackgroundResource(R.drawable.shape_tb_norbidButton);
                 // Styling is applied before the request, so the tab state changes even if loading
                 // fails.
-                fragment.requestReview(2);
+                fragment.requestReview(1);
                 break;
-            case R.id.btn_review_monthly:
+            case R.id.monthlyButton:
                 fragment.monthlyButton.setTextColor(fragment.getResources().getColor(R.color.ToolBarTextColor));
                 fragment.monthlyButton.setBackgroundResource(R.drawable.shape_tb_sp_bid);
                 fragment.weeklyButton.setTextColor(fragment.getResources().getColor(R.color.SettingTextColor));
                 fragment.weeklyButton.setBackgroundResource(R.drawable.shape_tb_norbidButton);
-                fragment.requestReview(1);
+                fragment.requestReview(2);
                 break;
         }
     }
