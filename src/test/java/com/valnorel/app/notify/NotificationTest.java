@@ -1,0 +1,288 @@
+package com.valnorel.app.notify;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.valnorel.app.R;
+import com.valnorel.app.activity.NotificationActivity;
+import com.valnorel.app.activity.NotificationHasReadActivity;
+import com.valnorel.app.baseFunction.Define.KEY_PAGEID;
+import com.valnorel.app.baseFunction.GlobalStore;
+import com.valnorel.app.baseView.ListViewLoadMore;
+import com.valnorel.app.business.BusinessManager;
+import com.valnorel.app.business.module.ModuleCallback;
+import com.valnorel.app.datasource.DataCallback;
+import com.valnorel.app.datasource.DataSource;
+import com.valnorel.app.testing.TestBackend;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+/** J25-J28: the unread list, opening a notification, the right popup, the read list. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationTest {
+
+	@Before
+	public void setUp() throws Exception {
+		TestBackend.start();
+	}
+
+	@After
+	public void tearDown() {
+		TestBackend.stop();
+	}
+
+	private static void login() throws Exception {
+		final boolean[] done = {false};
+		BusinessManager.getInstance().userModule().login("demo", "zhangwei", "zw123456", new ModuleCallback.VoidCallback() {
+			@Override
+			public void onSuccess() {
+				done[0] = true;
+			}
+		}, null);
+		TestBackend.waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return done[0];
+			}
+		});
+	}
+
+	private static NotificationActivity openNotifications() {
+		return Robolectric.buildActivity(NotificationActivity.class).setup().get();
+	}
+
+	/** The rows the list shows, without its load-more footer. */
+	private static int rows(ListView list) {
+		return list.getAdapter() == null ? 0 : list.getCount() - list.getFooterViewsCount();
+	}
+
+	private static void waitForRows(final ListView list, final int count) throws Exception {
+		TestBackend.waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return rows(list) == count;
+			}
+		});
+	}
+
+	/** What the framework tells the list when the user scrolls to its end and lets go. */
+	private static void scrollToEnd(ListViewLoadMore list) {
+		list.onScroll(list, 0, list.getCount(), list.getCount());
+		list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+	}
+
+	private static void waitForFooter(final ListViewLoadMore list, final int text) throws Exception {
+		TestBackend.waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				View footer = ((HeaderViewListAdapter) list.getAdapter()).getView(list.getCount() - 1, null, list);
+				return ((TextView) footer.findViewById(R.id.footer_text)).getText().toString().equals(list.getResources().getString(text));
+			}
+		});
+	}
+
+	/** A pull on the list: the listener the screen set on its refresh layout. */
+	private static void pull(SwipeRefreshLayout layout) throws Exception {
+		Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+		listener.setAccessible(true);
+		((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+	}
+
+	/** Marks a notification read on the server behind the screen's back. */
+	private static void markReadOnServer(String id) throws Exception {
+		final boolean[] done = {false};
+		DataSource.getInstance().markNotificationRead(id, new DataCallback.SuccessCallback() {
+			@Override
+			public void onSuccess(JSONObject result) {
+				done[0] = true;
+			}
+		}, null);
+		TestBackend.waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return done[0];
+			}
+		});
+	}
+
+	private static View view(Activity activity, int id) {
+		return activity.findViewById(id);
+	}
+
+	@Test
+	public void guestSeesTheErrorLayout() throws Exception {
+		NotificationActivity activity = openNotifications();
+		TestBackend.settle(300);
+
+		assertEquals(View.VISIBLE, view(activity, R.id.layout_error).getVisibility());
+		assertEquals(View.INVISIBLE, view(activity, R.id.lv_notice).getVisibility());
+	}
+
+	@Test
+	public void unreadListRefreshesAndLoadsMoreUntilTheServerHasNoMore() throws Exception {
+		login();
+		NotificationActivity activity = openNotifications();
+		ListViewLoadMore list = (ListViewLoadMore) view(activity, R.id.lv_notice);
+		waitForRows(list, 3);
+
+		markReadOnServer("1");
+		pull((SwipeRefreshLayout) view(activity, R.id.notice_refresh_layout));
+		waitForRows(list, 2);
+
+		scrollToEnd(list);
+		waitForFooter(list, R.string.no_more_result);
+		assertFalse(BusinessManager.getInstance().pushModule().canLoadNotice());
+		assertEquals(2, rows(list));
+	}
+
+	@Test
+	public void openingANotificationMarksItReadAndOpensTheProjectInItsViewMode() throws Exception {
+		login();
+		NotificationActivity activity = openNotifications();
+		ListViewLoadMore list = (ListViewLoadMore) view(activity, R.id.lv_notice);
+		waitForRows(list, 3);
+
+		// Newest first: the third row is notification 1, business 3, where the user takes part.
+		list.performItemClick(null, 2, 2);
+		TestBackend.settle(0);
+
+		Intent started = shadowOf(activity).getNextStartedActivity();
+		assertEquals("com.valnorel.app.activity.ResponsibleProjectDetailActivity", started.getComponent().getClassName());
+		Map<String, Object> params = GlobalStore.getPageHelper().getPageParams(KEY_PAGEID.PAGE_RESPONSIBLE_PROJECT_DETAIL);
+		assertEquals(3, params.get("id"));
+		assertEquals(2, params.get("from"));
+		waitForRows(list, 2);
+	}
+
+	@Test
+	public void popupFirstEntryOpensTheReadListAndThirdOnlyCloses() throws Exception {
+		login();
+		NotificationActivity activity = openNotifications();
+		View popup = view(activity, R.id.right_popup);
+
+		view(activity, R.id.titlebar_sync).performClick();
+		assertEquals(View.VISIBLE, popup.getVisibility());
+		view(activity, R.id.home_right_invite_button).performClick();
+		assertEquals(View.GONE, popup.getVisibility());
+		assertEquals(View.GONE, view(activity, R.id.notification_loading_view).getVisibility());
+
+		view(activity, R.id.titlebar_sync).performClick();
+		view(activity, R.id.home_right_referee_button).performClick();
+		TestBackend.settle(0);
+		assertEquals(View.GONE, popup.getVisibility());
+		Intent started = shadowOf(activity).getNextStartedActivity();
+		assertEquals(NotificationHasReadActivity.class.getName(), started.getComponent().getClassName());
+	}
+
+	@Test
+	public void markAllReadEmptiesTheList() throws Exception {
+		login();
+		NotificationActivity activity = openNotifications();
+		ListViewLoadMore list = (ListViewLoadMore) view(activity, R.id.lv_notice);
+		waitForRows(list, 3);
+
+		view(activity, R.id.titlebar_sync).performClick();
+		view(activity, R.id.home_right_bidding_agency_button).performClick();
+		assertEquals(View.VISIBLE, view(activity, R.id.notification_loading_view).getVisibility());
+		waitForRows(list, 0);
+		TestBackend.settle(300);
+
+		assertEquals(View.GONE, view(activity, R.id.notification_loading_view).getVisibility());
+		assertEquals(View.VISIBLE, view(activity, R.id.layout_error).getVisibility());
+		assertEquals(0, rows(list));
+	}
+
+	@Test
+	public void markAllReadFailureShowsTheMessageAndHidesTheLoadingView() throws Exception {
+		login();
+		final NotificationActivity activity = openNotifications();
+		waitForRows((ListView) view(activity, R.id.lv_notice), 3);
+		TestBackend.stop();
+
+		view(activity, R.id.titlebar_sync).performClick();
+		view(activity, R.id.home_right_bidding_agency_button).performClick();
+		TestBackend.waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return view(activity, R.id.notification_loading_view).getVisibility() == View.GONE;
+			}
+		});
+
+		Toast toast = ShadowToast.getLatestToast();
+		assertEquals(activity.getString(R.string.app_net_error), ((TextView) toast.getView().findViewById(R.id.toast_msg)).getText().toString());
+	}
+
+	@Test
+	public void readListRefreshesLoadsMoreAndOpensTheProjectWithoutMarking() throws Exception {
+		login();
+		NotificationActivity home = openNotifications();
+		view(home, R.id.titlebar_sync).performClick();
+		view(home, R.id.home_right_referee_button).performClick();
+		TestBackend.settle(0);
+		NotificationHasReadActivity activity = Robolectric.buildActivity(NotificationHasReadActivity.class,
+				shadowOf(home).getNextStartedActivity()).setup().get();
+		ListViewLoadMore list = (ListViewLoadMore) view(activity, R.id.notification_list);
+		waitForRows(list, 2);
+		assertEquals(View.INVISIBLE, view(activity, R.id.has_read_loading_view).getVisibility());
+
+		markReadOnServer("2");
+		pull((SwipeRefreshLayout) view(activity, R.id.swipe_refresh_layout));
+		waitForRows(list, 3);
+
+		scrollToEnd(list);
+		waitForFooter(list, R.string.no_more_result);
+		assertEquals(3, rows(list));
+
+		// Newest first: 2 (assignee, business 5), 4 (inferior_as_assignee, business 3), 5.
+		list.performItemClick(null, 1, 1);
+		TestBackend.settle(0);
+		Intent started = shadowOf(activity).getNextStartedActivity();
+		assertEquals("com.valnorel.app.activity.ResponsibleProjectDetailActivity", started.getComponent().getClassName());
+		Map<String, Object> params = GlobalStore.getPageHelper().getPageParams(KEY_PAGEID.PAGE_RESPONSIBLE_PROJECT_DETAIL);
+		assertEquals(3, params.get("id"));
+		assertEquals(3, params.get("from"));
+	}
+
+	@Test
+	public void readListErrorShowsTheEmptyLayout() throws Exception {
+		login();
+		TestBackend.stop();
+		final NotificationHasReadActivity activity = Robolectric.buildActivity(NotificationHasReadActivity.class).setup().get();
+		TestBackend.waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return view(activity, R.id.empty_layout).getVisibility() == View.VISIBLE;
+			}
+		});
+		assertEquals(View.INVISIBLE, view(activity, R.id.swipe_refresh_layout).getVisibility());
+		assertNull(list(activity).getAdapter());
+	}
+
+	private static ListView list(Activity activity) {
+		return (ListView) activity.findViewById(R.id.notification_list);
+	}
+}
