@@ -18,7 +18,7 @@ class PlanNewContactListener implements StringChoiceListener {
 
     @Override
     public void onStringChosen(String stringChosen) {
-        activity.contactPopup.dismiss();
+        activity.contactPopup.hide();
         // The chosen string becomes the OK text, which the call listener later reads back as the
         // number to dial.
         activity.bottomPopup.setOKText(stringChosen);

@@ -23,6 +23,6 @@ class PlanNewDetailError implements ModuleCallback.ErrorCallback {
         activity.loadingView.setVisibility(View.GONE);
         // 403: no permission
         if (code == 403)
-            activity.noPermissionView7.setVisibility(View.VISIBLE);
+            activity.noPermissionView.setVisibility(View.VISIBLE);
     }
 }

@@ -46,9 +46,9 @@ public class PlanNewProjectDetailActivity extends BaseActivity implements Scroll
 
     private TitleViewCallback titleCallback = new PlanNewDetailTitleCallback(this);
 
-    private IndexSelectListener enterpriseListener = new PlanNewEnterpriseListener(this);
+    private IndexSelectListener enterpriseListener = new PlanNewProjectDetailTabListener(this);
 
-    StringChoiceListener projectListener = new PlanNewContactSelectListener(this);
+    StringChoiceListener projectListener = new PlanNewContactListener(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

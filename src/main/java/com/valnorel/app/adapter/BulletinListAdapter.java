@@ -47,7 +47,7 @@ public class BulletinListAdapter<T> extends PositionedHolderAdapter<T> {
      */
     public void setData(List<T> data) {
         this.data = data;
-        notifyDataSetChanged();
+        setItems(data);
     }
 
     @Override

@@ -18,7 +18,7 @@ class EnterpriseClickListener extends ThrottledClickListener {
 	@Override
 	public void onSafeClick(View v) {
 		switch (v.getId()) {
-		case R.id.tv_view_enterprise_index:
+		case R.id.enterprise_detail_button:
 			// Only kinds 0, 1 and 2 forward their index to clickListener. Any other kind selects
 			// nothing.
 			if (enterprise.enterpriseKind == 0) {

@@ -20,29 +20,29 @@ class EnterpriseContactClickListener extends ThrottledClickListener {
 	@Override
 	public void onSafeClick(View v) {
 		switch (v.getId()) {
-		case R.id.tv_view_enterprise_contact_left_title_content:
+		case R.id.rowOne:
 			// Nothing happens when no listener is set or when the tapped field's value is null or
 			// empty.
 			if (contact.clickListener != null) {
 				// dataMap is keyed by localized label strings, so this lookup follows the resource
 				// text.
-				if (!TextUtils.isEmpty(contact.dataMap.get(contact.getResources().getString(R.string.bid_project_enterprise_contact_name)))) {
+				if (!TextUtils.isEmpty((String) contact.dataMap.get(contact.getResources().getString(R.string.filed_projectDetail_contactName)))) {
 					// Exceptions thrown by the listener are caught and dropped, so the click
 					// simply has no effect.
 					try {
 						contact.clickListener
-								.onStringChosen(contact.dataMap.get(contact.getResources().getString(R.string.bid_project_enterprise_contact_name)));
+								.onStringChosen((String) contact.dataMap.get(contact.getResources().getString(R.string.filed_projectDetail_contactName)));
 					} catch (Exception ex) {
 					}
 				}
 			}
 			break;
-		case R.id.tv_view_enterprise_contact_right_title_content:
+		case R.id.rowTwo:
 			if (contact.clickListener != null) {
-				if (!TextUtils.isEmpty(contact.dataMap.get(contact.getResources().getString(R.string.bid_project_enterprise_contact_phone)))) {
+				if (!TextUtils.isEmpty((String) contact.dataMap.get(contact.getResources().getString(R.string.filed_projectDetail_contactPhone)))) {
 					try {
 						contact.clickListener
-								.onStringChosen(contact.dataMap.get(contact.getResources().getString(R.string.bid_project_enterprise_contact_phone)));
+								.onStringChosen((String) contact.dataMap.get(contact.getResources().getString(R.string.filed_projectDetail_contactPhone)));
 					} catch (Exception ex) {
 					}
 				}
