@@ -216,9 +216,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 					}else{
 						planNewView.hide();
 						if (filterLabel.getText().toString().equalsIgnoreCase(getString(R.string.tv_filter_tenderList))) {
-							screeningView.setTenderMode();
+							screeningView.showExtra();
 						}else if (filterLabel.getText().toString().equalsIgnoreCase(getString(R.string.tv_filter_bidList))||filterLabel.getText().toString().equalsIgnoreCase(getString(R.string.tv_InvalidList))) {
-							screeningView.setBidMode();
+							screeningView.hideExtra();
 						}
 						screeningView.show();
 					}
@@ -286,7 +286,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 			statusFilter = ProjectCodes.PROJECT_CODE_1;//在线招标
 			if (screeningView.isShown()||planNewView.isShown()) {
 				planNewView.hide();
-				screeningView.setTenderMode();			
+				screeningView.showExtra();			
 				screeningView.show();
 			}
 		} else if (id == R.id.item_bidList) {
@@ -295,7 +295,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 			statusFilter = ProjectCodes.PROJECT_CODE_3;//中标
 			if (screeningView.isShown()||planNewView.isShown()) {
 				planNewView.hide();
-				screeningView.setBidMode();
+				screeningView.hideExtra();
 				screeningView.show();
 			}
 		} else if (id == R.id.item_InvalidList) {
@@ -304,7 +304,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 			statusFilter = ProjectCodes.PROJECT_CODE_4;//合同无效
 			if (screeningView.isShown()||planNewView.isShown()) {
 				planNewView.hide();
-				screeningView.setBidMode();
+				screeningView.hideExtra();
 				screeningView.show();
 			}
 		} else if (id == R.id.item_planNewIbdList) {
@@ -774,7 +774,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	 * 加载负责人列表
 	 */
 	private void loadChargePersons() {
-		BusinessManager.getInstance().bulletinModule().requestchargePerson(new SearchChargePersonCallback(this), new SearchChargePersonErrorCallback(this));
+		BusinessManager.getInstance().bulletinModule().requestchargePerson(new ChargePersonSuccessCallback(this), new SearchChargePersonErrorCallback(this));
 	}
 	
 	/**

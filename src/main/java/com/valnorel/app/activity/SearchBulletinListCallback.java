@@ -35,7 +35,7 @@ class SearchBulletinListCallback implements ModuleCallback.BulletinListCallback 
                 activity.listView.setNoMoreResult();
                 activity.listView.setCanLoad(false);
             } else {
-                activity.listView.onLoadComplete();
+                activity.listView.finishLoad();
             }
         }
         // The current size is remembered for the next comparison.

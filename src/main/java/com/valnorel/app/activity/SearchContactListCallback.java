@@ -19,7 +19,7 @@ class SearchContactListCallback implements ModuleCallback.ContactListCallback {
     public void onSuccess(List<ContactInfo.Contact> param) {
         // Refresh and load-more indicators are stopped before the result is examined.
         activity.refreshLayout.setRefreshing(false);
-        activity.listView.onLoadComplete();
+        activity.listView.finishLoad();
         // A new adapter replaces the list each time, so results are never appended.
         if(param.size() != 0 && param != null) {
             ContactCheckAdapter adapter = new ContactCheckAdapter(activity, param);

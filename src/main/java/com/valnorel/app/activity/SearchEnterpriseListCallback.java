@@ -20,7 +20,7 @@ class SearchEnterpriseListCallback implements ModuleCallback.EnterpriseListCallb
 
     @Override
     public void onSuccess(List<EnterpriseInfo.Enterprise> param) {
-        activity.listView.onLoadComplete();
+        activity.listView.finishLoad();
         activity.refreshLayout.setRefreshing(false);
 
         // Each response gets a new adapter, replacing the previous results.

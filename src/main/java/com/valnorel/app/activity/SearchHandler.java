@@ -28,7 +28,7 @@ class SearchHandler extends Handler {
             case 110:
                 // Codes 110, 113, 114 and 118 each collapse their own filter view, show the filter
                 // toggle and reset the arrow.
-                activity.screeningView.collapse();
+                activity.screeningView.hide();
                 activity.filterToggle.setVisibility(View.VISIBLE);
                 activity.arrowIcon.setImageResource(R.mipmap.list_down_arrow);
                 // Always false here, since the dropdown was hidden just above.
@@ -38,31 +38,31 @@ class SearchHandler extends Handler {
             case 114:
                 activity.filterToggle.setVisibility(View.VISIBLE);
                 activity.arrowIcon.setImageResource(R.mipmap.list_down_arrow);
-                activity.taskView.collapse();
+                activity.taskView.hide();
                 break;
             case 113:
-                activity.planNewView.collapse();
+                activity.planNewView.hide();
                 activity.filterToggle.setVisibility(View.VISIBLE);
                 activity.arrowIcon.setImageResource(R.mipmap.list_down_arrow);
                 break;
             case 118:
                 activity.filterToggle.setVisibility(View.VISIBLE);
                 activity.arrowIcon.setImageResource(R.mipmap.list_down_arrow);
-                activity.contactView.collapse();
+                activity.contactView.hide();
                 break;
             // 119 resets only the arrow icon.
             case 119:
                 activity.arrowIcon.setImageResource(R.mipmap.list_down_arrow);
                 break;
-            // 1 and 2 both report a screening load failure. 0 reports success.
+            // 0 (tender search) shows the bidder field; 1 and 2 (won-bid, abandoned) hide it.
             case 1:
-                activity.screeningView.onLoadFailure();
+                activity.screeningView.hideExtra();
                 break;
             case 2:
-                activity.screeningView.onLoadFailure();
+                activity.screeningView.hideExtra();
                 break;
             case 0:
-                activity.screeningView.onLoadSuccess();
+                activity.screeningView.showExtra();
                 break;
             default:
                 break;

@@ -103,6 +103,7 @@ public class SearchHomeActivity extends BaseActivity implements View.OnClickList
 
     String sourceTag = "";
     String sourceLabel = "";
+    String bulletinType = "";
 
     private Handler handler = new SearchHomeHandler(this);
 

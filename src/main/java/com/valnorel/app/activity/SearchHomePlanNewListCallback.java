@@ -56,7 +56,7 @@ class SearchHomePlanNewListCallback implements ModuleCallback.PlanNewListCallbac
                 activity.resultList.setCanLoad(false);
             } else
             {
-                activity.resultList.onLoadComplete();
+                activity.resultList.finishLoad();
                 activity.typeAdapter.setPlans(result);
             }
             activity.resultList.setOnItemClickListener(new SearchHomePlanNewItemClickListener(this, result));

@@ -31,7 +31,7 @@ class SearchPlanNewListCallback implements ModuleCallback.PlanNewListCallback
             activity.listView.setNoMoreResult();
             activity.listView.setCanLoad(false);
         } else
-            activity.listView.onLoadComplete();
+            activity.listView.finishLoad();
         activity.pageOffset = result.size();
         activity.pageNumber++;
         // An empty result shows listContainer and leaves the adapter untouched.
@@ -48,6 +48,6 @@ class SearchPlanNewListCallback implements ModuleCallback.PlanNewListCallback
             // Replaced on every load so click positions index the latest result list.
             activity.listView.setOnItemClickListener(new SearchPlanNewItemClickListener(this, result));
         }
-        activity.listView.onLoadComplete();
+        activity.listView.finishLoad();
     }
 }

@@ -38,7 +38,7 @@ class SearchResponsibleListCallback implements ModuleCallback.ResponsibleListCal
             activity.listView.setNoMoreResult();
             activity.listView.setCanLoad(false);
         } else
-            activity.listView.onLoadComplete();
+            activity.listView.finishLoad();
         activity.pageOffset = result.size();
         activity.pageNumber++;
         // An empty result shows listContainer and leaves adapter and click listener as they were.
@@ -63,7 +63,7 @@ class SearchResponsibleListCallback implements ModuleCallback.ResponsibleListCal
                 activity.taskAdapter.setResponsibles(result);
             // Replaced on every load so click positions index the latest result list.
             activity.listView.setOnItemClickListener(new SearchResponsibleItemClickListener(this, result));
-            activity.listView.onLoadComplete();
+            activity.listView.finishLoad();
         }
     }
 }

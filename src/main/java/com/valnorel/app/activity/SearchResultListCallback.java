@@ -59,7 +59,7 @@ class SearchResultListCallback implements
                 // When the module reports no further pages, this page's bulletins are not given to
                 // the adapter. The list only shows its end-of-results state.
                 if (BusinessManager.getInstance().bulletinModule().canLoadHomeSearchBulletin()) {
-                    searchHomeActivity.resultList.onLoadComplete();
+                    searchHomeActivity.resultList.finishLoad();
                     searchHomeActivity.areaAdapter.setBulletins(bulletins);
                 } else {
                     searchHomeActivity.resultList.setNoMoreResult();

@@ -18,9 +18,9 @@ class SearchSelectFilterListener implements ContactSearchListener {
         activity.titleText.setTextColor(activity.getResources().getColor(R.color.green_default));
         activity.pageNumber = 1;
         activity.contactType = isChargePerson;
-        activity.taskRegion = region;
+        activity.code = region;
         activity.contactKind = type;
         // Unlike the other filters, this one searches even with an empty keyword.
-        activity.searchContact2(activity.contactType, activity.taskRegion, activity.contactKind);
+        activity.searchContact2(activity.contactType, activity.code, activity.contactKind);
     }
 }

@@ -19,7 +19,7 @@ class SearchTypeFilterListener implements TaskCallback {
         activity.titleText.setTextColor(activity.getResources().getColor(R.color.green_default));
         // The page number is reset so the next result replaces the list.
         activity.pageNumber = 1;
-        activity.taskRegion = regionCode;
+        activity.code = regionCode;
         activity.periodStart = startPeriod;
         activity.periodEnd = endPeriod;
         activity.minTaskAmount = minProjectTime;
@@ -28,16 +28,16 @@ class SearchTypeFilterListener implements TaskCallback {
         // without searching.
         switch (activity.pageType) {
             case 114:
-                activity.searchTask2(1, activity.taskRegion, activity.periodStart, activity.periodEnd, activity.minTaskAmount, activity.maxTaskAmount, null);
+                activity.searchTask2(1, activity.code, activity.periodStart, activity.periodEnd, activity.minTaskAmount, activity.maxTaskAmount, null);
                 break;
             case 115:
-                activity.searchTask2(2, activity.taskRegion, activity.periodStart, activity.periodEnd, activity.minTaskAmount, activity.maxTaskAmount, null);
+                activity.searchTask2(2, activity.code, activity.periodStart, activity.periodEnd, activity.minTaskAmount, activity.maxTaskAmount, null);
                 break;
             case 116:
-                activity.searchTask2(3, activity.taskRegion, activity.periodStart, activity.periodEnd, activity.minTaskAmount, activity.maxTaskAmount, null);
+                activity.searchTask2(3, activity.code, activity.periodStart, activity.periodEnd, activity.minTaskAmount, activity.maxTaskAmount, null);
                 break;
             case 117:
-                activity.searchTask2(4, activity.taskRegion, activity.periodStart, activity.periodEnd, activity.minTaskAmount, activity.maxTaskAmount, null);
+                activity.searchTask2(4, activity.code, activity.periodStart, activity.periodEnd, activity.minTaskAmount, activity.maxTaskAmount, null);
                 break;
             default:
                 break;

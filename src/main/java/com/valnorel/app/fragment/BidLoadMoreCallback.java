@@ -24,7 +24,7 @@ class BidLoadMoreCallback implements ModuleCallback.BulletinListCallback {
         // canLoadBulletinwin, not canLoadBulletin as on the tender side, decides whether another
         // page may load.
         if (BusinessManager.getInstance().bulletinModule().canLoadBulletinwin()) {
-            fragment.listView.setLoadComplete();
+            fragment.listView.finishLoad();
         } else {
             fragment.listView.setNoMoreResult();
         }

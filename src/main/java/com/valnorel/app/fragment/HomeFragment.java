@@ -152,8 +152,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     final void loadHotWords(){
-        BusinessManager.getInstance().bulletinModule().popular_words(new HotWordsCallback(this),
-                new HotWordsErrorCallback(this));
+        BusinessManager.getInstance().bulletinModule().popular_words(new HomeTaskDynamicsCallback(this),
+                new HomeErrorCallback(this));
     }
     /**
      * Field initializers run in the constructor, so this is non-null before onCreateView passes it
@@ -238,9 +238,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                         ((ExhibitionActivity) getActivity()).showHotPrompt(1, getString(R.string.prompt_login));
                         clickCount=0;//重置 换一组热门搜索词 点击次数
                     }else{
-                        // Drops any queued message with what 0 before a new hot-word request
-                        // starts.
-                        handler.removeMessages(0);
+                        // Drops any queued message and the pending 10 s reload before a new
+                        // hot-word request starts.
+                        handler.removeCallbacksAndMessages(null);
                         loadHotWords();
                     }
                 }

@@ -22,7 +22,7 @@ class InvalidLoadBulletinCallback implements BulletinListCallback {
         // canLoadBulletinibd picks the footer state: onLoadComplete keeps paging open, and
         // setNoMoreResult ends it. The new bulletins are shown either way.
         if (BusinessManager.getInstance().bulletinModule().canLoadBulletinibd()) {
-            fragment.listView.onLoadComplete();
+            fragment.listView.finishLoad();
         } else {
             fragment.listView.setNoMoreResult();
         }

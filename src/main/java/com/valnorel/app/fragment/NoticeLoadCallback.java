@@ -21,7 +21,7 @@ class NoticeLoadCallback implements NotificationListCallback {
         // footer shows no more results and the adapter keeps its data.
         if (BusinessManager.getInstance().pushModule().canLoadNotice()) {
             fragment.page++;
-            fragment.listView.onLoadComplete();
+            fragment.listView.finishLoad();
             fragment.noticeAdapter.setNotices(fragment.notices);
         } else {
             fragment.listView.setNoMoreResult();

@@ -25,7 +25,7 @@ class ParticipateLoadCallback implements ResponsibleListCallback {
             fragment.listView.setNoMoreResult();
         } else {
             fragment.page++;
-            fragment.listView.onLoadComplete();
+            fragment.listView.finishLoad();
             fragment.adapter.setResponsibles(fragment.responsibles);
         }
     }

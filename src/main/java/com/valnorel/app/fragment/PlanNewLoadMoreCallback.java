@@ -24,7 +24,7 @@ class PlanNewLoadMoreCallback implements ModuleCallback.PlanNewListCallback {
         // The bulletin module is asked about further pages only after the data is set; a false
         // answer ends load-more.
         if (BusinessManager.getInstance().bulletinModule().canLoadBulletinnbd()) {
-            fragment.listView.loadMore();
+            fragment.listView.finishLoad();
         } else {
             fragment.listView.setNoMoreResult();
         }

@@ -30,7 +30,7 @@ class ResponsibleLoadMoreCallback implements ModuleCallback.ResponsibleListCallb
         }
 
         fragment.pageIndex++;
-        fragment.listView.loadMore();
+        fragment.listView.finishLoad();
         fragment.adapter.setData(fragment.responsibles);
     }
 }

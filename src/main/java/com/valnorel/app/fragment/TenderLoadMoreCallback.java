@@ -21,7 +21,7 @@ class TenderLoadMoreCallback implements ModuleCallback.BulletinListCallback {
         // canLoadBulletin decides the footer: load complete allows another page, and otherwise no
         // more results is shown.
         if (BusinessManager.getInstance().bulletinModule().canLoadBulletin()) {
-            fragment.listView.setLoadComplete();
+            fragment.listView.finishLoad();
         } else {
             fragment.listView.setNoMoreResult();
         }

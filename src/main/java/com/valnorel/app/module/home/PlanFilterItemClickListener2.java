@@ -23,7 +23,7 @@ class PlanFilterItemClickListener2 implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 
-		this.layout.phaseAdapter.setSelected(position);
+		this.layout.phaseAdapter.setSelectedPosition(position);
 		this.layout.phaseAdapter.notifyDataSetChanged();
 
 		Map<String, String> item = this.layout.phaseItems.get(position);
