@@ -471,6 +471,10 @@ public class SearchHomeActivity extends BaseActivity implements View.OnClickList
     private void searchIbdByLoginState() {
         if (isFormalUser) {
             searchIbdBulletin();
+        } else {
+            // No request is sent, so the queued refresh indicator is dropped.
+            handler.removeMessages(0);
+            refreshLayout.setRefreshing(false);
         }
     }
 

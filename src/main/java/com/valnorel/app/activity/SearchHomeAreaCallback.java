@@ -47,8 +47,9 @@ class SearchHomeAreaCallback implements FilterCallback
             activity.keywordF = keywordF;
             activity.keywordC = "";
         }
-        activity.keywordA = keywordA;
-        activity.keywordB = keywordB;
+        // The queries send keywordA as the end date and keywordB as the start date.
+        activity.keywordA = keywordB;
+        activity.keywordB = keywordA;
         activity.doSearch();
     }
 }

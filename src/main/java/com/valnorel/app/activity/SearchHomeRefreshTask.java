@@ -16,7 +16,12 @@ class SearchHomeRefreshTask extends AsyncTask<Void, Integer, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
-        searchHomeActivity.doSearch();
         return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void result) {
+        // doSearch reads the input and may show a toast, so it runs on the UI thread.
+        searchHomeActivity.doSearch();
     }
 }

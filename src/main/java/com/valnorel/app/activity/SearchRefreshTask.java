@@ -14,9 +14,14 @@ class SearchRefreshTask extends AsyncTask<Void, Void, Void>
     @Override
     protected Void doInBackground(Void... params)
     {
-        // reloadResults runs in doInBackground, off the UI thread.
-        activity.reloadResults();
         return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void result)
+    {
+        // reloadResults reads and updates views, so it runs on the UI thread.
+        activity.reloadResults();
     }
 
 }

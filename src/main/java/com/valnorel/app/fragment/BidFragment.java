@@ -92,7 +92,7 @@ public class BidFragment extends Fragment implements AdapterView.OnItemClickList
         // Only page states 15 and 10 re-read the module's list into the adapter.
         if (currentPageId == 15 || currentPageId == 10) {
             bulletins = BusinessManager.getInstance().bulletinModule().bulletinWinList();
-            adapter.setData(bulletins);
+            setupAdapter();
         }
     }
 

@@ -149,7 +149,7 @@ public class InvalidFragment extends Fragment implements AdapterView.OnItemClick
         int pageId = GlobalStore.getPageHelper().popLastPageId();
         if (pageId == 10 || pageId == 15) {
             bulletins = BusinessManager.getInstance().bulletinModule().bulletinabdList();
-            adapter.setData(bulletins);
+            setupAdapter();
         }
         super.onResume();
     }
