@@ -24,6 +24,7 @@ import com.valnorel.app.custom.ScrollEndListener;
 import com.valnorel.app.module.projectdetail.BidProjectDetailTop;
 import com.valnorel.app.module.projectdetail.BidProjectDetailWinnerList;
 import com.valnorel.app.module.projectdetail.HorizontalPopView;
+import com.valnorel.app.module.projectdetail.ProjectDetailContactsListView;
 import com.valnorel.app.module.projectdetail.TextChoiceListener;
 
 import java.util.Map;
@@ -38,6 +39,7 @@ public class BidProjectDetailActivity extends BaseActivity implements ScrollList
     LoadingView loadingView;
     private BidProjectDetailTop topView;
     private BidProjectDetailWinnerList winnerList;
+    private ProjectDetailContactsListView contactsList;
     private TextView expertText;
     TextView contentText;
     CardView contentCard;
@@ -103,6 +105,7 @@ public class BidProjectDetailActivity extends BaseActivity implements ScrollList
         titleView = (TitleView)findViewById(R.id.titleView);
         topView = (BidProjectDetailTop)findViewById(R.id.topView);
         winnerList = (BidProjectDetailWinnerList)findViewById(R.id.winnerList);
+        contactsList = (ProjectDetailContactsListView)findViewById(R.id.contacts);
 
         expertText = (TextView)findViewById(R.id.expertText);
 
@@ -149,6 +152,7 @@ public class BidProjectDetailActivity extends BaseActivity implements ScrollList
 
 
         winnerList.setData(bulletin.tenderer_info);
+        contactsList.setData(bulletin.contacters, winnerListCallback);
 
         if (TextUtils.isEmpty(bulletin.expert)) {
             expertCard.setVisibility(View.GONE);

@@ -23,6 +23,7 @@ import com.valnorel.app.custom.NotifyingScrollView;
 import com.valnorel.app.custom.ScrollEndListener;
 import com.valnorel.app.module.projectdetail.HorizontalPopView;
 import com.valnorel.app.module.projectdetail.InvalidProjectDetailTop;
+import com.valnorel.app.module.projectdetail.ProjectDetailContactsListView;
 import com.valnorel.app.module.projectdetail.TextChoiceListener;
 
 import java.util.Map;
@@ -37,6 +38,7 @@ public class InvalidProjectDetailActivity extends BaseActivity implements Scroll
     private NotifyingScrollView scrollView;
     TextView infoText;
     private InvalidProjectDetailTop detailTop;
+    private ProjectDetailContactsListView contactsList;
     BulletinInfo bulletinInfo;
     CardView infoCard;
     private String bulletinId;
@@ -73,6 +75,7 @@ public class InvalidProjectDetailActivity extends BaseActivity implements Scroll
         loadingView = (LoadingView) findViewById(R.id.loading_view);
         titleView = (TitleView) findViewById(R.id.title_view);
         detailTop = (InvalidProjectDetailTop) findViewById(R.id.invalid_detailtop);
+        contactsList = (ProjectDetailContactsListView) findViewById(R.id.contacts);
         infoText = (TextView) findViewById(R.id.invalid_infoText);
         infoCard = (CardView) findViewById(R.id.invalid_card_info);
         scrollView = (NotifyingScrollView) findViewById(R.id.invalid_project_scrollview);
@@ -141,6 +144,7 @@ public class InvalidProjectDetailActivity extends BaseActivity implements Scroll
     //刷新字段
     final void refreshDetailTop() {
         detailTop.setData(bulletinInfo);
+        contactsList.setData(bulletinInfo.contacters, popCallback);
     }
 
     @Override

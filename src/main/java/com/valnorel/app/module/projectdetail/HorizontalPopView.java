@@ -71,6 +71,7 @@ public class HorizontalPopView extends LinearLayout implements View.OnClickListe
 
         doubtButton.setOnClickListener(this);
         convertButton.setOnClickListener(this);
+        expandButton.setOnClickListener(this);
         doubtMenuButton.setOnClickListener(this);
         convertMenuButton.setOnClickListener(this);
     }
