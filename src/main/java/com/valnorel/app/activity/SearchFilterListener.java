@@ -28,11 +28,11 @@ class SearchFilterListener implements ScreeningCallback {
 
         // bulletinType comes from the filter label text, compared case-insensitively. If no label
         // matches, the previous type is kept.
-        if (activity.filterLabel.getText().toString().equalsIgnoreCase(activity.getString(R.string.layout_bulletin_type))) {
+        if (activity.filterLabel.getText().toString().equalsIgnoreCase(activity.getString(R.string.tv_filter_tenderList))) {
             activity.bulletinType = "bulletin";
-        } else if (activity.filterLabel.getText().toString().equalsIgnoreCase(activity.getString(R.string.layout_bulletinwin_type))) {
+        } else if (activity.filterLabel.getText().toString().equalsIgnoreCase(activity.getString(R.string.tv_filter_bidList))) {
             activity.bulletinType = "bulletinwin";
-        } else if (activity.filterLabel.getText().toString().equalsIgnoreCase(activity.getString(R.string.menu_outgo))) {
+        } else if (activity.filterLabel.getText().toString().equalsIgnoreCase(activity.getString(R.string.tv_InvalidList))) {
             activity.bulletinType = "abd";
         }
 
