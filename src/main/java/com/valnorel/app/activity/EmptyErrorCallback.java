@@ -1,5 +1,7 @@
 package com.valnorel.app.activity;
 
+import android.view.View;
+
 import com.valnorel.app.business.module.ModuleCallback;
 
 /**
@@ -15,9 +17,10 @@ class EmptyErrorCallback implements ModuleCallback.ErrorCallback
     }
 
     /**
-     * Does nothing; the loading view set by the click is left as it is.
+     * Hides the loading view that the click showed.
      */
     public void onError(int errorCode)
     {
+        parent.owner.activity.loadingView.setVisibility(View.GONE);
     }
 }

@@ -34,7 +34,7 @@ class ConvertBulletinAbdClickListener implements View.OnClickListener {
             // Tracked before any permission check, so refused clicks are counted too.
             GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.clickBulletinTrashPageToBusinessButton);
             if (!adapter.inSearch) {
-                if (BusinessManager.getInstance().userModule().user_info().map_permission.containsKey("view_bulletinabd")) {
+                if (BusinessManager.getInstance().userModule().userPermission().containsKey("view_bulletinabd")) {
                     Map<String, Object> extras = new HashMap();
                     extras.put("from", adapter.mode);
                     extras.put("data", info.id);
@@ -47,7 +47,7 @@ class ConvertBulletinAbdClickListener implements View.OnClickListener {
                 if (info.permission == 1) {
                     // Opening waits for the count; see ConvertBulletinAbdSearchCallback.
                     BusinessManager.getInstance().bulletinModule().searchCount(new ConvertBulletinAbdSearchCallback(this), new ConvertBulletinAbdErrorCallback(this));
-                } else if (BusinessManager.getInstance().userModule().user_info().map_permission.containsKey("view_bulletinabd")) {
+                } else if (BusinessManager.getInstance().userModule().userPermission().containsKey("view_bulletinabd")) {
                     if (info.permission == 0) {
                         GlobalStore.getMessageHelper().showToast(adapter.context.getString(R.string.permission_denied));
                     } else {

@@ -31,7 +31,7 @@ class ConvertBulletinClickListener implements View.OnClickListener {
         // only react when the row still shows the item this listener was made for
         if (((Integer) v.getTag()).intValue() == position) {
             if (!adapter.inSearch) {
-                if (BusinessManager.getInstance().userModule().user_info().map_permission.containsKey("convert_bulletin")) {
+                if (BusinessManager.getInstance().userModule().userPermission().containsKey("convert_bulletin")) {
                     Map<String, Object> extras = new HashMap();
                     extras.put("data", info.id);
                     extras.put("from", adapter.mode);
@@ -45,7 +45,7 @@ class ConvertBulletinClickListener implements View.OnClickListener {
                     // The page only opens after the count request returns; see
                     // ConvertBulletinSearchCallback.
                     BusinessManager.getInstance().bulletinModule().searchCount(new ConvertBulletinSearchCallback(this), new ConvertBulletinErrorCallback(this));
-                } else if (BusinessManager.getInstance().userModule().user_info().map_permission.containsKey("convert_bulletin")) {
+                } else if (BusinessManager.getInstance().userModule().userPermission().containsKey("convert_bulletin")) {
                     if (info.permission == 0) {
                         GlobalStore.getMessageHelper().showToast(adapter.context.getString(R.string.permission_denied));
                     } else {

@@ -33,7 +33,7 @@ class ConvertBulletinWinClickListener implements View.OnClickListener {
             // Tracked before any permission check, so refused clicks are counted too.
             GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.clickBulletinWinPageToBusinessButton);
             if (!adapter.inSearch) {
-                if (BusinessManager.getInstance().userModule().user_info().map_permission.containsKey("convert_bulletinwin")) {
+                if (BusinessManager.getInstance().userModule().userPermission().containsKey("convert_bulletinwin")) {
                     Map<String, Object> extras = new HashMap();
                     extras.put("data", info.id);
                     extras.put("from", adapter.mode);
@@ -46,7 +46,7 @@ class ConvertBulletinWinClickListener implements View.OnClickListener {
                 if (info.permission == 1) {
                     // Opening waits for the count; see ConvertBulletinWinSearchCallback.
                     BusinessManager.getInstance().bulletinModule().searchCount(new ConvertBulletinWinSearchCallback(this), new ConvertBulletinWinErrorCallback(this));
-                } else if (BusinessManager.getInstance().userModule().user_info().map_permission.containsKey("convert_bulletinwin")) {
+                } else if (BusinessManager.getInstance().userModule().userPermission().containsKey("convert_bulletinwin")) {
                     if (info.permission == 0) {
                         GlobalStore.getMessageHelper().showToast(adapter.context.getString(R.string.permission_denied));
                     } else {
