@@ -31,6 +31,6 @@ class ResponsibleLoadMoreCallback implements ModuleCallback.ResponsibleListCallb
 
         fragment.pageIndex++;
         fragment.listView.finishLoad();
-        fragment.adapter.setData(fragment.responsibles);
+        fragment.adapter.setResponsibles(fragment.responsibles);
     }
 }
