@@ -1,0 +1,105 @@
+package com.valnorel.app.bulletins;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.valnorel.app.R;
+import com.valnorel.app.activity.ExhibitionActivity;
+import com.valnorel.app.activity.SearchHomeActivity;
+import com.valnorel.app.baseFunction.Define;
+import com.valnorel.app.baseFunction.GlobalStore;
+import com.valnorel.app.common.Utility;
+import com.valnorel.app.module.home.HomeHotSearchLayout;
+import com.valnorel.app.testing.TestBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+/** The home dashboard (J1-J5), reached as the app starts it: ExhibitionActivity with HomeFragment. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreenTest {
+
+	private static final int[] RANKINGS = {R.id.home_rl_ranking_bulletin, R.id.home_rl_ranking_preview,
+			R.id.home_rl_ranking_bid, R.id.home_rl_ranking_retermition};
+
+	private ExhibitionActivity home;
+	private HomeHotSearchLayout words;
+
+	@Before
+	public void setUp() throws Exception {
+		TestBackend.start();
+		home = Robolectric.buildActivity(ExhibitionActivity.class).setup().get();
+		words = (HomeHotSearchLayout) home.findViewById(R.id.home_hot_search_layout);
+		TestBackend.waitFor(() -> words.getChildCount() > 0 && rows(0) > 0 && rows(1) > 0 && rows(2) > 0 && rows(3) > 0);
+	}
+
+	@After
+	public void tearDown() {
+		TestBackend.stop();
+	}
+
+	private int rows(int ranking) {
+		ListView list = (ListView) home.findViewById(RANKINGS[ranking]).findViewById(R.id.listview);
+		return list.getAdapter() == null ? 0 : list.getAdapter().getCount();
+	}
+
+	@Test
+	public void dashboardShowsHotWordsAndTheFourRankings() {
+		assertEquals("道路改造", ((TextView) words.getChildAt(0)).getText().toString());
+		ListView tenders = (ListView) home.findViewById(R.id.home_rl_ranking_bid).findViewById(R.id.listview);
+		View first = tenders.getAdapter().getView(0, null, tenders);
+		assertEquals("杭州市城市建设投资集团", ((TextView) first.findViewById(R.id.txt_name)).getText().toString());
+	}
+
+	@Test
+	public void hotWordOpensTheSearchHallOnIt() {
+		words.getChildAt(1).performClick();
+		Intent next = BulletinTesting.nextPage();
+		assertEquals(SearchHomeActivity.class.getName(), next.getComponent().getClassName());
+		Map<String, Object> params = GlobalStore.getPageHelper().getPageParams(Define.KEY_PAGEID.PAGE_SEARCH_HOME);
+		assertEquals(0, params.get("page"));
+		assertEquals("医疗设备", params.get("hot"));
+	}
+
+	@Test
+	public void tilesOpenTheSearchHallOnTheirPage() {
+		home.findViewById(R.id.ll_page3).performClick();
+		assertEquals(SearchHomeActivity.class.getName(), BulletinTesting.nextPage().getComponent().getClassName());
+		assertEquals(3, GlobalStore.getPageHelper().getPageParams(Define.KEY_PAGEID.PAGE_SEARCH_HOME).get("page"));
+	}
+
+	@Test
+	public void guestGetsTheLoginPromptAfterFiveChanges() throws Exception {
+		View change = home.findViewById(R.id.action_home_search_grouy);
+		for (int i = 0; i < 5; i++) {
+			change.performClick();
+		}
+		View prompt = home.findViewById(R.id.exhibition_home_hot_prompt_layout);
+		assertTrue(prompt.getVisibility() != View.VISIBLE);
+		change.performClick();
+		assertEquals(View.VISIBLE, prompt.getVisibility());
+		assertEquals(home.getString(R.string.prompt_login), ((TextView) prompt.findViewById(R.id.prompt_txt)).getText().toString());
+	}
+
+	@Test
+	public void provinceRowSearchesTheHallByLocation() {
+		ListView provinces = (ListView) home.findViewById(R.id.home_rl_ranking_bulletin).findViewById(R.id.listview);
+		View row = provinces.getAdapter().getView(0, null, provinces);
+		provinces.performItemClick(row, 0, 0);
+		Map<String, Object> params = GlobalStore.getPageHelper().getPageParams(Define.KEY_PAGEID.PAGE_SEARCH_HOME);
+		assertEquals(2, params.get("page"));
+		assertEquals(((TextView) row.findViewById(R.id.txt_name_province)).getText().toString(),
+				Utility.transtateLocation((String) params.get("location")));
+	}
+}
