@@ -1,0 +1,142 @@
+package com.valnorel.app.bulletins;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.valnorel.app.R;
+import com.valnorel.app.activity.BidProjectDetailActivity;
+import com.valnorel.app.activity.InvalidProjectDetailActivity;
+import com.valnorel.app.activity.PlanNewProjectDetailActivity;
+import com.valnorel.app.activity.ReadActivity;
+import com.valnorel.app.activity.TenderProjectDetailActivity;
+import com.valnorel.app.baseFunction.Define;
+import com.valnorel.app.baseFunction.GlobalStore;
+import com.valnorel.app.testing.TestBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The four detail pages (J14-J17) opened by id as the section lists open them, with dialling. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailPagesTest {
+
+	@Before
+	public void setUp() throws Exception {
+		TestBackend.start();
+		BulletinTesting.login("zhangwei", "zw123456");
+	}
+
+	@After
+	public void tearDown() {
+		TestBackend.stop();
+	}
+
+	private static <T extends Activity> T open(Define.KEY_PAGEID page, String id, Class<T> type) {
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("data", id);
+		return BulletinTesting.open(page, params, type);
+	}
+
+	private static String text(Activity page, int id) {
+		return ((TextView) page.findViewById(id)).getText().toString();
+	}
+
+	/** Taps the first contact row, then OK in the bottom popup; returns the dial Intent. */
+	private static Intent dialFirstContact(Activity page, int contactsId) {
+		LinearLayout rows = (LinearLayout) page.findViewById(contactsId).findViewById(R.id.project_detail_contacts_container);
+		rows.getChildAt(0).findViewById(R.id.project_detail_contact_ll).performClick();
+		page.findViewById(R.id.bottom_ok_button).performClick();
+		return shadowOf(page).getNextStartedActivity();
+	}
+
+	@Test
+	public void tenderDetailShowsContentAndDialsItsContact() throws Exception {
+		TenderProjectDetailActivity page = open(Define.KEY_PAGEID.PAGE_TENDER_PROJECT_DETAIL, "1001", TenderProjectDetailActivity.class);
+		TestBackend.waitFor(() -> text(page, R.id.title).length() > 0 && text(page, R.id.footerText).length() > 0);
+		assertEquals("杭州市城市建设投资集团道路改造工程招标公告", text(page, R.id.title));
+		assertTrue(text(page, R.id.footerText).contains("道路改造工程"));
+		Intent dial = dialFirstContact(page, R.id.contacts);
+		assertEquals(Intent.ACTION_DIAL, dial.getAction());
+		assertEquals("tel:0571-86001001", dial.getData().toString());
+	}
+
+	@Test
+	public void tenderDetailExpandsAndCollapsesItsFields() throws Exception {
+		TenderProjectDetailActivity page = open(Define.KEY_PAGEID.PAGE_TENDER_PROJECT_DETAIL, "1001", TenderProjectDetailActivity.class);
+		TestBackend.waitFor(() -> text(page, R.id.title).length() > 0);
+		View fields = page.findViewById(R.id.contentLayout);
+		int before = fields.getVisibility();
+		page.findViewById(R.id.contact_entry).performClick();
+		assertTrue(fields.getVisibility() != before);
+		page.findViewById(R.id.contact_entry).performClick();
+		assertEquals(before, fields.getVisibility());
+	}
+
+	@Test
+	public void wonBidDetailShowsWinnersExpertsAndDials() throws Exception {
+		BidProjectDetailActivity page = open(Define.KEY_PAGEID.PAGE_BIDPROJECTDETAIL, "1201", BidProjectDetailActivity.class);
+		TestBackend.waitFor(() -> text(page, R.id.topTitleText).length() > 0);
+		assertEquals("张教授;李工;王高工", text(page, R.id.expertText));
+		LinearLayout winners = (LinearLayout) page.findViewById(R.id.winnersContainer);
+		assertEquals("浙江华建建设有限公司", ((TextView) winners.getChildAt(0).findViewById(R.id.nameText)).getText().toString());
+		assertEquals("tel:0571-86001201", dialFirstContact(page, R.id.contacts).getData().toString());
+	}
+
+	@Test
+	public void wonBidDoubtMarkAndConvertFromTheFloatMenu() throws Exception {
+		BidProjectDetailActivity page = open(Define.KEY_PAGEID.PAGE_BIDPROJECTDETAIL, "1201", BidProjectDetailActivity.class);
+		TestBackend.waitFor(() -> text(page, R.id.topTitleText).length() > 0);
+		page.findViewById(R.id.btnIsDoubt).performClick();
+		TestBackend.waitFor(() -> page.getString(R.string.toast_bulletin_detail_top_suggest).equals(ShadowToast.getTextOfLatestToast()));
+		page.findViewById(R.id.btnConvert).performClick();
+		assertEquals(ReadActivity.class.getName(), BulletinTesting.nextPage().getComponent().getClassName());
+		Map<String, Object> params = GlobalStore.getPageHelper().getPageParams(Define.KEY_PAGEID.PAGE_READ);
+		assertEquals("1201", params.get("data"));
+		assertEquals(1, params.get("from"));
+	}
+
+	@Test
+	public void abandonedDetailShowsItsTopAndContent() throws Exception {
+		InvalidProjectDetailActivity page = open(Define.KEY_PAGEID.PAGE_INVALIDPROJECTDETAIL, "1301", InvalidProjectDetailActivity.class);
+		TestBackend.waitFor(() -> text(page, R.id.project_title).length() > 0 && text(page, R.id.invalid_infoText).length() > 0);
+		assertEquals("南京市第一医院智慧城市平台建设废标公告", text(page, R.id.project_title));
+		assertTrue(dialFirstContact(page, R.id.contacts).getData().toString().startsWith("tel:"));
+	}
+
+	@Test
+	public void plannedProjectDetailDialsAnEnterpriseContact() throws Exception {
+		PlanNewProjectDetailActivity page = open(Define.KEY_PAGEID.PAGE_PLANNEWPROJECTDETAIL, "5001", PlanNewProjectDetailActivity.class);
+		TestBackend.waitFor(() -> text(page, R.id.plan_new_detail_top_title).length() > 0);
+		assertEquals("杭州未来科技城综合体", text(page, R.id.plan_new_detail_top_title));
+		LinearLayout cards = (LinearLayout) page.findViewById(R.id.plan_new_project_enterprise_list);
+		cards.getChildAt(0).findViewById(R.id.enterprise_detail_button).performClick();
+		View popup = page.findViewById(R.id.call_or_message_center_pop);
+		assertEquals(View.VISIBLE, popup.getVisibility());
+		popup.findViewById(R.id.rowTwo).performClick();
+		page.findViewById(R.id.bottom_ok_button).performClick();
+		assertEquals("tel:13900001000", shadowOf(page).getNextStartedActivity().getData().toString());
+	}
+
+	@Test
+	public void detailWithoutViewPermissionShowsTheNoPermissionView() throws Exception {
+		BulletinTesting.login("lina", "ln123456");
+		InvalidProjectDetailActivity page = open(Define.KEY_PAGEID.PAGE_INVALIDPROJECTDETAIL, "1301", InvalidProjectDetailActivity.class);
+		View denied = page.findViewById(R.id.no_permission_view6);
+		TestBackend.waitFor(() -> denied.getVisibility() == View.VISIBLE);
+	}
+}

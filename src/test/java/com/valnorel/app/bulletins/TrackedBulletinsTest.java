@@ -1,0 +1,94 @@
+package com.valnorel.app.bulletins;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.valnorel.app.R;
+import com.valnorel.app.activity.BulletinDetailActivity;
+import com.valnorel.app.activity.BulletinListActivity;
+import com.valnorel.app.activity.SearchHomeActivity;
+import com.valnorel.app.baseFunction.Define;
+import com.valnorel.app.baseFunction.GlobalStore;
+import com.valnorel.app.business.BusinessManager;
+import com.valnorel.app.business.module.BulletinInfo;
+import com.valnorel.app.business.module.ModuleCallback;
+import com.valnorel.app.common.Utility;
+import com.valnorel.app.testing.TestBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** A project's tracked bulletins (J19) and the saved search history (J20). */
+@RunWith(RobolectricTestRunner.class)
+public class TrackedBulletinsTest {
+
+	@Before
+	public void setUp() throws Exception {
+		TestBackend.start();
+		BulletinTesting.login("zhangwei", "zw123456");
+	}
+
+	@After
+	public void tearDown() {
+		TestBackend.stop();
+	}
+
+	private static BulletinInfo fetch(String source, String id) throws Exception {
+		BulletinInfo[] out = new BulletinInfo[1];
+		BusinessManager.getInstance().bulletinModule().bulletinDetail(false, source, id, new ModuleCallback.BulletinInfoCallback() {
+			@Override
+			public void onSuccess(BulletinInfo info) {
+				out[0] = info;
+			}
+		}, null);
+		TestBackend.waitFor(() -> out[0] != null);
+		return out[0];
+	}
+
+	@Test
+	public void trackedListRowOpensTheBulletinWithItsContent() throws Exception {
+		List<BulletinInfo> tracked = new ArrayList<BulletinInfo>();
+		tracked.add(fetch("bulletin", "1001"));
+		tracked.add(fetch("bulletin", "1002"));
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("Type", "010001");
+		params.put("BulletinList", tracked);
+		BulletinListActivity list = BulletinTesting.open(Define.KEY_PAGEID.PAGE_BULLETIN_LIST, params, BulletinListActivity.class);
+		LinearLayout rows = (LinearLayout) list.findViewById(R.id.bulletinlist_container);
+		assertEquals(2, rows.getChildCount());
+		rows.getChildAt(1).performClick();
+		BulletinDetailActivity detail = BulletinTesting.start(BulletinTesting.nextPage(), BulletinDetailActivity.class);
+		TextView content = (TextView) detail.findViewById(R.id.bulletintdetail_content);
+		TestBackend.waitFor(() -> content.getText().length() > 0);
+		assertTrue(content.getText().toString().contains("办公楼装修项目"));
+	}
+
+	@Test
+	public void searchHistoryIsSavedWhenThePagePauses() throws Exception {
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("page", 0);
+		GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_SEARCH_HOME, params);
+		org.robolectric.android.controller.ActivityController<SearchHomeActivity> hall =
+				Robolectric.buildActivity(SearchHomeActivity.class, BulletinTesting.nextPage()).setup();
+		EditText input = (EditText) hall.get().findViewById(R.id.et_search_input);
+		input.setText("学校");
+		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		hall.pause();
+		Map<String, Object> saved = Utility.readLocalFile("bulletin.json");
+		assertEquals("学校", ((List<?>) saved.get("searchHomeHistory")).get(0));
+	}
+}
