@@ -185,13 +185,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      * Unlike onBackPressed, the title back button closes the page without opening home.
      */
     @Override
-<<<<<<< HEAD
-    public void onTitleBack() {
-        GlobalStore.getPageHelper().closePage(Define.KEY_PAGEID.PAGE_LOGIN);
-=======
     public void onLeftButtonClick() {
-        GlobalStore.getPageHelper().closePage(Define$KEY_PAGEID.PAGE_LOGIN);
->>>>>>> title
+        GlobalStore.getPageHelper().closePage(Define.KEY_PAGEID.PAGE_LOGIN);
 
         GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.clickBackForLogin);
     }

@@ -67,13 +67,8 @@ public class ModifyUserInfoActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-<<<<<<< HEAD
-    public void onTitleBack() {
-        GlobalStore.getPageHelper().closePage(Define.KEY_PAGEID.PAGE_MODIFY_USER_INFO);
-=======
     public void onLeftButtonClick() {
-        GlobalStore.getPageHelper().closePage(Define$KEY_PAGEID.PAGE_MODIFY_USER_INFO);
->>>>>>> title
+        GlobalStore.getPageHelper().closePage(Define.KEY_PAGEID.PAGE_MODIFY_USER_INFO);
     }
 
     @Override
