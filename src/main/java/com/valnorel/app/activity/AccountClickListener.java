@@ -25,10 +25,10 @@ class AccountClickListener extends ThrottledClickListener {
     @Override
     public void onSafeClick(View v) {
         switch (v.getId()) {
-            case R.id.mine_user_logout_tv:
+            case R.id.row2:
                 activity.showConfirmDialog();
                 break;
-            case R.id.mine_reset_password_rl:
+            case R.id.row1:
                 GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_RESET_PASSWORD, null);
                 break;
             default:

@@ -15,8 +15,8 @@ class AccountLogoutClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Only the view with id handle triggers logout. Clicks from other views are ignored.
-        if (v.getId() == R.id.handle) {
+        // Only the dialog's OK button triggers logout. Clicks from other views are ignored.
+        if (v.getId() == R.id.btn_ok) {
             // The processing dialog is shown before the request. The success callback dismisses
             // it.
             GlobalStore.getMessageHelper().showProcessing(activity, activity.getString(R.string.layout_account_log_tip));

@@ -32,11 +32,11 @@ class FeedbackActionListener implements TitleViewCallback {
         }
         String type = "";
         int checked = activity.typeGroup.getCheckedRadioButtonId();
-        if (checked == R.id.option_first) {
+        if (checked == activity.optionFirst.getId()) {
             type = activity.optionFirst.getText().toString();
-        } else if (checked == R.id.option_second) {
+        } else if (checked == activity.optionSecond.getId()) {
             type = activity.optionSecond.getText().toString();
-        } else if (checked == R.id.option_third) {
+        } else if (checked == activity.optionThird.getId()) {
             type = activity.optionThird.getText().toString();
         }
 

@@ -18,14 +18,14 @@ class GenderSelectListener implements BottomPopupListener {
     @Override
     public void onConfirm() {
         activity.genderText.setText("男");
-        UserInfoActivity.updateGender(activity, "M");
-        activity.sexPopup.dismiss();
+        activity.updateGender("M");
+        activity.sexPopup.hide();
     }
 
     @Override
     public void onCancel() {
         activity.genderText.setText("女");
-        UserInfoActivity.updateGender(activity, "F");
-        activity.sexPopup.dismiss();
+        activity.updateGender("F");
+        activity.sexPopup.hide();
     }
 }

@@ -17,6 +17,6 @@ class LoginErrorCallback implements ModuleCallback.ErrorCallback {
         // Any error code closes the progress indicator and logs a failure event; no message is
         // shown here.
         GlobalStore.getMessageHelper().dismissProcessing();
-        GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.LOGIN_FAIL);
+        GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.logicFirstLoginPageLoginFail);
     }
 }

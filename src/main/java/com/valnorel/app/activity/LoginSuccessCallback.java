@@ -29,13 +29,16 @@ class LoginSuccessCallback implements ModuleCallback.VoidCallback {
         GlobalStore.getPageHelper().setPageState(16);
         int result = BusinessManager.getInstance().userModule().user_info().tenant_state;
 
-        // Only tenant state 2 may enter the app; 0 and 1 show a notice instead
+        // Only tenant state 2 may enter the app; 0 and 1 show a notice instead and drop the
+        // session, so no formal session is left behind
         if (result == 2) {
             GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_HOME, null);
             GlobalStore.getPageHelper().closePage(Define.KEY_PAGEID.PAGE_LOGIN);
         } else if (result == 0) {
+            BusinessManager.getInstance().userModule().clearLogin();
             GlobalStore.getMessageHelper().showPopupWithoutCancel(activity, App.getString2(2131100015), App.getString2(2131100051), App.getString2(2131100304), null);
         } else if (result == 1) {
+            BusinessManager.getInstance().userModule().clearLogin();
             GlobalStore.getMessageHelper().showPopupWithoutCancel(activity, App.getString2(2131100015), App.getString2(2131100052), App.getString2(2131100304), null);
         }
 
@@ -43,7 +46,7 @@ class LoginSuccessCallback implements ModuleCallback.VoidCallback {
         // neither navigate nor show a popup.
         GlobalStore.getMessageHelper().dismissProcessing();
         activity.loadChargePerson();
-        GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.LOGIN_SUCCESS);
+        GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.logicFirstLoginPageLoginSuccess);
         // Analytics signs in with the username field's text as read at callback time.
         MobclickAgent.onProfileSignIn(activity.usernameEdit.getText().toString());
     }

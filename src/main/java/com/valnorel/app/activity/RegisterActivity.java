@@ -26,7 +26,7 @@ import java.util.Map;
  */
 public class RegisterActivity extends BaseActivity implements View.OnClickListener {
     ClearEditText phoneEdit;
-    private ClearEditText usernameEdit, nicknameEdit, passwordEdit, emailEdit;
+    private ClearEditText usernameEdit, nicknameEdit, passwordEdit, emailEdit, captchaEdit;
     TextView sendCodeButton;
     private TextView hotlineCallView, loginTextView;
     TextView hotlineTextView;
@@ -48,6 +48,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         nicknameEdit = (ClearEditText) findViewById(R.id.nickname);
         usernameEdit = (ClearEditText) findViewById(R.id.username);
         phoneEdit = (ClearEditText) findViewById(R.id.phone);
+        captchaEdit = (ClearEditText) findViewById(R.id.captcha);
         passwordEdit = (ClearEditText) findViewById(R.id.password);
         sendCodeButton = (TextView) findViewById(R.id.send_code);
         sendCodeButton.setOnClickListener(this);
@@ -121,8 +122,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         password = passwordEdit.getText().toString();
         email = emailEdit.getText().toString();
         // Checks run in order and the first failure toasts and stops: nickname, username, phone,
-        // password, email present, then email format. The phone is checked only for emptiness, and
-        // no captcha is passed to signup.
+        // password, email present, then email format. The phone is checked only for emptiness; the
+        // code sent by send_code goes to signup unchecked.
         if (TextUtils.isEmpty(nickname)) {
             AppLog.showToast(this, getString(R.string.please_enter_your_nickname));
         } else if (TextUtils.isEmpty(username)) {
@@ -138,8 +139,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             // 可以注册
         else {
             GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.registerClickRegister);
-            BusinessManager.getInstance().userModule().signup(username, nickname,
-                    phone, password, email, new RegisterSuccess(this), new RegisterIgnoreErrorCallback(this));
+            BusinessManager.getInstance().userModule().signup(nickname, username,
+                    phone, password, captchaEdit.getText().toString(), new RegisterSuccess(this), new RegisterIgnoreErrorCallback(this));
         }
     }
 

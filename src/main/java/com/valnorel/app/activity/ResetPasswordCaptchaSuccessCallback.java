@@ -12,11 +12,11 @@ class ResetPasswordCaptchaSuccessCallback implements ModuleCallback.VoidCallback
     @Override
     public void onSuccess() {
         // Marks a captcha as requested, moves focus to its input and starts the countdown.
-        activity.captchaRequested = true;
-        activity.captchaInput.requestFocus();
-        activity.activationButton.start();
-        activity.isAuthCodeSent = true;
+        activity.captchaSent = true;
+        activity.codeInput.requestFocus();
+        activity.resetHandler.start();
+        activity.countingDown = true;
         // The send button stays disabled until the countdown's onFinish updates the button states.
-        activity.sendCaptchaButton.setEnabled(false);
+        activity.captchaButton.setEnabled(false);
     }
 }

@@ -15,15 +15,15 @@ class ResetPasswordCountdownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        activity.isAuthCodeSent = false;
-        activity.sendCaptchaButton.setText(activity.getString(R.string.register_captcha_btn));
-        // Button states are recomputed only after isAuthCodeSent is cleared.
+        activity.countingDown = false;
+        activity.captchaButton.setText(activity.getString(R.string.register_captcha_btn));
+        // Button states are recomputed only after countingDown is cleared.
         activity.updateButtonStates();
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
-        activity.sendCaptchaButton.setText(String.format(activity.getString(R.string.resend_sms_count_down), millisUntilFinished / 1000));
+        activity.captchaButton.setText(String.format(activity.getString(R.string.resend_sms_count_down), millisUntilFinished / 1000));
     }
 
     protected ResetPasswordCountdownTimer() {

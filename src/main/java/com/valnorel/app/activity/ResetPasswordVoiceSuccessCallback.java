@@ -14,8 +14,8 @@ class ResetPasswordVoiceSuccessCallback implements ModuleCallback.VoidCallback {
      */
     @Override
     public void onSuccess() {
-        parent.activity.activationButton.start();
-        parent.activity.isAuthCodeSent = true;
-        parent.activity.sendCaptchaButton.setEnabled(false);
+        parent.activity.resetHandler.start();
+        parent.activity.countingDown = true;
+        parent.activity.captchaButton.setEnabled(false);
     }
 }

@@ -386,11 +386,11 @@ public class UserInfoActivity extends BaseActivity implements OnClickListener, I
 
     /**
      * changeUserInfo takes the whole profile, so every current field is resent unchanged alongside
-     * the new avatar path.
+     * the new gender.
      */
-    private void updateAvatar(String filePath) {
+    void updateGender(String gender) {
         BusinessManager.getInstance().userModule().changeUserInfo(
-                userInfo.code_number, userInfo.department_name, userInfo.email, userInfo.fullname, filePath,
+                userInfo.code_number, userInfo.department_name, userInfo.email, userInfo.fullname, gender,
                 userInfo.groups, userInfo.inforior_ids, userInfo.last_login, userInfo.mobile_phone_number,
                 userInfo.phone_number, userInfo.position, userInfo.state, userInfo.superior_fullname, userInfo.superior_id,
                 new UserInfoVoidCallback(this),

@@ -130,6 +130,8 @@ public class UpdateUtil {
     }
 
     final void showDownloadDialog() {
+        // A download cancelled before must not stop this one.
+        interceptFlag = false;
         AlertDialog.Builder builder = new AlertDialog.Builder(m_context);
         builder.setTitle(m_context.getString(R.string.update_title));
 
