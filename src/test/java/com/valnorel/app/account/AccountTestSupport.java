@@ -1,0 +1,118 @@
+package com.valnorel.app.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.valnorel.app.R;
+import com.valnorel.app.business.BusinessManager;
+import com.valnorel.app.business.module.ModuleCallback;
+import com.valnorel.app.testing.TestBackend;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.Consumer;
+
+/** The account tests' shared steps: the backend (optionally from an edited seed), screens, toasts, login. */
+final class AccountTestSupport {
+
+	private AccountTestSupport() {
+	}
+
+	/** Starts the backend from stubs/server/seed.json, edited by the given change when not null. */
+	static void startBackend(Consumer<JsonObject> change) throws Exception {
+		System.clearProperty("backend.seed");
+		if (change != null) {
+			JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/server/seed.json").toPath()),
+					StandardCharsets.UTF_8)).getAsJsonObject();
+			change.accept(seed);
+			File edited = File.createTempFile("seed", ".json");
+			edited.deleteOnExit();
+			Files.write(edited.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
+			System.setProperty("backend.seed", edited.getPath());
+		}
+		TestBackend.start();
+		System.clearProperty("backend.seed");
+	}
+
+	static <T extends Activity> T open(Class<T> page) {
+		return Robolectric.buildActivity(page).setup().get();
+	}
+
+	/** The page that the given one started last, built from that Intent as the system would. */
+	static <T extends Activity> T follow(Activity from, Class<T> page) {
+		Intent started = shadowOf(from).getNextStartedActivity();
+		assertNotNull("no page started", started);
+		assertEquals(page.getName(), started.getComponent().getClassName());
+		return Robolectric.buildActivity(page, started).setup().get();
+	}
+
+	static void click(Activity activity, int id) {
+		activity.findViewById(id).performClick();
+	}
+
+	static void type(Activity activity, int id, String text) {
+		((TextView) activity.findViewById(id)).setText(text);
+	}
+
+	static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	static String lastToast() {
+		Toast toast = ShadowToast.getLatestToast();
+		return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_msg)).getText().toString();
+	}
+
+	static void waitForToast(final String message) throws Exception {
+		TestBackend.waitFor(() -> message.equals(lastToast()));
+	}
+
+	/** The latest popup of MessageHelper (popup_dialog layouts). */
+	static Dialog lastPopup() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertNotNull("no popup", dialog);
+		return dialog;
+	}
+
+	static String popupMessage() {
+		return ((TextView) lastPopup().findViewById(R.id.dialog_msg)).getText().toString();
+	}
+
+	static void clickPopupOk() {
+		View ok = lastPopup().findViewById(R.id.btn_ok);
+		ok.performClick();
+	}
+
+	/** Formal login through the user module, as the login page sends it. */
+	static void login(String user, String password) throws Exception {
+		final AtomicBoolean done = new AtomicBoolean();
+		BusinessManager.getInstance().userModule().login("demo", user, password, new ModuleCallback.VoidCallback() {
+			@Override
+			public void onSuccess() {
+				done.set(true);
+			}
+		}, new ModuleCallback.ErrorCallback() {
+			@Override
+			public void onError(int errorCode) {
+				throw new AssertionError("login failed: " + errorCode);
+			}
+		});
+		TestBackend.waitFor(done::get);
+	}
+}

@@ -1,0 +1,184 @@
+package com.valnorel.app.account;
+
+import static com.valnorel.app.account.AccountTestSupport.click;
+import static com.valnorel.app.account.AccountTestSupport.follow;
+import static com.valnorel.app.account.AccountTestSupport.lastToast;
+import static com.valnorel.app.account.AccountTestSupport.open;
+import static com.valnorel.app.account.AccountTestSupport.popupMessage;
+import static com.valnorel.app.account.AccountTestSupport.text;
+import static com.valnorel.app.account.AccountTestSupport.type;
+import static com.valnorel.app.account.AccountTestSupport.waitForToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.valnorel.app.R;
+import com.valnorel.app.activity.ExhibitionActivity;
+import com.valnorel.app.activity.LoginActivity;
+import com.valnorel.app.activity.LoginTemporaryActivity;
+import com.valnorel.app.activity.RegisterActivity;
+import com.valnorel.app.baseFunction.App;
+import com.valnorel.app.business.BusinessManager;
+import com.valnorel.app.business.module.UserModule;
+import com.valnorel.app.datasource.DataSource;
+import com.valnorel.app.testing.TestBackend;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.Consumer;
+
+/** J8 formal login, J9 trial login, J12 calling customer service from both login pages. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+	private final UserModule users = BusinessManager.getInstance().userModule();
+
+	private LoginActivity loginPage(Consumer<JsonObject> seed) throws Exception {
+		AccountTestSupport.startBackend(seed);
+		DataSource.getInstance().clearSession();
+		return open(LoginActivity.class);
+	}
+
+	private void formalLogin(LoginActivity page, String password) throws Exception {
+		type(page, R.id.edit_company, "demo");
+		type(page, R.id.edit_username, "zhangwei");
+		type(page, R.id.edit_password, password);
+		click(page, R.id.login);
+	}
+
+	private static Consumer<JsonObject> tenantState(final int state) {
+		return seed -> seed.getAsJsonArray("tenants").get(0).getAsJsonObject().addProperty("state", state);
+	}
+
+	@After
+	public void tearDown() {
+		TestBackend.stop();
+	}
+
+	@Test
+	public void formalLoginOpensHomeAsAFormalUser() throws Exception {
+		LoginActivity page = loginPage(null);
+		assertFalse(page.findViewById(R.id.login).isEnabled());
+		formalLogin(page, "zw123456");
+		assertTrue(page.findViewById(R.id.login).isEnabled());
+		TestBackend.waitFor(page::isFinishing);
+
+		follow(page, ExhibitionActivity.class);
+		assertTrue(users.isLogin());
+		assertTrue(users.isFormalUser());
+		assertEquals("张伟", users.user_info().fullname);
+	}
+
+	@Test
+	public void emptyFieldsAreNamedInOrder() throws Exception {
+		LoginActivity page = loginPage(null);
+		click(page, R.id.login);
+		assertEquals(App.getString2(R.string.input_your_company), lastToast());
+		type(page, R.id.edit_company, "demo");
+		click(page, R.id.login);
+		assertEquals(App.getString2(R.string.input_your_username), lastToast());
+		type(page, R.id.edit_username, "zhangwei");
+		click(page, R.id.login);
+		assertEquals(App.getString2(R.string.input_your_password), lastToast());
+		assertFalse(users.isLogin());
+	}
+
+	@Test
+	public void wrongPasswordStaysOnTheLoginPage() throws Exception {
+		LoginActivity page = loginPage(null);
+		formalLogin(page, "wrong");
+		waitForToast(App.getString2(R.string.login_fail));
+		assertFalse(page.isFinishing());
+		assertFalse(users.isLogin());
+	}
+
+	@Test
+	public void tenantStatesZeroAndOneShowTheirNoticeAndLeaveNoSession() throws Exception {
+		int[] messages = {R.string.tenant_state_closed, R.string.tenant_state_pending};
+		for (int state = 0; state < 2; state++) {
+			LoginActivity page = loginPage(tenantState(state));
+			formalLogin(page, "zw123456");
+			TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+			assertEquals(App.getString2(messages[state]), popupMessage());
+			assertFalse(page.isFinishing());
+			assertFalse(users.isLogin());
+			assertFalse(users.isFormalUser());
+			// Back from the notice reaches home as a guest
+			page.onBackPressed();
+			follow(page, ExhibitionActivity.class);
+			assertFalse(users.isLogin());
+			ShadowDialog.getLatestDialog().dismiss();
+			TestBackend.stop();
+		}
+	}
+
+	@Test
+	public void trialLoginOpensHomeAsATrialUser() throws Exception {
+		LoginActivity formal = loginPage(null);
+		click(formal, R.id.temporary_login);
+		LoginTemporaryActivity page = follow(formal, LoginTemporaryActivity.class);
+
+		click(page, R.id.login);
+		assertEquals(App.getString2(R.string.account_address_empty), lastToast());
+		type(page, R.id.edit_account, "13800000009");
+		click(page, R.id.login);
+		assertEquals(App.getString2(R.string.input_your_password), lastToast());
+
+		type(page, R.id.edit_password, "trial123");
+		click(page, R.id.login);
+		TestBackend.waitFor(page::isFinishing);
+		follow(page, ExhibitionActivity.class);
+		assertTrue(users.isLogin());
+		assertFalse(users.isFormalUser());
+	}
+
+	@Test
+	public void expiredTrialShowsThePromptThatOpensRegisterWithThePhone() throws Exception {
+		AccountTestSupport.startBackend(seed -> seed.getAsJsonArray("users").get(4).getAsJsonObject()
+				.getAsJsonObject("trial_dict").addProperty("free_period", "2000-01-01"));
+		DataSource.getInstance().clearSession();
+		LoginTemporaryActivity page = open(LoginTemporaryActivity.class);
+		type(page, R.id.edit_account, "13800000009");
+		type(page, R.id.edit_password, "trial123");
+		click(page, R.id.login);
+
+		View prompt = page.findViewById(R.id.promt);
+		TestBackend.waitFor(() -> prompt.getVisibility() == View.VISIBLE);
+		assertEquals(App.getString2(R.string.trial_login_expired), text(page, R.id.message_text));
+		assertFalse(users.isLogin());
+
+		click(page, R.id.ok_button);
+		RegisterActivity register = follow(page, RegisterActivity.class);
+		assertEquals("13800000009", text(register, R.id.phone));
+	}
+
+	@Test
+	public void bothLoginPagesDialCustomerService() throws Exception {
+		LoginActivity formal = loginPage(null);
+		click(formal, R.id.login_call_text);
+		click(formal, R.id.bottom_ok_button);
+		assertDials(formal, R.string.call_service_tel);
+
+		LoginTemporaryActivity trial = open(LoginTemporaryActivity.class);
+		click(trial, R.id.temporary_call_text);
+		assertTrue(trial.findViewById(R.id.popup).isShown());
+		click(trial, R.id.bottom_ok_button);
+		assertDials(trial, R.string.call_service_tel);
+	}
+
+	static void assertDials(Activity page, int number) {
+		Intent dial = shadowOf(page).getNextStartedActivity();
+		assertEquals(Intent.ACTION_DIAL, dial.getAction());
+		assertEquals("tel:" + App.getString2(number), dial.getData().toString());
+	}
+}

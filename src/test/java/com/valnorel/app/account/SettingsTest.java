@@ -1,0 +1,173 @@
+package com.valnorel.app.account;
+
+import static com.valnorel.app.account.AccountTestSupport.click;
+import static com.valnorel.app.account.AccountTestSupport.follow;
+import static com.valnorel.app.account.AccountTestSupport.open;
+import static com.valnorel.app.account.AccountTestSupport.text;
+import static com.valnorel.app.account.AccountTestSupport.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.google.gson.JsonObject;
+import com.valnorel.app.R;
+import com.valnorel.app.activity.AboutActivity;
+import com.valnorel.app.activity.FeedbackActivity;
+import com.valnorel.app.activity.SettingActivity;
+import com.valnorel.app.activity.WebViewActivity;
+import com.valnorel.app.baseFunction.App;
+import com.valnorel.app.baseFunction.Define;
+import com.valnorel.app.common.UpdateUtil;
+import com.valnorel.app.common.Utility;
+import com.valnorel.app.datasource.DataSource;
+import com.valnorel.app.testing.TestBackend;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.function.Consumer;
+
+/** J21 settings rows, J22 about with J7 the version check, J23 feedback, J24 the help page, J12 about's phone. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+	private SettingActivity settings(Consumer<JsonObject> seed) throws Exception {
+		AccountTestSupport.startBackend(seed);
+		DataSource.getInstance().clearSession();
+		AccountTestSupport.login("zhangwei", "zw123456");
+		return open(SettingActivity.class);
+	}
+
+	@After
+	public void tearDown() {
+		TestBackend.stop();
+	}
+
+	@Test
+	public void helpRowOpensTheHelpPageWithItsErrorViewAndRetry() throws Exception {
+		SettingActivity page = settings(null);
+		click(page, R.id.rl_setting_privacy);
+		WebViewActivity help = follow(page, WebViewActivity.class);
+		WebView web = (WebView) help.findViewById(R.id.webView);
+		assertEquals(Define.HELP_URL, shadowOf(web).getLastLoadedUrl());
+
+		shadowOf(web).getWebViewClient().onReceivedError(web, -2, "unreachable", Define.HELP_URL);
+		assertEquals(View.VISIBLE, help.findViewById(R.id.errorLayout).getVisibility());
+		shadowOf(web).clearLastLoadedUrl();
+		click(help, R.id.retryButton);
+		assertEquals(View.INVISIBLE, help.findViewById(R.id.errorLayout).getVisibility());
+		assertEquals(Define.HELP_URL, shadowOf(web).getLastLoadedUrl());
+	}
+
+	@Test
+	public void clearCacheRowDeletesTheCachedFiles() throws Exception {
+		SettingActivity page = settings(null);
+		File cached = new File(Utility.getWritablePath() + "bulletin.json");
+		assertTrue(cached.createNewFile() || cached.exists());
+		click(page, R.id.rl_setting_cache);
+		assertTrue(page.findViewById(R.id.bpv_setting_tips).isShown());
+		page.findViewById(R.id.bpv_setting_tips).findViewById(R.id.bottom_ok_button).performClick();
+		assertFalse(cached.exists());
+		assertFalse(page.findViewById(R.id.bpv_setting_tips).isShown());
+	}
+
+	@Test
+	public void shareRowSendsThroughTheSocialModule() throws Exception {
+		SettingActivity page = settings(null);
+		click(page, R.id.rl_setting_logout);
+		View share = page.findViewById(R.id.spv_setting_share);
+		assertTrue(share.isShown());
+		share.findViewById(R.id.weixin_layout).performClick();
+		assertFalse(share.isShown());
+		click(page, R.id.rl_setting_logout);
+		share.findViewById(R.id.firend_layout).performClick();
+		assertFalse(share.isShown());
+	}
+
+	private AboutActivity about(Consumer<JsonObject> seed) throws Exception {
+		SettingActivity page = settings(seed);
+		click(page, R.id.rl_setting_about);
+		return follow(page, AboutActivity.class);
+	}
+
+	private static AlertDialog updateDialog() throws Exception {
+		TestBackend.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	@Test
+	public void versionCheckOffersTheOptionalUpdate() throws Exception {
+		AboutActivity page = about(null);
+		assertEquals("1.0.0", text(page, R.id.versionText));
+		click(page, R.id.rowWebsite);
+		AlertDialog dialog = updateDialog();
+		assertEquals(App.getString2(R.string.update_message), shadowOf(dialog).getMessage().toString());
+		assertTrue(dialog.getButton(DialogInterface.BUTTON_NEGATIVE).isShown());
+	}
+
+	@Test
+	public void versionBelowTheMinimumForcesTheUpdate() throws Exception {
+		AboutActivity page = about(seed -> seed.getAsJsonObject("version").addProperty("minVersion", "1.1.0"));
+		click(page, R.id.rowWebsite);
+		AlertDialog dialog = updateDialog();
+		assertEquals(App.getString2(R.string.update_force_message), shadowOf(dialog).getMessage().toString());
+		assertFalse(dialog.getButton(DialogInterface.BUTTON_NEGATIVE).isShown());
+	}
+
+	@Test
+	public void cancelledDownloadDoesNotStopTheNextOne() throws Exception {
+		AboutActivity page = about(null);
+		click(page, R.id.rowWebsite);
+		updateDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AlertDialog download = updateDialog();
+		download.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		Field flag = UpdateUtil.class.getDeclaredField("interceptFlag");
+		flag.setAccessible(true);
+		assertTrue(flag.getBoolean(UpdateUtil.getInstance(page)));
+
+		Utility.deletePreference("key_update_version");
+		click(page, R.id.rowWebsite);
+		TestBackend.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != download);
+		updateDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertFalse(flag.getBoolean(UpdateUtil.getInstance(page)));
+	}
+
+	@Test
+	public void feedbackIsKeptWithItsTypeAndClosesThePage() throws Exception {
+		AboutActivity about = about(null);
+		click(about, R.id.rowEmail);
+		FeedbackActivity page = follow(about, FeedbackActivity.class);
+		click(page, R.id.titlebar_saveorfinish);
+		assertFalse(page.isFinishing());
+
+		click(page, R.id.feedback_option_second);
+		type(page, R.id.feedback_content_text, "公告日期不对");
+		assertEquals("194", text(page, R.id.feedback_content_hint));
+		click(page, R.id.titlebar_saveorfinish);
+		assertEquals(App.getString2(R.string.feedback_success), AccountTestSupport.lastToast());
+		TestBackend.waitFor(page::isFinishing);
+		String kept = App.getContext().getSharedPreferences("umeng_feedback", Context.MODE_PRIVATE).getString("replies", null);
+		assertEquals("[\"" + App.getString2(R.string.feedback_option_error) + ": 公告日期不对\"]", kept);
+	}
+
+	@Test
+	public void aboutPhoneRowDials() throws Exception {
+		AboutActivity page = about(null);
+		click(page, R.id.rowPhone);
+		click(page, R.id.bottom_ok_button);
+		LoginTest.assertDials(page, R.string.about_service_phone);
+	}
+}
