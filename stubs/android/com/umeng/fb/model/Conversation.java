@@ -20,7 +20,7 @@ public class Conversation {
 	private final SharedPreferences store;
 	private final List<Reply> pending = new ArrayList<Reply>();
 
-	Conversation(SharedPreferences store) {
+	public Conversation(SharedPreferences store) {
 		this.store = store;
 	}
 
