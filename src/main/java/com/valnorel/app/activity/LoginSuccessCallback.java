@@ -34,6 +34,7 @@ class LoginSuccessCallback implements ModuleCallback.VoidCallback {
         if (result == 2) {
             GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_HOME, null);
             GlobalStore.getPageHelper().closePage(Define.KEY_PAGEID.PAGE_LOGIN);
+            activity.loadChargePerson();
         } else if (result == 0) {
             BusinessManager.getInstance().userModule().clearLogin();
             GlobalStore.getMessageHelper().showPopupWithoutCancel(activity, App.getString2(2131100015), App.getString2(2131100051), App.getString2(2131100304), null);
@@ -43,9 +44,8 @@ class LoginSuccessCallback implements ModuleCallback.VoidCallback {
         }
 
         // These steps run for every tenant state, including values other than 0, 1 and 2, which
-        // neither navigate nor show a popup.
+        // neither navigate nor show a popup. The charge persons load only with the session kept.
         GlobalStore.getMessageHelper().dismissProcessing();
-        activity.loadChargePerson();
         GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.logicFirstLoginPageLoginSuccess);
         // Analytics signs in with the username field's text as read at callback time.
         MobclickAgent.onProfileSignIn(activity.usernameEdit.getText().toString());

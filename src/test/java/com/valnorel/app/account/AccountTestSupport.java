@@ -14,6 +14,8 @@ import android.widget.Toast;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.valnorel.app.R;
+import com.valnorel.app.baseFunction.App;
+import com.valnorel.app.datasource.DataSource;
 import com.valnorel.app.business.BusinessManager;
 import com.valnorel.app.business.module.ModuleCallback;
 import com.valnorel.app.testing.TestBackend;
@@ -48,6 +50,9 @@ final class AccountTestSupport {
 		}
 		TestBackend.start();
 		System.clearProperty("backend.seed");
+		// the start chain's network half, as App.onCreate is to run it
+		DataSource.getInstance().init(App.getContext());
+		BusinessManager.getInstance().start();
 	}
 
 	static <T extends Activity> T open(Class<T> page) {
@@ -62,7 +67,26 @@ final class AccountTestSupport {
 		return Robolectric.buildActivity(page, started).setup().get();
 	}
 
+	/** Home (the shell's page) was opened from the given page. */
+	static void startedHome(Activity from) {
+		Intent started = shadowOf(from).getNextStartedActivity();
+		assertNotNull("home not opened", started);
+		assertEquals("com.valnorel.app.activity.ExhibitionActivity", started.getComponent().getClassName());
+	}
+
+	private static long lastClick;
+
+	/** A tap, a while after the last one (the rows' ClickThrottle ignores taps within 500 ms). */
 	static void click(Activity activity, int id) {
+		long wait = lastClick + 510 - System.currentTimeMillis();
+		if (wait > 0) {
+			try {
+				Thread.sleep(wait);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+		lastClick = System.currentTimeMillis();
 		activity.findViewById(id).performClick();
 	}
 
@@ -76,7 +100,10 @@ final class AccountTestSupport {
 
 	static String lastToast() {
 		Toast toast = ShadowToast.getLatestToast();
-		return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_msg)).getText().toString();
+		if (toast == null || toast.getView() == null) {
+			return ShadowToast.getTextOfLatestToast();
+		}
+		return ((TextView) toast.getView().findViewById(R.id.toast_msg)).getText().toString();
 	}
 
 	static void waitForToast(final String message) throws Exception {
@@ -88,6 +115,12 @@ final class AccountTestSupport {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertNotNull("no popup", dialog);
 		return dialog;
+	}
+
+	/** Waits for a shown MessageHelper popup (not the processing dialog). */
+	static void waitForPopup() throws Exception {
+		TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.dialog_msg) != null);
 	}
 
 	static String popupMessage() {

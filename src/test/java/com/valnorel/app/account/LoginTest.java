@@ -19,7 +19,6 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.valnorel.app.R;
-import com.valnorel.app.activity.ExhibitionActivity;
 import com.valnorel.app.activity.LoginActivity;
 import com.valnorel.app.activity.LoginTemporaryActivity;
 import com.valnorel.app.activity.RegisterActivity;
@@ -73,7 +72,7 @@ public class LoginTest {
 		assertTrue(page.findViewById(R.id.login).isEnabled());
 		TestBackend.waitFor(page::isFinishing);
 
-		follow(page, ExhibitionActivity.class);
+		AccountTestSupport.startedHome(page);
 		assertTrue(users.isLogin());
 		assertTrue(users.isFormalUser());
 		assertEquals("张伟", users.user_info().fullname);
@@ -108,14 +107,14 @@ public class LoginTest {
 		for (int state = 0; state < 2; state++) {
 			LoginActivity page = loginPage(tenantState(state));
 			formalLogin(page, "zw123456");
-			TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+			AccountTestSupport.waitForPopup();
 			assertEquals(App.getString2(messages[state]), popupMessage());
-			assertFalse(page.isFinishing());
+			assertFalse("state " + state, page.isFinishing());
 			assertFalse(users.isLogin());
 			assertFalse(users.isFormalUser());
 			// Back from the notice reaches home as a guest
 			page.onBackPressed();
-			follow(page, ExhibitionActivity.class);
+			AccountTestSupport.startedHome(page);
 			assertFalse(users.isLogin());
 			ShadowDialog.getLatestDialog().dismiss();
 			TestBackend.stop();
@@ -137,7 +136,7 @@ public class LoginTest {
 		type(page, R.id.edit_password, "trial123");
 		click(page, R.id.login);
 		TestBackend.waitFor(page::isFinishing);
-		follow(page, ExhibitionActivity.class);
+		AccountTestSupport.startedHome(page);
 		assertTrue(users.isLogin());
 		assertFalse(users.isFormalUser());
 	}

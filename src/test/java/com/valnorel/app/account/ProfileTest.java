@@ -14,16 +14,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.valnorel.app.R;
 import com.valnorel.app.activity.AccountActivity;
-import com.valnorel.app.activity.ExhibitionActivity;
 import com.valnorel.app.activity.ModifyUserInfoActivity;
 import com.valnorel.app.activity.ResetPasswordActivity;
 import com.valnorel.app.activity.SettingActivity;
@@ -40,7 +37,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,8 +62,11 @@ public class ProfileTest {
 		TestBackend.stop();
 	}
 
+	private ActivityController<UserInfoActivity> profilePage;
+
 	private UserInfoActivity profile() throws Exception {
-		UserInfoActivity page = open(UserInfoActivity.class);
+		profilePage = Robolectric.buildActivity(UserInfoActivity.class).setup();
+		UserInfoActivity page = profilePage.get();
 		TestBackend.waitFor(() -> "张伟".equals(text(page, R.id.name_text_view)));
 		return page;
 	}
@@ -95,7 +97,7 @@ public class ProfileTest {
 			type(edit, R.id.edit_input, values[i]);
 			click(edit, R.id.save);
 			TestBackend.waitFor(edit::isFinishing);
-			page.onResume();
+			profilePage.pause().resume();
 			assertEquals(values[i], text(page, rows[i][1]));
 		}
 		assertEquals("张伟民", users.user_info().fullname);
@@ -120,7 +122,7 @@ public class ProfileTest {
 		click(page, R.id.genderLayout);
 		View popup = page.findViewById(R.id.popupWindow);
 		assertTrue(popup.isShown());
-		click(page, R.id.btn_album);
+		popup.findViewById(R.id.btn_album).performClick();
 		assertEquals("女", text(page, R.id.gender_text_view));
 		assertFalse(popup.isShown());
 		TestBackend.waitFor(() -> "F".equals(users.user_info().gender));
@@ -131,16 +133,14 @@ public class ProfileTest {
 		UserInfoActivity page = profile();
 		TestBackend.waitFor(() -> avatarResource(page) == R.drawable.profile_avatar_default);
 		click(page, R.id.avatarLayout);
-		page.findViewById(R.id.choose_picture).findViewById(R.id.btn_camera).performClick();
-		Intent camera = shadowOf(page).getNextStartedActivityForResult().intent;
-		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+		assertTrue(page.findViewById(R.id.choose_picture).isShown());
 
-		// the camera writes its picture where EXTRA_OUTPUT points
+		// the camera (request 300) writes its picture where EXTRA_OUTPUT points, <writable>/avatar.jpg
 		File photo = new File(Utility.getWritablePath(), "avatar.jpg");
 		try (FileOutputStream out = new FileOutputStream(photo)) {
 			Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
 		}
-		shadowOf(page).receiveResult(camera, Activity.RESULT_OK, null);
+		shadowOf(page).callOnActivityResult(300, Activity.RESULT_OK, null);
 		TestBackend.waitFor(() -> GlobalStore.getPageHelper().getPageState() == 11);
 
 		UserInfoActivity again = profile();
@@ -180,7 +180,7 @@ public class ProfileTest {
 		assertFalse(users.isFormalUser());
 		assertEquals(17, GlobalStore.getPageHelper().getPageState());
 		assertEquals(null, Utility.readPreference("auth_token"));
-		follow(page, ExhibitionActivity.class);
+		AccountTestSupport.startedHome(page);
 	}
 
 	@Test

@@ -13,7 +13,6 @@ import static org.junit.Assert.assertTrue;
 import backend.BackendServer;
 
 import com.valnorel.app.R;
-import com.valnorel.app.activity.ExhibitionActivity;
 import com.valnorel.app.activity.ForgetPasswordTemporaryActivity;
 import com.valnorel.app.activity.LoginTemporaryActivity;
 import com.valnorel.app.activity.RegisterActivity;
@@ -76,7 +75,7 @@ public class RegisterTest {
 		type(page, R.id.captcha, BackendServer.lastCode(PHONE));
 		click(page, R.id.register_button);
 		TestBackend.waitFor(page::isFinishing);
-		follow(page, ExhibitionActivity.class);
+		AccountTestSupport.startedHome(page);
 		assertTrue(users.isLogin());
 		assertFalse(users.isFormalUser());
 		assertEquals("刘洋", users.user_info().fullname);
@@ -137,7 +136,7 @@ public class RegisterTest {
 		type(page, R.id.forgetPassword_new_password_edit, "trial456");
 		click(page, R.id.forgetPassword_submit_button);
 		TestBackend.waitFor(page::isFinishing);
-		follow(page, ExhibitionActivity.class);
+		AccountTestSupport.startedHome(page);
 		assertTrue(users.isLogin());
 		assertFalse(users.isFormalUser());
 

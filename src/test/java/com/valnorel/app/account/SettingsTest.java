@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -65,7 +66,7 @@ public class SettingsTest {
 
 		shadowOf(web).getWebViewClient().onReceivedError(web, -2, "unreachable", Define.HELP_URL);
 		assertEquals(View.VISIBLE, help.findViewById(R.id.errorLayout).getVisibility());
-		shadowOf(web).clearLastLoadedUrl();
+		web.loadUrl("about:blank");
 		click(help, R.id.retryButton);
 		assertEquals(View.INVISIBLE, help.findViewById(R.id.errorLayout).getVisibility());
 		assertEquals(Define.HELP_URL, shadowOf(web).getLastLoadedUrl());
@@ -132,8 +133,10 @@ public class SettingsTest {
 		AboutActivity page = about(null);
 		click(page, R.id.rowWebsite);
 		updateDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		AlertDialog download = updateDialog();
 		download.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		Field flag = UpdateUtil.class.getDeclaredField("interceptFlag");
 		flag.setAccessible(true);
 		assertTrue(flag.getBoolean(UpdateUtil.getInstance(page)));
@@ -142,6 +145,7 @@ public class SettingsTest {
 		click(page, R.id.rowWebsite);
 		TestBackend.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != download);
 		updateDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(flag.getBoolean(UpdateUtil.getInstance(page)));
 	}
 
