@@ -24,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -102,7 +101,7 @@ public class DetailPagesTest {
 		BidProjectDetailActivity page = open(Define.KEY_PAGEID.PAGE_BIDPROJECTDETAIL, "1201", BidProjectDetailActivity.class);
 		TestBackend.waitFor(() -> text(page, R.id.topTitleText).length() > 0);
 		page.findViewById(R.id.btnIsDoubt).performClick();
-		TestBackend.waitFor(() -> page.getString(R.string.toast_bulletin_detail_top_suggest).equals(ShadowToast.getTextOfLatestToast()));
+		TestBackend.waitFor(() -> page.getString(R.string.toast_bulletin_detail_top_suggest).equals(BulletinTesting.toast()));
 		page.findViewById(R.id.btnConvert).performClick();
 		assertEquals(ReadActivity.class.getName(), BulletinTesting.nextPage().getComponent().getClassName());
 		Map<String, Object> params = GlobalStore.getPageHelper().getPageParams(Define.KEY_PAGEID.PAGE_READ);

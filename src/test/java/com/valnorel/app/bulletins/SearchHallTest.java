@@ -26,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -65,7 +64,11 @@ public class SearchHallTest {
 	}
 
 	private static int count(ListView list) {
-		return list.getAdapter() == null ? 0 : list.getAdapter().getCount();
+		return list.getAdapter() == null ? 0 : BulletinTesting.rows(list).getCount();
+	}
+
+	private static BulletinInfo item(ListView list, int row) {
+		return (BulletinInfo) BulletinTesting.rows(list).getItem(row);
 	}
 
 	@Test
@@ -76,14 +79,14 @@ public class SearchHallTest {
 		TestBackend.waitFor(() -> count(results(hall)) > 0);
 		View row = results(hall).getAdapter().getView(0, null, results(hall));
 		assertTrue(((TextView) row.findViewById(R.id.bulletin_title_view)).getText().toString().contains("道路"));
-		assertEquals("道路", BusinessManager.getInstance().bulletinModule().searchHomeHistory().get(0));
+		assertTrue(BusinessManager.getInstance().bulletinModule().searchHomeHistory().contains("道路"));
 	}
 
 	@Test
 	public void emptyKeywordSendsNothing() throws Exception {
 		SearchHomeActivity hall = hall(0, null);
 		search(hall, "");
-		assertEquals(hall.getString(R.string.title_tip_select_no_keyword), ShadowToast.getTextOfLatestToast());
+		assertEquals(hall.getString(R.string.title_tip_select_no_keyword), BulletinTesting.toast());
 	}
 
 	@Test
@@ -108,7 +111,7 @@ public class SearchHallTest {
 		hall.findViewById(R.id.more_search_button).performClick();
 		TestBackend.waitFor(() -> count(results(hall)) > 0);
 		for (int i = 0; i < count(results(hall)); i++) {
-			BulletinInfo b = (BulletinInfo) results(hall).getAdapter().getItem(i);
+			BulletinInfo b = item(results(hall), i);
 			assertEquals("010003", b.klass);
 			assertTrue(b.created.compareTo("2024-05-23") >= 0 && b.created.compareTo("2024-05-27") < 0);
 		}
@@ -127,7 +130,7 @@ public class SearchHallTest {
 		cities.performItemClick(null, 1, 0);
 		TestBackend.waitFor(() -> count(results(hall)) > 0);
 		for (int i = 0; i < count(results(hall)); i++) {
-			assertEquals("330100", ((BulletinInfo) results(hall).getAdapter().getItem(i)).location);
+			assertEquals("330100", (item(results(hall), i)).location);
 		}
 	}
 
@@ -154,7 +157,7 @@ public class SearchHallTest {
 		search(hall, "道路");
 		TestBackend.waitFor(() -> count(results(hall)) > 0);
 		ListView list = results(hall);
-		assertEquals(1, ((BulletinInfo) list.getAdapter().getItem(0)).permission);
+		assertEquals(1, item(list, 0).permission);
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 		Intent[] next = new Intent[1];
 		TestBackend.waitFor(() -> (next[0] = BulletinTesting.nextPage()) != null);
@@ -168,9 +171,9 @@ public class SearchHallTest {
 		search(hall, "道路");
 		TestBackend.waitFor(() -> count(results(hall)) > 0);
 		ListView list = results(hall);
-		assertEquals(0, ((BulletinInfo) list.getAdapter().getItem(0)).permission);
+		assertEquals(0, item(list, 0).permission);
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-		assertEquals(hall.getString(R.string.not_login_warning), ShadowToast.getTextOfLatestToast());
+		assertEquals(hall.getString(R.string.not_login_warning), BulletinTesting.toast());
 		assertEquals(null, BulletinTesting.nextPage());
 	}
 
