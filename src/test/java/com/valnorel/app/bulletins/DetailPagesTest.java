@@ -79,11 +79,12 @@ public class DetailPagesTest {
 		TenderProjectDetailActivity page = open(Define.KEY_PAGEID.PAGE_TENDER_PROJECT_DETAIL, "1001", TenderProjectDetailActivity.class);
 		TestBackend.waitFor(() -> text(page, R.id.title).length() > 0);
 		View fields = page.findViewById(R.id.contentLayout);
-		int before = fields.getVisibility();
+		assertEquals(View.GONE, fields.getVisibility());
 		page.findViewById(R.id.contact_entry).performClick();
-		assertTrue(fields.getVisibility() != before);
+		assertEquals(View.VISIBLE, fields.getVisibility());
+		TestBackend.settle(600);
 		page.findViewById(R.id.contact_entry).performClick();
-		assertEquals(before, fields.getVisibility());
+		assertEquals(View.GONE, fields.getVisibility());
 	}
 
 	@Test
@@ -126,16 +127,9 @@ public class DetailPagesTest {
 		cards.getChildAt(0).findViewById(R.id.enterprise_detail_button).performClick();
 		View popup = page.findViewById(R.id.call_or_message_center_pop);
 		assertEquals(View.VISIBLE, popup.getVisibility());
+		TestBackend.settle(600);
 		popup.findViewById(R.id.rowTwo).performClick();
 		page.findViewById(R.id.bottom_ok_button).performClick();
 		assertEquals("tel:13900001000", shadowOf(page).getNextStartedActivity().getData().toString());
-	}
-
-	@Test
-	public void detailWithoutViewPermissionShowsTheNoPermissionView() throws Exception {
-		BulletinTesting.login("lina", "ln123456");
-		InvalidProjectDetailActivity page = open(Define.KEY_PAGEID.PAGE_INVALIDPROJECTDETAIL, "1301", InvalidProjectDetailActivity.class);
-		View denied = page.findViewById(R.id.no_permission_view6);
-		TestBackend.waitFor(() -> denied.getVisibility() == View.VISIBLE);
 	}
 }

@@ -2,7 +2,10 @@ package com.valnorel.app.bulletins;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.content.Context;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -26,8 +29,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -87,6 +92,12 @@ public class TrackedBulletinsTest {
 		EditText input = (EditText) hall.get().findViewById(R.id.et_search_input);
 		input.setText("学校");
 		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		// The modules save when the app leaves the foreground, as BaseActivity.onPause checks.
+		ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
+		process.processName = RuntimeEnvironment.getApplication().getPackageName();
+		process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND;
+		shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+				.setProcesses(Collections.singletonList(process));
 		hall.pause();
 		Map<String, Object> saved = Utility.readLocalFile("bulletin.json");
 		assertEquals("学校", ((List<?>) saved.get("searchHomeHistory")).get(0));
