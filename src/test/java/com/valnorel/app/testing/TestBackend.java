@@ -2,6 +2,7 @@ package com.valnorel.app.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Environment;
 import android.os.Looper;
 
 import backend.BackendServer;
@@ -10,6 +11,8 @@ import com.valnorel.app.baseFunction.Define;
 import com.valnorel.app.custom.ClickThrottle;
 
 import java.util.concurrent.Callable;
+
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * Test support: the backend replacement on a free port of this machine, with the app pointed at it,
@@ -22,9 +25,11 @@ public final class TestBackend {
 
 	/**
 	 * Starts the backend from its seed data and points Define.BASE_URL (and HELP_URL) at it. The click
-	 * throttle forgets the last test's clicks, as a freshly started app has none.
+	 * throttle forgets the last test's clicks, as a freshly started app has none; the app's local
+	 * files go to the external storage, mounted as on a phone.
 	 */
 	public static int start() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		java.lang.reflect.Field lastClick = ClickThrottle.class.getDeclaredField("lastClickTime");
 		lastClick.setAccessible(true);
 		lastClick.setLong(null, 0L);
