@@ -1100,7 +1100,7 @@ public final class BackendServer {
 				for (JsonElement e : r.arr()) {
 					JsonObject m = e.getAsJsonObject();
 					JsonObject b = find("bulletins", str(m, "bulletin_id"));
-					if (b == null) {
+					if (b == null || !kind.equals(kindOf(b))) {
 						throw notFound();
 					}
 					boolean doubt = bool(m, "is_doubt");

@@ -17,6 +17,9 @@ import com.valnorel.app.activity.ReadActivity;
 import com.valnorel.app.activity.TenderProjectDetailActivity;
 import com.valnorel.app.baseFunction.Define;
 import com.valnorel.app.baseFunction.GlobalStore;
+import com.valnorel.app.business.BusinessManager;
+import com.valnorel.app.business.module.BulletinInfo;
+import com.valnorel.app.business.module.ModuleCallback;
 import com.valnorel.app.testing.TestBackend;
 
 import org.junit.After;
@@ -24,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -131,5 +135,44 @@ public class DetailPagesTest {
 		popup.findViewById(R.id.rowTwo).performClick();
 		page.findViewById(R.id.bottom_ok_button).performClick();
 		assertEquals("tel:13900001000", shadowOf(page).getNextStartedActivity().getData().toString());
+	}
+
+	/** Taps doubt on the float menu and reads the mark back; the backend keeps each kind on its own path. */
+	private static boolean markDoubt(Activity page, String source, String id) throws Exception {
+		ShadowToast.reset();
+		page.findViewById(R.id.btnIsDoubt).performClick();
+		TestBackend.waitFor(() -> page.getString(R.string.toast_bulletin_detail_top_suggest).equals(BulletinTesting.toast()));
+		BulletinInfo[] fresh = new BulletinInfo[1];
+		BusinessManager.getInstance().bulletinModule().bulletinDetail(false, source, id, new ModuleCallback.BulletinInfoCallback() {
+			@Override
+			public void onSuccess(BulletinInfo info) {
+				fresh[0] = info;
+			}
+		}, null);
+		TestBackend.waitFor(() -> fresh[0] != null);
+		return fresh[0].marks.is_doubt;
+	}
+
+	@Test
+	public void tenderAndAbandonedPagesMarkDoubtOnTheirOwnKind() throws Exception {
+		TenderProjectDetailActivity tender = open(Define.KEY_PAGEID.PAGE_TENDER_PROJECT_DETAIL, "1003", TenderProjectDetailActivity.class);
+		TestBackend.waitFor(() -> text(tender, R.id.title).length() > 0);
+		assertTrue(markDoubt(tender, "bulletin", "1003"));
+		InvalidProjectDetailActivity abandoned = open(Define.KEY_PAGEID.PAGE_INVALIDPROJECTDETAIL, "1302", InvalidProjectDetailActivity.class);
+		TestBackend.waitFor(() -> text(abandoned, R.id.project_title).length() > 0);
+		assertTrue(markDoubt(abandoned, "abd", "1302"));
+	}
+
+	@Test
+	public void plannedProjectFoldsRecordsBeyondTheFirstTwo() throws Exception {
+		PlanNewProjectDetailActivity page = open(Define.KEY_PAGEID.PAGE_PLANNEWPROJECTDETAIL, "5001", PlanNewProjectDetailActivity.class);
+		TestBackend.waitFor(() -> text(page, R.id.plan_new_detail_top_title).length() > 0);
+		View records = page.findViewById(R.id.plan_new_project_change_record);
+		assertEquals("完成方案设计", ((TextView) records.findViewById(R.id.secondRecord).findViewById(R.id.project_detail_place)).getText().toString());
+		LinearLayout extra = (LinearLayout) records.findViewById(R.id.extra_container);
+		assertEquals(View.GONE, extra.getVisibility());
+		records.findViewById(R.id.moreContainer).performClick();
+		assertEquals(View.VISIBLE, extra.getVisibility());
+		assertEquals("取得施工许可", ((TextView) extra.getChildAt(0).findViewById(R.id.project_detail_place)).getText().toString());
 	}
 }
