@@ -102,4 +102,20 @@ public class HomeScreenTest {
 		assertEquals(((TextView) row.findViewById(R.id.txt_name_province)).getText().toString(),
 				Utility.transtateLocation((String) params.get("location")));
 	}
+
+	@Test
+	public void trialUserIsPromptedToBecomeFormalAfterFiveChanges() throws Exception {
+		BulletinTesting.login(null, "trial123");
+		ExhibitionActivity trial = Robolectric.buildActivity(ExhibitionActivity.class).setup().get();
+		View change = trial.findViewById(R.id.action_home_search_grouy);
+		for (int i = 0; i < 6; i++) {
+			change.performClick();
+		}
+		View prompt = trial.findViewById(R.id.exhibition_home_hot_prompt_layout);
+		assertEquals(View.VISIBLE, prompt.getVisibility());
+		assertEquals(trial.getString(R.string.prompt_perfect_detail2), ((TextView) prompt.findViewById(R.id.prompt_txt)).getText().toString());
+		prompt.findViewById(R.id.action_txt).performClick();
+		assertEquals(View.VISIBLE, trial.findViewById(R.id.exhibition_mask_layout).getVisibility());
+		assertEquals(null, BulletinTesting.nextPage());
+	}
 }

@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.valnorel.app.R;
 import com.valnorel.app.activity.PlanNewProjectDetailActivity;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -187,5 +189,22 @@ public class SearchHallTest {
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 		assertEquals(PlanNewProjectDetailActivity.class.getName(), BulletinTesting.nextPage().getComponent().getClassName());
 		assertEquals("5001", GlobalStore.getPageHelper().getPageParams(Define.KEY_PAGEID.PAGE_PLANNEWPROJECTDETAIL).get("data"));
+	}
+
+	@Test
+	public void loadMoreAddsTheNextPageAndPullToRefreshStartsOver() throws Exception {
+		BulletinTesting.login("zhangwei", "zw123456");
+		SearchHomeActivity hall = hall(1, null);
+		search(hall, "招标");
+		TestBackend.waitFor(() -> count(results(hall)) == 20);
+		ListView list = results(hall);
+		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+		TestBackend.waitFor(() -> count(results(hall)) == 22);
+		SwipeRefreshLayout pull = (SwipeRefreshLayout) hall.findViewById(R.id.rl_search_refresh);
+		Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+		listener.setAccessible(true);
+		((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+		TestBackend.waitFor(() -> count(results(hall)) == 20);
+		assertEquals("1001", item(results(hall), 0).id);
 	}
 }

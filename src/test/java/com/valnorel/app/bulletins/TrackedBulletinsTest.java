@@ -14,11 +14,14 @@ import android.widget.TextView;
 import com.valnorel.app.R;
 import com.valnorel.app.activity.BulletinDetailActivity;
 import com.valnorel.app.activity.BulletinListActivity;
+import com.valnorel.app.activity.ExhibitionActivity;
+import com.valnorel.app.activity.ResponsibleProjectDetailActivity;
 import com.valnorel.app.activity.SearchHomeActivity;
 import com.valnorel.app.baseFunction.Define;
 import com.valnorel.app.baseFunction.GlobalStore;
 import com.valnorel.app.business.BusinessManager;
 import com.valnorel.app.business.module.BulletinInfo;
+import com.valnorel.app.business.module.BulletinModule;
 import com.valnorel.app.business.module.ModuleCallback;
 import com.valnorel.app.common.Utility;
 import com.valnorel.app.testing.TestBackend;
@@ -101,5 +104,38 @@ public class TrackedBulletinsTest {
 		hall.pause();
 		Map<String, Object> saved = Utility.readLocalFile("bulletin.json");
 		assertEquals("学校", ((List<?>) saved.get("searchHomeHistory")).get(0));
+	}
+
+	@Test
+	public void logoutClearsHistoriesAndFirstPages() throws Exception {
+		ExhibitionActivity home = Robolectric.buildActivity(ExhibitionActivity.class).setup().get();
+		home.selectMenuItem(1);
+		BulletinModule bulletins = BusinessManager.getInstance().bulletinModule();
+		TestBackend.waitFor(() -> bulletins.bulletinList().size() == 20);
+		bulletins.searchBulletin(1, "bulletin", 1, null, null, null, null, null, "学校", null, null, list -> { }, code -> { });
+		assertTrue(bulletins.searchHomeHistory().contains("学校"));
+		boolean[] out = new boolean[1];
+		BusinessManager.getInstance().userModule().logout(() -> out[0] = true, null);
+		TestBackend.waitFor(() -> out[0]);
+		assertTrue(bulletins.searchHomeHistory().isEmpty());
+		assertTrue(bulletins.bulletinList().isEmpty());
+	}
+
+	@Test
+	public void trackTabShowsTheBulletinsQualificationAndUnfoldsIt() throws Exception {
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("id", 1);
+		params.put("from", 1);
+		ResponsibleProjectDetailActivity page = BulletinTesting.open(Define.KEY_PAGEID.PAGE_RESPONSIBLE_PROJECT_DETAIL, params, ResponsibleProjectDetailActivity.class);
+		LinearLayout tabs = (LinearLayout) page.findViewById(R.id.tabandvp_tabcontainer);
+		TestBackend.waitFor(() -> tabs.getChildCount() == 3);
+		tabs.getChildAt(2).performClick();
+		TextView[] text = new TextView[1];
+		TestBackend.waitFor(() -> (text[0] = (TextView) page.findViewById(R.id.tv_project_investment_info)) != null
+				&& text[0].getText().length() > 0);
+		assertTrue(text[0].isShown());
+		assertEquals("具有相应资质的独立法人", text[0].getText().toString());
+		page.findViewById(R.id.rl_project_extra_info).performClick();
+		assertEquals(Integer.MAX_VALUE, text[0].getMaxLines());
 	}
 }
