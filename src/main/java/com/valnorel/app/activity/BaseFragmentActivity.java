@@ -86,10 +86,11 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
         KEY_PAGEID pageId = getPageId();
         // On the home page the no-permission view is never consulted.
         if (pageId == KEY_PAGEID.PAGE_HOME) {
-            // Example: a second press 2.5 s after the first exits. At 3 s or later the toast shows
-            // again and the window restarts from that press.
+            // Example: a second press 2.5 s after the first exits, whatever fragments the sections
+            // left on the back stack. At 3 s or later the toast shows again and the window restarts
+            // from that press.
             if (System.currentTimeMillis() - lastBackPressTime < 3000) {
-                super.onBackPressed();
+                finish();
             } else {
                 Toast.makeText(this, 2131100167, Toast.LENGTH_SHORT).show();
                 lastBackPressTime = System.currentTimeMillis();
