@@ -7,6 +7,7 @@ import android.os.Looper;
 import backend.BackendServer;
 
 import com.valnorel.app.baseFunction.Define;
+import com.valnorel.app.custom.ClickThrottle;
 
 import java.util.concurrent.Callable;
 
@@ -19,8 +20,14 @@ public final class TestBackend {
 	private TestBackend() {
 	}
 
-	/** Starts the backend from its seed data and points Define.BASE_URL (and HELP_URL) at it. */
+	/**
+	 * Starts the backend from its seed data and points Define.BASE_URL (and HELP_URL) at it. The click
+	 * throttle forgets the last test's clicks, as a freshly started app has none.
+	 */
 	public static int start() throws Exception {
+		java.lang.reflect.Field lastClick = ClickThrottle.class.getDeclaredField("lastClickTime");
+		lastClick.setAccessible(true);
+		lastClick.setLong(null, 0L);
 		int port = BackendServer.start(0);
 		Define.BASE_URL = "http://127.0.0.1:" + port;
 		Define.HELP_URL = Define.BASE_URL + "/web/app/help.html";
