@@ -793,6 +793,9 @@ public final class BackendServer {
 		if (!o.has("participant_ids")) {
 			o.add("participant_ids", new JsonArray());
 		}
+		if (!o.has("followed")) {
+			o.addProperty("followed", "false");
+		}
 		o.remove("bulletin_ids");
 		return o;
 	}

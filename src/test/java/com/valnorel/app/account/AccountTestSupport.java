@@ -9,28 +9,20 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.valnorel.app.R;
 import com.valnorel.app.baseFunction.App;
 import com.valnorel.app.datasource.DataSource;
 import com.valnorel.app.business.BusinessManager;
-import com.valnorel.app.business.module.ModuleCallback;
 import com.valnorel.app.testing.TestBackend;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Consumer;
 
-/** The account tests' shared steps: the backend (optionally from an edited seed), screens, toasts, login. */
+/** The account tests' shared steps: the backend (optionally from an edited seed), screens, toasts. */
 final class AccountTestSupport {
 
 	private AccountTestSupport() {
@@ -38,18 +30,7 @@ final class AccountTestSupport {
 
 	/** Starts the backend from stubs/server/seed.json, edited by the given change when not null. */
 	static void startBackend(Consumer<JsonObject> change) throws Exception {
-		System.clearProperty("backend.seed");
-		if (change != null) {
-			JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/server/seed.json").toPath()),
-					StandardCharsets.UTF_8)).getAsJsonObject();
-			change.accept(seed);
-			File edited = File.createTempFile("seed", ".json");
-			edited.deleteOnExit();
-			Files.write(edited.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
-			System.setProperty("backend.seed", edited.getPath());
-		}
-		TestBackend.start();
-		System.clearProperty("backend.seed");
+		TestBackend.start(change);
 		// the start chain's network half, as App.onCreate is to run it
 		DataSource.getInstance().init(App.getContext());
 		BusinessManager.getInstance().start();
@@ -99,11 +80,7 @@ final class AccountTestSupport {
 	}
 
 	static String lastToast() {
-		Toast toast = ShadowToast.getLatestToast();
-		if (toast == null || toast.getView() == null) {
-			return ShadowToast.getTextOfLatestToast();
-		}
-		return ((TextView) toast.getView().findViewById(R.id.toast_msg)).getText().toString();
+		return TestBackend.toast();
 	}
 
 	static void waitForToast(final String message) throws Exception {
@@ -130,22 +107,5 @@ final class AccountTestSupport {
 	static void clickPopupOk() {
 		View ok = lastPopup().findViewById(R.id.btn_ok);
 		ok.performClick();
-	}
-
-	/** Formal login through the user module, as the login page sends it. */
-	static void login(String user, String password) throws Exception {
-		final AtomicBoolean done = new AtomicBoolean();
-		BusinessManager.getInstance().userModule().login("demo", user, password, new ModuleCallback.VoidCallback() {
-			@Override
-			public void onSuccess() {
-				done.set(true);
-			}
-		}, new ModuleCallback.ErrorCallback() {
-			@Override
-			public void onError(int errorCode) {
-				throw new AssertionError("login failed: " + errorCode);
-			}
-		});
-		TestBackend.waitFor(done::get);
 	}
 }

@@ -54,7 +54,7 @@ public class ProfileTest {
 	public void setUp() throws Exception {
 		AccountTestSupport.startBackend(null);
 		DataSource.getInstance().clearSession();
-		AccountTestSupport.login("zhangwei", "zw123456");
+		TestBackend.login("zhangwei", "zw123456");
 	}
 
 	@After
@@ -199,7 +199,7 @@ public class ProfileTest {
 		TestBackend.waitFor(page::isFinishing);
 
 		DataSource.getInstance().clearSession();
-		AccountTestSupport.login("zhangwei", "zw654321");
+		TestBackend.login("zhangwei", "zw654321");
 		assertTrue(users.isLogin());
 	}
 

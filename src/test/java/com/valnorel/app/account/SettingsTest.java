@@ -47,7 +47,7 @@ public class SettingsTest {
 	private SettingActivity settings(Consumer<JsonObject> seed) throws Exception {
 		AccountTestSupport.startBackend(seed);
 		DataSource.getInstance().clearSession();
-		AccountTestSupport.login("zhangwei", "zw123456");
+		TestBackend.login("zhangwei", "zw123456");
 		return open(SettingActivity.class);
 	}
 

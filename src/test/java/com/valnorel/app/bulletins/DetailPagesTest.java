@@ -37,7 +37,7 @@ public class DetailPagesTest {
 	@Before
 	public void setUp() throws Exception {
 		TestBackend.start();
-		BulletinTesting.login("zhangwei", "zw123456");
+		TestBackend.login("zhangwei", "zw123456");
 	}
 
 	@After
@@ -102,7 +102,7 @@ public class DetailPagesTest {
 		BidProjectDetailActivity page = open(Define.KEY_PAGEID.PAGE_BIDPROJECTDETAIL, "1201", BidProjectDetailActivity.class);
 		TestBackend.waitFor(() -> text(page, R.id.topTitleText).length() > 0);
 		page.findViewById(R.id.btnIsDoubt).performClick();
-		TestBackend.waitFor(() -> page.getString(R.string.toast_bulletin_detail_top_suggest).equals(BulletinTesting.toast()));
+		TestBackend.waitFor(() -> page.getString(R.string.toast_bulletin_detail_top_suggest).equals(TestBackend.toast()));
 		page.findViewById(R.id.btnConvert).performClick();
 		assertEquals(ReadActivity.class.getName(), BulletinTesting.nextPage().getComponent().getClassName());
 		Map<String, Object> params = GlobalStore.getPageHelper().getPageParams(Define.KEY_PAGEID.PAGE_READ);

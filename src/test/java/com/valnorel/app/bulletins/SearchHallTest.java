@@ -73,7 +73,7 @@ public class SearchHallTest {
 
 	@Test
 	public void keywordSearchListsResultsAndKeepsTheKeyword() throws Exception {
-		BulletinTesting.login("zhangwei", "zw123456");
+		TestBackend.login("zhangwei", "zw123456");
 		SearchHomeActivity hall = hall(0, null);
 		search(hall, "道路");
 		TestBackend.waitFor(() -> count(results(hall)) > 0);
@@ -86,7 +86,7 @@ public class SearchHallTest {
 	public void emptyKeywordSendsNothing() throws Exception {
 		SearchHomeActivity hall = hall(0, null);
 		search(hall, "");
-		assertEquals(hall.getString(R.string.title_tip_select_no_keyword), BulletinTesting.toast());
+		assertEquals(hall.getString(R.string.title_tip_select_no_keyword), TestBackend.toast());
 	}
 
 	@Test
@@ -103,7 +103,7 @@ public class SearchHallTest {
 
 	@Test
 	public void dateRangeFilterKeepsResultsInsideIt() throws Exception {
-		BulletinTesting.login("zhangwei", "zw123456");
+		TestBackend.login("zhangwei", "zw123456");
 		SearchHomeActivity hall = hall(3, null);
 		((EditText) hall.findViewById(R.id.et_search_input)).setText("中标");
 		((TextView) hall.findViewById(R.id.more_search_start_time_text)).setText("2024-05-23");
@@ -119,7 +119,7 @@ public class SearchHallTest {
 
 	@Test
 	public void areaFilterFromTheAssetNarrowsToACity() throws Exception {
-		BulletinTesting.login("zhangwei", "zw123456");
+		TestBackend.login("zhangwei", "zw123456");
 		SearchHomeActivity hall = hall(1, null);
 		((EditText) hall.findViewById(R.id.et_search_input)).setText("招标");
 		ListView provinces = (ListView) hall.findViewById(R.id.list_province);
@@ -136,7 +136,7 @@ public class SearchHallTest {
 
 	@Test
 	public void formalUserOpensAResultsDetail() throws Exception {
-		BulletinTesting.login("zhangwei", "zw123456");
+		TestBackend.login("zhangwei", "zw123456");
 		SearchHomeActivity hall = hall(0, null);
 		search(hall, "道路");
 		TestBackend.waitFor(() -> count(results(hall)) > 0);
@@ -152,7 +152,7 @@ public class SearchHallTest {
 
 	@Test
 	public void trialUserReadsWhileReadsAreLeft() throws Exception {
-		BulletinTesting.login(null, "trial123");
+		TestBackend.login(null, "trial123");
 		SearchHomeActivity hall = hall(0, null);
 		search(hall, "道路");
 		TestBackend.waitFor(() -> count(results(hall)) > 0);
@@ -166,20 +166,20 @@ public class SearchHallTest {
 
 	@Test
 	public void refusedResultOnlyWarns() throws Exception {
-		BulletinTesting.login("wangqiang", "wq123456");
+		TestBackend.login("wangqiang", "wq123456");
 		SearchHomeActivity hall = hall(0, null);
 		search(hall, "道路");
 		TestBackend.waitFor(() -> count(results(hall)) > 0);
 		ListView list = results(hall);
 		assertEquals(0, item(list, 0).permission);
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-		assertEquals(hall.getString(R.string.not_login_warning), BulletinTesting.toast());
+		assertEquals(hall.getString(R.string.not_login_warning), TestBackend.toast());
 		assertEquals(null, BulletinTesting.nextPage());
 	}
 
 	@Test
 	public void formalUserOpensAPlannedProject() throws Exception {
-		BulletinTesting.login("zhangwei", "zw123456");
+		TestBackend.login("zhangwei", "zw123456");
 		SearchHomeActivity hall = hall(8, null);
 		search(hall, "杭州");
 		TestBackend.waitFor(() -> count(results(hall)) > 0);

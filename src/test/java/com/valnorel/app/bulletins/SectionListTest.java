@@ -36,7 +36,7 @@ public class SectionListTest {
 	@Before
 	public void setUp() throws Exception {
 		TestBackend.start();
-		BulletinTesting.login("zhangwei", "zw123456");
+		TestBackend.login("zhangwei", "zw123456");
 		home = Robolectric.buildActivity(ExhibitionActivity.class).setup().get();
 	}
 

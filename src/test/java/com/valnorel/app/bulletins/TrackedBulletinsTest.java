@@ -44,7 +44,7 @@ public class TrackedBulletinsTest {
 	@Before
 	public void setUp() throws Exception {
 		TestBackend.start();
-		BulletinTesting.login("zhangwei", "zw123456");
+		TestBackend.login("zhangwei", "zw123456");
 	}
 
 	@After

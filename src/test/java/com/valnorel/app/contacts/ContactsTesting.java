@@ -11,13 +11,11 @@ import android.widget.EditText;
 import com.valnorel.app.R;
 import com.valnorel.app.baseFunction.App;
 import com.valnorel.app.business.BusinessManager;
-import com.valnorel.app.business.module.ModuleCallback;
 import com.valnorel.app.datasource.DataSource;
 import com.valnorel.app.testing.TestBackend;
 
 import org.robolectric.Robolectric;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 /** Shared steps of the contact and customer tests. */
 final class ContactsTesting {
@@ -31,20 +29,7 @@ final class ContactsTesting {
 		DataSource.getInstance().init(App.getContext());
 		DataSource.getInstance().clearSession();
 		BusinessManager.getInstance().start();
-		AtomicReference<Object> done = new AtomicReference<Object>();
-		BusinessManager.getInstance().userModule().login("demo", "zhangwei", "zw123456", new ModuleCallback.VoidCallback() {
-			@Override
-			public void onSuccess() {
-				done.set(Boolean.TRUE);
-			}
-		}, new ModuleCallback.ErrorCallback() {
-			@Override
-			public void onError(int errorCode) {
-				done.set(errorCode);
-			}
-		});
-		TestBackend.waitFor(() -> done.get() != null);
-		assertEquals(Boolean.TRUE, done.get());
+		TestBackend.login("zhangwei", "zw123456");
 	}
 
 	/** Builds the page the given activity just started, as the system would. */

@@ -1,0 +1,128 @@
+package com.valnorel.app.projects;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.valnorel.app.R;
+import com.valnorel.app.activity.HasBeenCancelActivity;
+import com.valnorel.app.activity.ResponsibleProjectDetailActivity;
+import com.valnorel.app.baseFunction.Define;
+import com.valnorel.app.baseFunction.GlobalStore;
+import com.valnorel.app.module.task.TaskDynamicsButtomList;
+import com.valnorel.app.testing.TestBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The task detail page (T6, T7) and the cancelled-task list (T5), opened through the page helper as
+ * the task lists open them, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TaskDetailTest {
+
+	@Before
+	public void setUp() throws Exception {
+		TestBackend.start();
+		TaskTesting.login("zhangwei", "zw123456");
+	}
+
+	@After
+	public void tearDown() {
+		TestBackend.stop();
+	}
+
+	/** Opens a page as the app does and builds the Activity from the started Intent. */
+	private <A extends Activity> A open(Define.KEY_PAGEID page, Map<String, Object> params, Class<A> type) {
+		GlobalStore.getPageHelper().openPage(page, params);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertNotNull(started);
+		assertEquals(type.getName(), started.getComponent().getClassName());
+		return Robolectric.buildActivity(type, started).setup().get();
+	}
+
+	private ResponsibleProjectDetailActivity openDetail(int id, Integer from) throws Exception {
+		Map<String, Object> params = new HashMap<>();
+		params.put("id", id);
+		if (from != null) {
+			params.put("from", from);
+		}
+		final ResponsibleProjectDetailActivity detail = open(Define.KEY_PAGEID.PAGE_RESPONSIBLE_PROJECT_DETAIL, params, ResponsibleProjectDetailActivity.class);
+		TestBackend.waitFor(() -> detail.findViewById(R.id.loading_view).getVisibility() == View.GONE);
+		return detail;
+	}
+
+	@Test
+	public void detailShowsItsTabsAndTheRecords() throws Exception {
+		final ResponsibleProjectDetailActivity detail = openDetail(1, 1);
+		assertEquals(View.VISIBLE, detail.findViewById(R.id.tag_details).getVisibility());
+		TestBackend.waitFor(() -> detail.findViewById(R.id.task_dynamics_top) != null);
+		assertEquals("城投道路改造投标", ((TextView) detail.findViewById(R.id.task_dynamics_top_view_title)).getText().toString());
+		final TaskDynamicsButtomList records = (TaskDynamicsButtomList) detail.findViewById(R.id.task_dynamics_list);
+		TestBackend.waitFor(() -> records.getChildCount() > 0);
+	}
+
+	@Test
+	public void detailWithoutAccessShowsTheNoPermissionView() throws Exception {
+		ResponsibleProjectDetailActivity detail = openDetail(999, 1);
+		assertEquals(View.VISIBLE, detail.findViewById(R.id.no_permission_detail).getVisibility());
+		assertEquals(View.GONE, detail.findViewById(R.id.tag_details).getVisibility());
+	}
+
+	@Test
+	public void detailOpenedWithoutFromStillLoads() throws Exception {
+		ResponsibleProjectDetailActivity detail = openDetail(1, null);
+		assertEquals(View.VISIBLE, detail.findViewById(R.id.tag_details).getVisibility());
+	}
+
+	@Test
+	public void postingARecordNeedsTextAndReloadsTheRecords() throws Exception {
+		final ResponsibleProjectDetailActivity detail = openDetail(2, 1);
+		TestBackend.waitFor(() -> detail.findViewById(R.id.task_dynamics_add) != null);
+		final TaskDynamicsButtomList records = (TaskDynamicsButtomList) detail.findViewById(R.id.task_dynamics_list);
+		TestBackend.settle(300);
+		final int before = records.getChildCount();
+
+		detail.findViewById(R.id.task_dynamics_add).performClick();
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertTrue(popup.isShowing());
+		View input = popup.getContentView();
+		input.findViewById(R.id.btn_dynamics_right).performClick();
+		assertEquals(detail.getString(R.string.task_popup_task_self_action_empty), TestBackend.toast());
+		assertTrue(popup.isShowing());
+
+		((EditText) input.findViewById(R.id.input_advice)).setText("已电话联系采购人");
+		TestBackend.settle(600);
+		input.findViewById(R.id.btn_dynamics_right).performClick();
+		TestBackend.waitFor(() -> records.getChildCount() == before + 1);
+		assertTrue(!popup.isShowing());
+	}
+
+	@Test
+	public void cancelledTasksAreListed() throws Exception {
+		final HasBeenCancelActivity page = open(Define.KEY_PAGEID.PAGE_HAS_BEEN_CANCEL, null, HasBeenCancelActivity.class);
+		final ListView list = (ListView) page.findViewById(R.id.has_been_cancel_list);
+		TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals("海淀学校食堂改建投标", ((TextView) row.findViewById(R.id.tv_task_name)).getText().toString());
+	}
+}
