@@ -258,9 +258,9 @@ public class ReadActivity extends BaseActivity implements View.OnClickListener, 
         // fails the submit check.
         tenderAmount = bulletin.tender == null ? "" : bulletin.tender;
         tenderItem.setOnClickListener(ReadActivity.this);
-        // chargePersons may still be null here if the request has not returned. chargePersonId -1
-        // means no one is selected.
-        chargePersonList.setData(getString(R.string.the_person_in_charge), chargePersons, chargePersonId);
+        // chargePersons is null until its request returns; ReadChargePersonSuccess then sets the
+        // list's data. chargePersonId -1 means no one is selected.
+        if (chargePersons != null) chargePersonList.setData(getString(R.string.the_person_in_charge), chargePersons, chargePersonId);
         chargePersonList.setTextClick(chargePersonCallback);
         participateList.setTextClick(participateCallback);
     }

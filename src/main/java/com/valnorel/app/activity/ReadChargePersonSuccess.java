@@ -1,5 +1,7 @@
 package com.valnorel.app.activity;
 
+import com.valnorel.app.R;
+
 import com.valnorel.app.business.module.ChargePerson;
 import com.valnorel.app.business.module.ModuleCallback;
 
@@ -23,5 +25,6 @@ class ReadChargePersonSuccess implements ModuleCallback.ChargePersonListCallback
         // ReadChargePersonCheckListener indexes into later.
         activity.chargePersons = chargePersonList;
         activity.selectedChargePersons.addAll(chargePersonList);
+        activity.chargePersonList.setData(activity.getString(R.string.the_person_in_charge), chargePersonList, activity.chargePersonId);
     }
 }

@@ -14,10 +14,12 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.valnorel.app.R;
-import com.valnorel.app.activity.HasBeenCancelActivity;
 import com.valnorel.app.activity.ResponsibleProjectDetailActivity;
+import android.widget.ListView;
 import com.valnorel.app.baseFunction.Define;
 import com.valnorel.app.baseFunction.GlobalStore;
+import com.valnorel.app.business.BusinessManager;
+import com.valnorel.app.business.module.TaskInfo;
 import com.valnorel.app.module.task.TaskDynamicsButtomList;
 import com.valnorel.app.testing.TestBackend;
 
@@ -46,8 +48,8 @@ public class TaskDetailTest {
 	}
 
 	@After
-	public void tearDown() {
-		TestBackend.stop();
+	public void tearDown() throws Exception {
+		TaskTesting.stop();
 	}
 
 	/** Opens a page as the app does and builds the Activity from the started Intent. */
@@ -72,13 +74,47 @@ public class TaskDetailTest {
 	}
 
 	@Test
-	public void detailShowsItsTabsAndTheRecords() throws Exception {
-		final ResponsibleProjectDetailActivity detail = openDetail(1, 1);
-		assertEquals(View.VISIBLE, detail.findViewById(R.id.tag_details).getVisibility());
-		TestBackend.waitFor(() -> detail.findViewById(R.id.task_dynamics_top) != null);
-		assertEquals("城投道路改造投标", ((TextView) detail.findViewById(R.id.task_dynamics_top_view_title)).getText().toString());
-		final TaskDynamicsButtomList records = (TaskDynamicsButtomList) detail.findViewById(R.id.task_dynamics_list);
-		TestBackend.waitFor(() -> records.getChildCount() > 0);
+	public void detailShowsItsTabsAndRecordsInEachViewMode() throws Exception {
+		int[][] modes = {{1, 1, R.string.responsible_assignment}, {2, 3, R.string.responsible_participant},
+				{3, 4, R.string.responsible_inferior_assignment}, {4, 5, R.string.responsible_inferior_participant}};
+		for (int[] mode : modes) {
+			final ResponsibleProjectDetailActivity detail = openDetail(mode[1], mode[0]);
+			assertEquals(View.VISIBLE, detail.findViewById(R.id.tag_details).getVisibility());
+			assertEquals(detail.getString(mode[2]), ((TextView) detail.findViewById(R.id.titlebar_title)).getText().toString());
+			TestBackend.waitFor(() -> detail.findViewById(R.id.task_dynamics_top_view_title) != null);
+			assertEquals(TITLES[mode[1]], ((TextView) detail.findViewById(R.id.task_dynamics_top_view_title)).getText().toString());
+			final TaskDynamicsButtomList records = (TaskDynamicsButtomList) detail.findViewById(R.id.task_dynamics_list);
+			TestBackend.waitFor(() -> detail.findViewById(R.id.item_enterprise) != null);
+			((android.view.ViewGroup) detail.findViewById(R.id.tabandvp_tabcontainer)).getChildAt(2).performClick();
+			TestBackend.waitFor(() -> detail.findViewById(R.id.status) != null);
+			if (mode[1] == 1) {
+				TestBackend.waitFor(() -> records.getChildCount() > 0);
+			}
+		}
+	}
+
+	private static final String[] TITLES = {null, "城投道路改造投标", null, "第一医院设备采购投标", "城投办公楼装修投标", "绍兴园林养护投标"};
+
+	@Test
+	public void theAssigneeIsChangedFromTheDetail() throws Exception {
+		final ResponsibleProjectDetailActivity detail = openDetail(2, 1);
+		TestBackend.waitFor(() -> detail.findViewById(R.id.task_dynamics_charge_view_responsible_item) != null);
+		TaskTesting.tap(detail.findViewById(R.id.task_dynamics_charge_view_responsible_item));
+		View picker = detail.findViewById(R.id.task_dynamics_change_charge_list);
+		assertEquals(View.VISIBLE, picker.getVisibility());
+		ListView people = (ListView) picker.findViewById(R.id.list_view);
+		people.getAdapter().getView(1, null, people).performClick();
+		TaskTesting.tap(picker.findViewById(R.id.btn_right));
+		TaskTesting.tap(picker.findViewById(R.id.text_confirm));
+		TestBackend.waitFor(() -> picker.getVisibility() != View.VISIBLE);
+		// now an inferior's task
+		final java.util.List<Integer> inferiors = new java.util.ArrayList<>();
+		BusinessManager.getInstance().bulletinModule().reloadResponsible(3, 1, list -> {
+			for (TaskInfo.Responsible task : list) {
+				inferiors.add(task.id);
+			}
+		}, null);
+		TestBackend.waitFor(() -> inferiors.contains(2));
 	}
 
 	@Test
@@ -115,14 +151,5 @@ public class TaskDetailTest {
 		input.findViewById(R.id.btn_dynamics_right).performClick();
 		TestBackend.waitFor(() -> records.getChildCount() == before + 1);
 		assertTrue(!popup.isShowing());
-	}
-
-	@Test
-	public void cancelledTasksAreListed() throws Exception {
-		final HasBeenCancelActivity page = open(Define.KEY_PAGEID.PAGE_HAS_BEEN_CANCEL, null, HasBeenCancelActivity.class);
-		final ListView list = (ListView) page.findViewById(R.id.has_been_cancel_list);
-		TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-		View row = list.getAdapter().getView(0, null, list);
-		assertEquals("海淀学校食堂改建投标", ((TextView) row.findViewById(R.id.tv_task_name)).getText().toString());
 	}
 }

@@ -28,8 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 public class TaskListTest {
 
 	@After
-	public void tearDown() {
-		TestBackend.stop();
+	public void tearDown() throws Exception {
+		TaskTesting.stop();
 	}
 
 	@Test

@@ -37,6 +37,17 @@ final class TaskTesting {
 		TestBackend.login(user, password);
 	}
 
+	/**
+	 * Stops the backend and drops the business modules, so the next test's App starts fresh ones
+	 * (as a new process would) instead of this test's task lists and counts.
+	 */
+	static void stop() throws Exception {
+		TestBackend.stop();
+		java.lang.reflect.Field instance = BusinessManager.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
+	}
+
 	/** Logs in, starts home and picks drawer row 5, as the user does. */
 	static TaskFragment openTasks(String user, String password) throws Exception {
 		login(user, password);
@@ -52,6 +63,12 @@ final class TaskTesting {
 			return tasks[0] != null;
 		});
 		return tasks[0];
+	}
+
+	/** A tap past the click throttle (ThrottledClickListener ignores taps within 500 ms). */
+	static void tap(android.view.View view) throws Exception {
+		TestBackend.settle(510);
+		view.performClick();
 	}
 
 	static int rows(ListView list) {
