@@ -41,7 +41,7 @@ public class DetailPagesTest {
 	@Before
 	public void setUp() throws Exception {
 		TestBackend.start();
-		BulletinTesting.login("zhangwei", "zw123456");
+		TestBackend.login("zhangwei", "zw123456");
 	}
 
 	@After
@@ -106,7 +106,7 @@ public class DetailPagesTest {
 		BidProjectDetailActivity page = open(Define.KEY_PAGEID.PAGE_BIDPROJECTDETAIL, "1201", BidProjectDetailActivity.class);
 		TestBackend.waitFor(() -> text(page, R.id.topTitleText).length() > 0);
 		page.findViewById(R.id.btnIsDoubt).performClick();
-		TestBackend.waitFor(() -> page.getString(R.string.toast_bulletin_detail_top_suggest).equals(BulletinTesting.toast()));
+		TestBackend.waitFor(() -> page.getString(R.string.toast_bulletin_detail_top_suggest).equals(TestBackend.toast()));
 		page.findViewById(R.id.btnConvert).performClick();
 		assertEquals(ReadActivity.class.getName(), BulletinTesting.nextPage().getComponent().getClassName());
 		Map<String, Object> params = GlobalStore.getPageHelper().getPageParams(Define.KEY_PAGEID.PAGE_READ);
@@ -141,7 +141,7 @@ public class DetailPagesTest {
 	private static boolean markDoubt(Activity page, String source, String id) throws Exception {
 		ShadowToast.reset();
 		page.findViewById(R.id.btnIsDoubt).performClick();
-		TestBackend.waitFor(() -> page.getString(R.string.toast_bulletin_detail_top_suggest).equals(BulletinTesting.toast()));
+		TestBackend.waitFor(() -> page.getString(R.string.toast_bulletin_detail_top_suggest).equals(TestBackend.toast()));
 		BulletinInfo[] fresh = new BulletinInfo[1];
 		BusinessManager.getInstance().bulletinModule().bulletinDetail(false, source, id, new ModuleCallback.BulletinInfoCallback() {
 			@Override

@@ -105,7 +105,7 @@ public class HomeScreenTest {
 
 	@Test
 	public void trialUserIsPromptedToBecomeFormalAfterFiveChanges() throws Exception {
-		BulletinTesting.login(null, "trial123");
+		TestBackend.login(null, "trial123");
 		ExhibitionActivity trial = Robolectric.buildActivity(ExhibitionActivity.class).setup().get();
 		View change = trial.findViewById(R.id.action_home_search_grouy);
 		for (int i = 0; i < 6; i++) {

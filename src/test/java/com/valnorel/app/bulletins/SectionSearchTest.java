@@ -74,7 +74,7 @@ public class SectionSearchTest {
 
 	@Test
 	public void titleBarSearchOverTheWonBidListOpensAResult() throws Exception {
-		BulletinTesting.login("zhangwei", "zw123456");
+		TestBackend.login("zhangwei", "zw123456");
 		ExhibitionActivity home = Robolectric.buildActivity(ExhibitionActivity.class).setup().get();
 		home.selectMenuItem(2);
 		home.findViewById(R.id.titlebar_more).performClick();
@@ -92,7 +92,7 @@ public class SectionSearchTest {
 
 	@Test
 	public void historyChipsSearchAndAreRemovedOrCleared() throws Exception {
-		BulletinTesting.login("zhangwei", "zw123456");
+		TestBackend.login("zhangwei", "zw123456");
 		SearchActivity first = searchPage(110);
 		first.findViewById(R.id.btn_clear_history).performClick();
 		search(first, "道路");
@@ -114,7 +114,7 @@ public class SectionSearchTest {
 
 	@Test
 	public void screeningFilterNarrowsByProvinceMethodAndDates() throws Exception {
-		BulletinTesting.login("zhangwei", "zw123456");
+		TestBackend.login("zhangwei", "zw123456");
 		SearchActivity page = searchPage(110);
 		search(page, "招标");
 		page.findViewById(R.id.action_filter_content).performClick();
@@ -137,7 +137,7 @@ public class SectionSearchTest {
 
 	@Test
 	public void statusDropdownSwitchesToPlannedProjects() throws Exception {
-		BulletinTesting.login("zhangwei", "zw123456");
+		TestBackend.login("zhangwei", "zw123456");
 		SearchActivity page = searchPage(110);
 		page.findViewById(R.id.action_filter_dropdown).performClick();
 		page.findViewById(R.id.item_planNewIbdList).performClick();
@@ -150,11 +150,11 @@ public class SectionSearchTest {
 
 	@Test
 	public void refusedResultOnlyShowsTheMembersTip() throws Exception {
-		BulletinTesting.login("wangqiang", "wq123456");
+		TestBackend.login("wangqiang", "wq123456");
 		SearchActivity page = searchPage(112);
 		search(page, "废标");
 		click(list(page), 0);
-		assertEquals(page.getString(R.string.vip_tip), BulletinTesting.toast());
+		assertEquals(page.getString(R.string.vip_tip), TestBackend.toast());
 		assertEquals(null, BulletinTesting.nextPage());
 	}
 }
