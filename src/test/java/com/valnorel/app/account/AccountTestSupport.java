@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -17,20 +16,18 @@ import com.valnorel.app.R;
 import com.valnorel.app.baseFunction.App;
 import com.valnorel.app.datasource.DataSource;
 import com.valnorel.app.business.BusinessManager;
-import com.valnorel.app.business.module.ModuleCallback;
+import com.valnorel.app.testing.AppSteps;
 import com.valnorel.app.testing.TestBackend;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Consumer;
 
-/** The account tests' shared steps: the backend (optionally from an edited seed), screens, toasts, login. */
+/** The account tests' shared steps: the backend (optionally from an edited seed), screens, popups. */
 final class AccountTestSupport {
 
 	private AccountTestSupport() {
@@ -74,22 +71,6 @@ final class AccountTestSupport {
 		assertEquals("com.valnorel.app.activity.ExhibitionActivity", started.getComponent().getClassName());
 	}
 
-	private static long lastClick;
-
-	/** A tap, a while after the last one (the rows' ClickThrottle ignores taps within 500 ms). */
-	static void click(Activity activity, int id) {
-		long wait = lastClick + 510 - System.currentTimeMillis();
-		if (wait > 0) {
-			try {
-				Thread.sleep(wait);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
-		}
-		lastClick = System.currentTimeMillis();
-		activity.findViewById(id).performClick();
-	}
-
 	static void type(Activity activity, int id, String text) {
 		((TextView) activity.findViewById(id)).setText(text);
 	}
@@ -98,16 +79,8 @@ final class AccountTestSupport {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	static String lastToast() {
-		Toast toast = ShadowToast.getLatestToast();
-		if (toast == null || toast.getView() == null) {
-			return ShadowToast.getTextOfLatestToast();
-		}
-		return ((TextView) toast.getView().findViewById(R.id.toast_msg)).getText().toString();
-	}
-
 	static void waitForToast(final String message) throws Exception {
-		TestBackend.waitFor(() -> message.equals(lastToast()));
+		TestBackend.waitFor(() -> message.equals(AppSteps.lastToast()));
 	}
 
 	/** The latest popup of MessageHelper (popup_dialog layouts). */
@@ -130,22 +103,5 @@ final class AccountTestSupport {
 	static void clickPopupOk() {
 		View ok = lastPopup().findViewById(R.id.btn_ok);
 		ok.performClick();
-	}
-
-	/** Formal login through the user module, as the login page sends it. */
-	static void login(String user, String password) throws Exception {
-		final AtomicBoolean done = new AtomicBoolean();
-		BusinessManager.getInstance().userModule().login("demo", user, password, new ModuleCallback.VoidCallback() {
-			@Override
-			public void onSuccess() {
-				done.set(true);
-			}
-		}, new ModuleCallback.ErrorCallback() {
-			@Override
-			public void onError(int errorCode) {
-				throw new AssertionError("login failed: " + errorCode);
-			}
-		});
-		TestBackend.waitFor(done::get);
 	}
 }

@@ -1,8 +1,8 @@
 package com.valnorel.app.account;
 
-import static com.valnorel.app.account.AccountTestSupport.click;
+import static com.valnorel.app.testing.AppSteps.click;
 import static com.valnorel.app.account.AccountTestSupport.follow;
-import static com.valnorel.app.account.AccountTestSupport.lastToast;
+import static com.valnorel.app.testing.AppSteps.lastToast;
 import static com.valnorel.app.account.AccountTestSupport.open;
 import static com.valnorel.app.account.AccountTestSupport.popupMessage;
 import static com.valnorel.app.account.AccountTestSupport.text;

@@ -1,6 +1,6 @@
 package com.valnorel.app.account;
 
-import static com.valnorel.app.account.AccountTestSupport.click;
+import static com.valnorel.app.testing.AppSteps.click;
 import static com.valnorel.app.account.AccountTestSupport.clickPopupOk;
 import static com.valnorel.app.account.AccountTestSupport.follow;
 import static com.valnorel.app.account.AccountTestSupport.open;
@@ -31,6 +31,7 @@ import com.valnorel.app.business.BusinessManager;
 import com.valnorel.app.business.module.UserModule;
 import com.valnorel.app.common.Utility;
 import com.valnorel.app.datasource.DataSource;
+import com.valnorel.app.testing.AppSteps;
 import com.valnorel.app.testing.TestBackend;
 
 import org.junit.After;
@@ -54,7 +55,7 @@ public class ProfileTest {
 	public void setUp() throws Exception {
 		AccountTestSupport.startBackend(null);
 		DataSource.getInstance().clearSession();
-		AccountTestSupport.login("zhangwei", "zw123456");
+		AppSteps.login("zhangwei", "zw123456");
 	}
 
 	@After
@@ -112,7 +113,7 @@ public class ProfileTest {
 		ModifyUserInfoActivity edit = follow(page, ModifyUserInfoActivity.class);
 		type(edit, R.id.edit_input, "");
 		click(edit, R.id.save);
-		assertEquals(App.getString2(R.string.enter_user_name), AccountTestSupport.lastToast());
+		assertEquals(App.getString2(R.string.enter_user_name), AppSteps.lastToast());
 		assertFalse(edit.isFinishing());
 	}
 
@@ -189,7 +190,7 @@ public class ProfileTest {
 		click(account, R.id.row1);
 		ResetPasswordActivity page = follow(account, ResetPasswordActivity.class);
 		click(page, R.id.titlebar_saveorfinish);
-		assertEquals(App.getString2(R.string.input_account_tip), AccountTestSupport.lastToast());
+		assertEquals(App.getString2(R.string.input_account_tip), AppSteps.lastToast());
 
 		type(page, R.id.reset_input_account, "zw123456");
 		type(page, R.id.reset_input_confirm, "zw654321");
@@ -199,7 +200,7 @@ public class ProfileTest {
 		TestBackend.waitFor(page::isFinishing);
 
 		DataSource.getInstance().clearSession();
-		AccountTestSupport.login("zhangwei", "zw654321");
+		AppSteps.login("zhangwei", "zw654321");
 		assertTrue(users.isLogin());
 	}
 
@@ -212,8 +213,8 @@ public class ProfileTest {
 		type(page, R.id.reset_input_confirm, "zw654321");
 		type(page, R.id.reset_input_verify, "zw654321");
 		click(page, R.id.titlebar_saveorfinish);
-		TestBackend.waitFor(() -> AccountTestSupport.lastToast() != null);
-		assertNotEquals(App.getString2(R.string.operating_success), AccountTestSupport.lastToast());
+		TestBackend.waitFor(() -> AppSteps.lastToast() != null);
+		assertNotEquals(App.getString2(R.string.operating_success), AppSteps.lastToast());
 		assertFalse(page.isFinishing());
 	}
 }

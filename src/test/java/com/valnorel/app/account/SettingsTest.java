@@ -1,6 +1,6 @@
 package com.valnorel.app.account;
 
-import static com.valnorel.app.account.AccountTestSupport.click;
+import static com.valnorel.app.testing.AppSteps.click;
 import static com.valnorel.app.account.AccountTestSupport.follow;
 import static com.valnorel.app.account.AccountTestSupport.open;
 import static com.valnorel.app.account.AccountTestSupport.text;
@@ -28,6 +28,7 @@ import com.valnorel.app.baseFunction.Define;
 import com.valnorel.app.common.UpdateUtil;
 import com.valnorel.app.common.Utility;
 import com.valnorel.app.datasource.DataSource;
+import com.valnorel.app.testing.AppSteps;
 import com.valnorel.app.testing.TestBackend;
 
 import org.junit.After;
@@ -47,7 +48,7 @@ public class SettingsTest {
 	private SettingActivity settings(Consumer<JsonObject> seed) throws Exception {
 		AccountTestSupport.startBackend(seed);
 		DataSource.getInstance().clearSession();
-		AccountTestSupport.login("zhangwei", "zw123456");
+		AppSteps.login("zhangwei", "zw123456");
 		return open(SettingActivity.class);
 	}
 
@@ -161,7 +162,7 @@ public class SettingsTest {
 		type(page, R.id.feedback_content_text, "公告日期不对");
 		assertEquals("194", text(page, R.id.feedback_content_hint));
 		click(page, R.id.titlebar_saveorfinish);
-		assertEquals(App.getString2(R.string.feedback_success), AccountTestSupport.lastToast());
+		assertEquals(App.getString2(R.string.feedback_success), AppSteps.lastToast());
 		TestBackend.waitFor(page::isFinishing);
 		String kept = App.getContext().getSharedPreferences("umeng_feedback", Context.MODE_PRIVATE).getString("replies", null);
 		assertEquals("[\"" + App.getString2(R.string.feedback_option_error) + ": 公告日期不对\"]", kept);

@@ -1,6 +1,5 @@
 package com.valnorel.app.bulletins;
 
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,8 +15,6 @@ import com.valnorel.app.R;
 
 import com.valnorel.app.baseFunction.Define;
 import com.valnorel.app.baseFunction.GlobalStore;
-import com.valnorel.app.business.BusinessManager;
-import com.valnorel.app.business.module.ModuleCallback;
 import com.valnorel.app.testing.TestBackend;
 
 import org.robolectric.Robolectric;
@@ -25,36 +22,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
-/** Test support for the bulletin screens: logging in through UserModule and following openPage. */
+/** Test support for the bulletin screens: following openPage. */
 final class BulletinTesting {
 
 	private BulletinTesting() {
-	}
-
-	/** Formal login (tenant demo) or, with a null user, the trial login by mobile number. */
-	static void login(String user, String password) throws Exception {
-		final AtomicReference<Object> done = new AtomicReference<Object>();
-		ModuleCallback.VoidCallback ok = new ModuleCallback.VoidCallback() {
-			@Override
-			public void onSuccess() {
-				done.set(Boolean.TRUE);
-			}
-		};
-		ModuleCallback.ErrorCallback failed = new ModuleCallback.ErrorCallback() {
-			@Override
-			public void onError(int errorCode) {
-				done.set(errorCode);
-			}
-		};
-		if (user == null) {
-			BusinessManager.getInstance().userModule().loginTemporary("13800000009", password, ok, failed);
-		} else {
-			BusinessManager.getInstance().userModule().login("demo", user, password, ok, failed);
-		}
-		TestBackend.waitFor(() -> done.get() != null);
-		assertNull(done.get() == Boolean.TRUE ? null : done.get());
 	}
 
 	/** The Intent of the page that the app opened last (openPage starts it from the application). */

@@ -17,6 +17,7 @@ import com.valnorel.app.activity.ReadActivity;
 import com.valnorel.app.activity.TenderProjectDetailActivity;
 import com.valnorel.app.baseFunction.Define;
 import com.valnorel.app.baseFunction.GlobalStore;
+import com.valnorel.app.testing.AppSteps;
 import com.valnorel.app.testing.TestBackend;
 
 import org.junit.After;
@@ -37,7 +38,7 @@ public class DetailPagesTest {
 	@Before
 	public void setUp() throws Exception {
 		TestBackend.start();
-		BulletinTesting.login("zhangwei", "zw123456");
+		AppSteps.login("zhangwei", "zw123456");
 	}
 
 	@After

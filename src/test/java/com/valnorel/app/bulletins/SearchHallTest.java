@@ -19,6 +19,7 @@ import com.valnorel.app.baseFunction.Define;
 import com.valnorel.app.baseFunction.GlobalStore;
 import com.valnorel.app.business.BusinessManager;
 import com.valnorel.app.business.module.BulletinInfo;
+import com.valnorel.app.testing.AppSteps;
 import com.valnorel.app.testing.TestBackend;
 
 import org.junit.After;
@@ -73,7 +74,7 @@ public class SearchHallTest {
 
 	@Test
 	public void keywordSearchListsResultsAndKeepsTheKeyword() throws Exception {
-		BulletinTesting.login("zhangwei", "zw123456");
+		AppSteps.login("zhangwei", "zw123456");
 		SearchHomeActivity hall = hall(0, null);
 		search(hall, "道路");
 		TestBackend.waitFor(() -> count(results(hall)) > 0);
@@ -103,7 +104,7 @@ public class SearchHallTest {
 
 	@Test
 	public void dateRangeFilterKeepsResultsInsideIt() throws Exception {
-		BulletinTesting.login("zhangwei", "zw123456");
+		AppSteps.login("zhangwei", "zw123456");
 		SearchHomeActivity hall = hall(3, null);
 		((EditText) hall.findViewById(R.id.et_search_input)).setText("中标");
 		((TextView) hall.findViewById(R.id.more_search_start_time_text)).setText("2024-05-23");
@@ -119,7 +120,7 @@ public class SearchHallTest {
 
 	@Test
 	public void areaFilterFromTheAssetNarrowsToACity() throws Exception {
-		BulletinTesting.login("zhangwei", "zw123456");
+		AppSteps.login("zhangwei", "zw123456");
 		SearchHomeActivity hall = hall(1, null);
 		((EditText) hall.findViewById(R.id.et_search_input)).setText("招标");
 		ListView provinces = (ListView) hall.findViewById(R.id.list_province);
@@ -136,7 +137,7 @@ public class SearchHallTest {
 
 	@Test
 	public void formalUserOpensAResultsDetail() throws Exception {
-		BulletinTesting.login("zhangwei", "zw123456");
+		AppSteps.login("zhangwei", "zw123456");
 		SearchHomeActivity hall = hall(0, null);
 		search(hall, "道路");
 		TestBackend.waitFor(() -> count(results(hall)) > 0);
@@ -152,7 +153,7 @@ public class SearchHallTest {
 
 	@Test
 	public void trialUserReadsWhileReadsAreLeft() throws Exception {
-		BulletinTesting.login(null, "trial123");
+		AppSteps.loginTrial("13800000009", "trial123");
 		SearchHomeActivity hall = hall(0, null);
 		search(hall, "道路");
 		TestBackend.waitFor(() -> count(results(hall)) > 0);
@@ -166,7 +167,7 @@ public class SearchHallTest {
 
 	@Test
 	public void refusedResultOnlyWarns() throws Exception {
-		BulletinTesting.login("wangqiang", "wq123456");
+		AppSteps.login("wangqiang", "wq123456");
 		SearchHomeActivity hall = hall(0, null);
 		search(hall, "道路");
 		TestBackend.waitFor(() -> count(results(hall)) > 0);
@@ -179,7 +180,7 @@ public class SearchHallTest {
 
 	@Test
 	public void formalUserOpensAPlannedProject() throws Exception {
-		BulletinTesting.login("zhangwei", "zw123456");
+		AppSteps.login("zhangwei", "zw123456");
 		SearchHomeActivity hall = hall(8, null);
 		search(hall, "杭州");
 		TestBackend.waitFor(() -> count(results(hall)) > 0);

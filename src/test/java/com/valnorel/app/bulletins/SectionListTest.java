@@ -16,6 +16,7 @@ import com.valnorel.app.baseFunction.GlobalStore;
 import com.valnorel.app.business.BusinessManager;
 import com.valnorel.app.business.module.BulletinInfo;
 import com.valnorel.app.business.module.ModuleCallback;
+import com.valnorel.app.testing.AppSteps;
 import com.valnorel.app.testing.TestBackend;
 
 import org.junit.After;
@@ -36,7 +37,7 @@ public class SectionListTest {
 	@Before
 	public void setUp() throws Exception {
 		TestBackend.start();
-		BulletinTesting.login("zhangwei", "zw123456");
+		AppSteps.login("zhangwei", "zw123456");
 		home = Robolectric.buildActivity(ExhibitionActivity.class).setup().get();
 	}
 

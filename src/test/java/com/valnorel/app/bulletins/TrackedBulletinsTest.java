@@ -21,6 +21,7 @@ import com.valnorel.app.business.BusinessManager;
 import com.valnorel.app.business.module.BulletinInfo;
 import com.valnorel.app.business.module.ModuleCallback;
 import com.valnorel.app.common.Utility;
+import com.valnorel.app.testing.AppSteps;
 import com.valnorel.app.testing.TestBackend;
 
 import org.junit.After;
@@ -44,7 +45,7 @@ public class TrackedBulletinsTest {
 	@Before
 	public void setUp() throws Exception {
 		TestBackend.start();
-		BulletinTesting.login("zhangwei", "zw123456");
+		AppSteps.login("zhangwei", "zw123456");
 	}
 
 	@After
