@@ -26,9 +26,9 @@ class ContactLoadCallback implements ModuleCallback.ContactListCallback {
             return;
         }
 
-        // Server contacts are appended to the current list, not swapped in, before the side bar is
-        // rebuilt.
-        contactFragment.contacts.addAll(contacts_server);
+        // The fragment's list is the module's own list, which the answer has already refilled:
+        // the answer is taken in, as the customer list does, before the side bar is rebuilt.
+        contactFragment.contacts = contacts_server;
         contactFragment.setupSideBar();
 
         // counts differ from the module's contact count: let the activity update its menu

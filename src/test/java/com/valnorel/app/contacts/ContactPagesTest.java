@@ -2,10 +2,8 @@ package com.valnorel.app.contacts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -17,32 +15,28 @@ import android.widget.TextView;
 import com.valnorel.app.R;
 import com.valnorel.app.activity.ContactEditActivity;
 import com.valnorel.app.activity.ContactProjectDetailActivity;
+import com.valnorel.app.activity.ExhibitionActivity;
 import com.valnorel.app.activity.NewContactActivity;
-import com.valnorel.app.baseFunction.App;
-import com.valnorel.app.baseFunction.Define.KEY_PAGEID;
 import com.valnorel.app.baseFunction.GlobalStore;
 import com.valnorel.app.business.BusinessManager;
 import com.valnorel.app.business.module.ContactInfo;
 import com.valnorel.app.business.module.ModuleCallback;
+import com.valnorel.app.testing.AppSteps;
 import com.valnorel.app.testing.TestBackend;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Contact detail (dial, delete), edit and new contact, each page opened through the page helper
- * as the list opens it, against the backend stand-in with a formal user.
+ * Contact detail (dial, delete), edit and new contact, each opened from the contacts section as
+ * the user opens it, against the backend stand-in with a formal user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactPagesTest {
@@ -66,7 +60,7 @@ public class ContactPagesTest {
 		phones.getChildAt(0).performClick();
 		View popup = detail.findViewById(R.id.contactdetail_phone_popup);
 		assertEquals(View.VISIBLE, popup.getVisibility());
-		popup.findViewById(R.id.bottom_ok_button).performClick();
+		AppSteps.tap(popup.findViewById(R.id.bottom_ok_button));
 		Intent dial = shadowOf(detail).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("tel:13911110001", dial.getData().toString());
@@ -76,7 +70,7 @@ public class ContactPagesTest {
 	public void deleteFromDetailRemovesContactAndAsksListReload() throws Exception {
 		ContactProjectDetailActivity detail = openDetail("2");
 		TestBackend.waitFor(() -> ((TextView) detail.findViewById(R.id.contact_detail_top_name)).length() > 0);
-		detail.findViewById(R.id.titlebar_more).performClick();
+		AppSteps.tap(detail.findViewById(R.id.titlebar_more));
 		TestBackend.waitFor(() -> detail.isFinishing());
 		assertEquals(4, GlobalStore.getPageHelper().getPageState());
 		assertNull(findContact("林芳"));
@@ -86,22 +80,22 @@ public class ContactPagesTest {
 	public void editChecksNameThenSavesBirthdateAndSummary() throws Exception {
 		ContactProjectDetailActivity detail = openDetail("3");
 		TestBackend.waitFor(() -> ((TextView) detail.findViewById(R.id.contact_detail_top_name)).length() > 0);
-		detail.findViewById(R.id.titlebar_sync).performClick();
+		AppSteps.tap(detail.findViewById(R.id.titlebar_sync));
 		ContactEditActivity edit = ContactsTesting.build(detail, ContactEditActivity.class);
 		assertEquals("1985-06-03", ((TextView) edit.findViewById(R.id.contactedit_birthdate)).getText().toString());
 
 		ContactsTesting.type(edit, R.id.contactedit_name, "");
-		edit.findViewById(R.id.contactedit_button_save).performClick();
-		assertEquals(edit.getString(R.string.message_contactedit_empty_name), ShadowToast.getTextOfLatestToast());
+		AppSteps.tap(edit.findViewById(R.id.contactedit_button_save));
+		assertEquals(edit.getString(R.string.message_contactedit_empty_name), AppSteps.lastToast());
 
 		ContactsTesting.type(edit, R.id.contactedit_name, "黄涛涛");
 		ContactsTesting.type(edit, R.id.contactedit_summary, "老客户");
-		edit.findViewById(R.id.contactedit_birthdate).performClick();
+		AppSteps.tap(edit.findViewById(R.id.contactedit_birthdate));
 		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		picker.updateDate(1990, 0, 2);
 		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		ContactsTesting.shadowLooperIdle();
-		edit.findViewById(R.id.contactedit_button_save).performClick();
+		AppSteps.tap(edit.findViewById(R.id.contactedit_button_save));
 		TestBackend.waitFor(() -> edit.isFinishing());
 		assertEquals(9, GlobalStore.getPageHelper().getPageState());
 		ContactInfo.Contact saved = findContact("黄涛涛");
@@ -111,19 +105,19 @@ public class ContactPagesTest {
 
 	@Test
 	public void newContactChecksFieldsAndSendsPickedCompanyGenderAndBirthdate() throws Exception {
-		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("data", 20);
-		GlobalStore.getPageHelper().openPage(KEY_PAGEID.PAGE_NEW_CONTACT, params);
-		NewContactActivity page = Robolectric.buildActivity(NewContactActivity.class).setup().get();
+		ExhibitionActivity home = ContactsTesting.contactsSection();
+		home.findViewById(R.id.titlebar_sync).performClick();
+		home.findViewById(R.id.home_right_referee_button).performClick();
+		NewContactActivity page = ContactsTesting.opened(NewContactActivity.class);
 		View submit = page.findViewById(R.id.submitButton);
 
-		submit.performClick();
-		assertEquals(page.getString(R.string.input_contact_name), ShadowToast.getTextOfLatestToast());
+		AppSteps.tap(submit);
+		assertEquals(page.getString(R.string.input_contact_name), AppSteps.lastToast());
 		ContactsTesting.type(page, R.id.name_field, "孙悦");
-		submit.performClick();
-		assertEquals(page.getString(R.string.enterprise_name_cannot_empty), ShadowToast.getTextOfLatestToast());
+		AppSteps.tap(submit);
+		assertEquals(page.getString(R.string.enterprise_name_cannot_empty), AppSteps.lastToast());
 
-		page.findViewById(R.id.enterprise_layout).performClick();
+		AppSteps.tap(page.findViewById(R.id.enterprise_layout));
 		View companies = page.findViewById(R.id.company_select_view);
 		assertEquals(View.VISIBLE, companies.getVisibility());
 		ListView list = (ListView) companies.findViewById(R.id.company_select_listview);
@@ -131,18 +125,19 @@ public class ContactPagesTest {
 		shadowOf(list).performItemClick(1);
 		assertEquals(View.GONE, companies.getVisibility());
 		assertEquals("宁波市交通运输局", ((TextView) page.findViewById(R.id.nickname_1_text)).getText().toString());
-		submit.performClick();
-		assertEquals(page.getString(R.string.pls_input_phone), ShadowToast.getTextOfLatestToast());
+		AppSteps.tap(submit);
+		assertEquals(page.getString(R.string.pls_input_phone), AppSteps.lastToast());
 
-		page.findViewById(R.id.gender_layout).performClick();
-		page.findViewById(R.id.buttom_sex_pop).findViewById(R.id.btn_album).performClick();
-		page.findViewById(R.id.return2_sex_row_layout).performClick();
+		AppSteps.tap(page.findViewById(R.id.gender_layout));
+		AppSteps.tap(page.findViewById(R.id.buttom_sex_pop).findViewById(R.id.btn_album));
+		AppSteps.tap(page.findViewById(R.id.return2_sex_row_layout));
 		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		picker.updateDate(1988, 10, 9);
 		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ContactsTesting.shadowLooperIdle();
 		ContactsTesting.type(page, R.id.phone_two_field, "13922220000");
 		ContactsTesting.type(page, R.id.email_field, "sy@mail.example");
-		submit.performClick();
+		AppSteps.tap(submit);
 		TestBackend.waitFor(() -> page.isFinishing());
 		assertEquals(4, GlobalStore.getPageHelper().getPageState());
 
@@ -153,13 +148,15 @@ public class ContactPagesTest {
 		assertEquals("宁波市交通运输局", saved.enterprise_name);
 	}
 
-	private ContactProjectDetailActivity openDetail(String id) throws Exception {
-		ContactInfo.Contact contact = new ContactInfo().new Contact();
-		contact.id = id;
-		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("data", contact);
-		GlobalStore.getPageHelper().openPage(KEY_PAGEID.PAGE_CONTACT_DETAIL, params);
-		return Robolectric.buildActivity(ContactProjectDetailActivity.class).setup().get();
+	/** The detail of the contact with that id, tapped in the contact list. */
+	private static ContactProjectDetailActivity openDetail(String id) throws Exception {
+		ListView list = ContactsTesting.rows(ContactsTesting.contactsSection(), R.id.lv_contact_list, 6);
+		for (int position = list.getHeaderViewsCount(); position < list.getAdapter().getCount(); position++) {
+			if (id.equals(((ContactInfo.Contact) list.getItemAtPosition(position)).id)) {
+				list.performItemClick(list.getAdapter().getView(position, null, list), position, 0);
+			}
+		}
+		return ContactsTesting.opened(ContactProjectDetailActivity.class);
 	}
 
 	/** The contact of that name as the backend now lists it, or null. */

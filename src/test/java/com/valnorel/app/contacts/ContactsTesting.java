@@ -7,17 +7,22 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.valnorel.app.R;
+import com.valnorel.app.activity.ExhibitionActivity;
 import com.valnorel.app.baseFunction.App;
 import com.valnorel.app.business.BusinessManager;
-import com.valnorel.app.business.module.ModuleCallback;
 import com.valnorel.app.datasource.DataSource;
+import com.valnorel.app.fragment.ContactContentFragment;
+import com.valnorel.app.fragment.ContactFragment;
+import com.valnorel.app.testing.AppSteps;
 import com.valnorel.app.testing.TestBackend;
 
-import org.robolectric.Robolectric;
+import java.lang.reflect.Field;
 
-import java.util.concurrent.atomic.AtomicReference;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Shared steps of the contact and customer tests. */
 final class ContactsTesting {
@@ -27,24 +32,57 @@ final class ContactsTesting {
 
 	/** Backend from its seed, a clean session, then the formal manager logged in through UserModule. */
 	static void startLoggedIn() throws Exception {
+		start();
+		AppSteps.login("zhangwei", "zw123456");
+	}
+
+	/**
+	 * Backend from its seed and a clean session. The business modules are made anew, as in a freshly
+	 * started app: the test runner keeps static singletons, and with them the last test's lists.
+	 */
+	static void start() throws Exception {
 		TestBackend.start();
+		Field instance = BusinessManager.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
 		DataSource.getInstance().init(App.getContext());
 		DataSource.getInstance().clearSession();
 		BusinessManager.getInstance().start();
-		AtomicReference<Object> done = new AtomicReference<Object>();
-		BusinessManager.getInstance().userModule().login("demo", "zhangwei", "zw123456", new ModuleCallback.VoidCallback() {
-			@Override
-			public void onSuccess() {
-				done.set(Boolean.TRUE);
-			}
-		}, new ModuleCallback.ErrorCallback() {
-			@Override
-			public void onError(int errorCode) {
-				done.set(errorCode);
-			}
-		});
-		TestBackend.waitFor(() -> done.get() != null);
-		assertEquals(Boolean.TRUE, done.get());
+		ContactFragment.currentMode = 121;
+		ContactContentFragment.clickEnabled = true;
+	}
+
+	/** Home, its drawer opened from the title bar and row 6 (contacts) tapped, as the user reaches it. */
+	static ExhibitionActivity contactsSection() {
+		ExhibitionActivity home = Robolectric.buildActivity(ExhibitionActivity.class).setup().get();
+		home.findViewById(R.id.titlebar_back).performClick();
+		home.selectMenuItem(6);
+		shadowLooperIdle();
+		return home;
+	}
+
+	/** The customers tab of the contacts section, tapped. */
+	static void customersTab(ExhibitionActivity home) {
+		ContactFragment section = (ContactFragment) home.getSupportFragmentManager().getFragments().stream()
+				.filter(f -> f instanceof ContactFragment).findFirst().get();
+		section.tagPager.findViewById(1).performClick(); // the tabs' view ids are their page indexes
+		shadowLooperIdle();
+	}
+
+	/** Waits until the list shows that many rows besides its header and footers. */
+	static ListView rows(Activity page, int listId, int count) throws Exception {
+		ListView[] list = new ListView[1];
+		TestBackend.waitFor(() -> (list[0] = (ListView) page.findViewById(listId)) != null && list[0].getAdapter() != null
+				&& list[0].getAdapter().getCount() - list[0].getHeaderViewsCount() - list[0].getFooterViewsCount() == count);
+		return list[0];
+	}
+
+	/** The page the app opened last through the page helper (it starts pages from the application). */
+	static <T extends Activity> T opened(Class<T> page) {
+		shadowLooperIdle();
+		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(page.getName(), next.getComponent().getClassName());
+		return Robolectric.buildActivity(page, next).setup().get();
 	}
 
 	/** Builds the page the given activity just started, as the system would. */
@@ -55,13 +93,15 @@ final class ContactsTesting {
 		return Robolectric.buildActivity(page, next).setup().get();
 	}
 
-	/** Types into the edit box of a ContactEditTypeOne/Two field. */
+	/** Types into the edit box of a ContactEditTypeOne/Two field, focused first as a tap on it does. */
 	static void type(Activity page, int fieldId, String text) {
 		android.view.View field = page.findViewById(fieldId);
 		EditText edit = (EditText) field.findViewById(R.id.contact_edit_type_one_edittext);
 		if (edit == null) {
 			edit = (EditText) field.findViewById(R.id.contact_edit_type_two_edittext);
 		}
+		edit.requestFocus();
+		shadowOf(page).setCurrentFocus(edit);
 		edit.setText(text);
 	}
 

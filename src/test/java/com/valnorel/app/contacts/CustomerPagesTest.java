@@ -1,12 +1,15 @@
 package com.valnorel.app.contacts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.view.inputmethod.EditorInfo;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,27 +18,31 @@ import com.valnorel.app.activity.ContactProjectDetailActivity;
 import com.valnorel.app.activity.CustomerContactActivity;
 import com.valnorel.app.activity.CustomerDetailActivity;
 import com.valnorel.app.activity.CustomerEditActivity;
+import com.valnorel.app.activity.ExhibitionActivity;
 import com.valnorel.app.activity.NewCustomerActivity;
+import com.valnorel.app.activity.SearchActivity;
 import com.valnorel.app.baseFunction.Define.KEY_PAGEID;
 import com.valnorel.app.baseFunction.GlobalStore;
+import com.valnorel.app.business.BusinessManager;
 import com.valnorel.app.business.module.ContactInfo;
 import com.valnorel.app.business.module.EnterpriseInfo;
+import com.valnorel.app.module.contact.EnterpriseAdapter;
+import com.valnorel.app.testing.AppSteps;
 import com.valnorel.app.testing.TestBackend;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * New customer, customer detail (dial, edit, delete) and a customer's contacts, each page opened
- * through the page helper as the list opens it, against the backend stand-in with a formal user.
+ * The customers tab of the contacts section (list, side bar, search), new customer, customer detail
+ * (dial, edit, delete) and a customer's contacts, reached from the drawer with a formal user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerPagesTest {
@@ -51,44 +58,83 @@ public class CustomerPagesTest {
 	}
 
 	@Test
+	public void customerListHasItsSideBarAndSearchOpensACustomer() throws Exception {
+		ExhibitionActivity home = customers();
+		ListView list = ContactsTesting.rows(home, R.id.listview_customer, 3);
+		assertEquals("杭州市城市建设投资集团", customer(list, 0).getName());
+		EnterpriseAdapter rows = (EnterpriseAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+		assertEquals(1, rows.getPositionForSection('N'));
+		assertEquals(-1, rows.getPositionForSection('A'));
+
+		home.findViewById(R.id.titlebar_more).performClick();
+		SearchActivity search = ContactsTesting.opened(SearchActivity.class);
+		EditText input = (EditText) search.findViewById(R.id.et_search_input);
+		input.setText("宁波");
+		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		ListView results = ContactsTesting.rows(search, R.id.list_view, 1);
+		results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
+		ContactsTesting.opened(CustomerDetailActivity.class);
+		EnterpriseInfo.Enterprise shown = (EnterpriseInfo.Enterprise) GlobalStore.getPageHelper()
+				.getPageParams(KEY_PAGEID.PAGE_CUSTOMER_DETAIL).get("data");
+		assertEquals("2", shown.id);
+	}
+
+	@Test
 	public void newCustomerChecksNameThenCreates() throws Exception {
-		GlobalStore.getPageHelper().openPage(KEY_PAGEID.PAGE_NEW_CUSTOMER, null);
-		NewCustomerActivity page = Robolectric.buildActivity(NewCustomerActivity.class).setup().get();
+		ExhibitionActivity home = customers();
+		home.findViewById(R.id.titlebar_sync).performClick();
+		home.findViewById(R.id.home_right_referee_button).performClick();
+		NewCustomerActivity page = ContactsTesting.opened(NewCustomerActivity.class);
 		View submit = page.findViewById(R.id.customer_submit_button);
-		submit.performClick();
-		assertEquals(page.getString(R.string.pls_input_enterprise_name), ShadowToast.getTextOfLatestToast());
+		AppSteps.tap(submit);
+		assertEquals(page.getString(R.string.pls_input_enterprise_name), AppSteps.lastToast());
 		ContactsTesting.type(page, R.id.customer_name_field, "温州港");
-		submit.performClick();
-		assertEquals(page.getString(R.string.enterprise_name_tip), ShadowToast.getTextOfLatestToast());
+		AppSteps.tap(submit);
+		assertEquals(page.getString(R.string.enterprise_name_tip), AppSteps.lastToast());
 		ContactsTesting.type(page, R.id.customer_name_field, "温州港务集团");
 		ContactsTesting.type(page, R.id.phone_field, "0577-88000000");
-		submit.performClick();
+		AppSteps.tap(submit);
 		TestBackend.waitFor(() -> page.isFinishing());
 		assertEquals(6, GlobalStore.getPageHelper().getPageState());
 	}
 
 	@Test
-	public void detailDialsEditsAndDeletes() throws Exception {
+	public void detailDialsAndEdits() throws Exception {
 		CustomerDetailActivity detail = openDetail("2");
 		TextView count = (TextView) detail.findViewById(R.id.customer_contact_count);
 		TestBackend.waitFor(() -> "1个".equals(count.getText().toString()));
-		detail.findViewById(R.id.detail_phone).performClick();
-		detail.findViewById(R.id.customer_detail_bottom_operation).findViewById(R.id.bottom_ok_button).performClick();
+		AppSteps.tap(detail.findViewById(R.id.detail_phone));
+		AppSteps.tap(detail.findViewById(R.id.customer_detail_bottom_operation).findViewById(R.id.bottom_ok_button));
 		Intent dial = shadowOf(detail).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("tel:0574-87002000", dial.getData().toString());
 
-		detail.findViewById(R.id.titlebar_sync).performClick();
+		AppSteps.tap(detail.findViewById(R.id.titlebar_sync));
 		CustomerEditActivity edit = ContactsTesting.build(detail, CustomerEditActivity.class);
 		ContactsTesting.type(edit, R.id.edit_name, "");
-		edit.findViewById(R.id.business_edit_save).performClick();
-		assertEquals(edit.getString(R.string.enterprise_name_empty_message), ShadowToast.getTextOfLatestToast());
+		AppSteps.tap(edit.findViewById(R.id.business_edit_save));
+		assertEquals(edit.getString(R.string.enterprise_name_empty_message), AppSteps.lastToast());
 		ContactsTesting.type(edit, R.id.edit_name, "宁波市交通运输局机关");
-		edit.findViewById(R.id.business_edit_save).performClick();
+		AppSteps.tap(edit.findViewById(R.id.business_edit_save));
 		TestBackend.waitFor(() -> edit.isFinishing());
 		assertEquals(13, GlobalStore.getPageHelper().getPageState());
+	}
 
-		detail.findViewById(R.id.titlebar_more).performClick();
+	@Test
+	public void deleteIsRefusedWhileTheCustomerHasContacts() throws Exception {
+		CustomerDetailActivity detail = openDetail("2");
+		TextView count = (TextView) detail.findViewById(R.id.customer_contact_count);
+		TestBackend.waitFor(() -> "1个".equals(count.getText().toString()));
+		AppSteps.tap(detail.findViewById(R.id.titlebar_more));
+		String refused = detail.getString(R.string.delete_enterprise_tips);
+		TestBackend.waitFor(() -> refused.equals(AppSteps.lastToast()));
+		assertFalse(detail.isFinishing());
+
+		AtomicReference<Object> gone = new AtomicReference<Object>();
+		BusinessManager.getInstance().bulletinModule().contacterDelete(new ArrayList<Object>(Arrays.asList("3")),
+				contacts -> gone.set(contacts), null);
+		TestBackend.waitFor(() -> gone.get() != null);
+		AppSteps.tap(detail.findViewById(R.id.titlebar_more));
 		TestBackend.waitFor(() -> detail.isFinishing());
 		assertEquals(6, GlobalStore.getPageHelper().getPageState());
 	}
@@ -98,7 +144,7 @@ public class CustomerPagesTest {
 		CustomerDetailActivity detail = openDetail("1");
 		TextView count = (TextView) detail.findViewById(R.id.customer_contact_count);
 		TestBackend.waitFor(() -> "2个".equals(count.getText().toString()));
-		count.performClick();
+		AppSteps.tap(count);
 		CustomerContactActivity contacts = ContactsTesting.build(detail, CustomerContactActivity.class);
 		ListView list = (ListView) contacts.findViewById(R.id.contact_list);
 		TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
@@ -106,8 +152,8 @@ public class CustomerPagesTest {
 		((EditText) contacts.findViewById(R.id.edit_query)).setText("林");
 		assertEquals(1, list.getAdapter().getCount());
 		shadowOf(list).populateItems();
-		list.getChildAt(0).findViewById(R.id.contact_call_icon_image).performClick();
-		contacts.findViewById(R.id.bottom_operation_view).findViewById(R.id.bottom_ok_button).performClick();
+		AppSteps.tap(list.getChildAt(0).findViewById(R.id.contact_call_icon_image));
+		AppSteps.tap(contacts.findViewById(R.id.bottom_operation_view).findViewById(R.id.bottom_ok_button));
 		Intent dial = shadowOf(contacts).getNextStartedActivity();
 		assertEquals("tel:13911110002", dial.getData().toString());
 
@@ -119,12 +165,26 @@ public class CustomerPagesTest {
 		assertTrue(opened != null);
 	}
 
-	private CustomerDetailActivity openDetail(String id) {
-		EnterpriseInfo.Enterprise enterprise = new EnterpriseInfo.Enterprise();
-		enterprise.id = id;
-		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("data", enterprise);
-		GlobalStore.getPageHelper().openPage(KEY_PAGEID.PAGE_CUSTOMER_DETAIL, params);
-		return Robolectric.buildActivity(CustomerDetailActivity.class).setup().get();
+	/** The customers tab of the contacts section. */
+	private static ExhibitionActivity customers() {
+		ExhibitionActivity home = ContactsTesting.contactsSection();
+		ContactsTesting.customersTab(home);
+		return home;
+	}
+
+	private static EnterpriseInfo.Enterprise customer(ListView list, int row) {
+		return (EnterpriseInfo.Enterprise) list.getItemAtPosition(row + list.getHeaderViewsCount());
+	}
+
+	/** The detail of the customer with that id, tapped in the customer list. */
+	private static CustomerDetailActivity openDetail(String id) throws Exception {
+		ListView list = ContactsTesting.rows(customers(), R.id.listview_customer, 3);
+		for (int row = 0; row < 3; row++) {
+			if (id.equals(customer(list, row).id)) {
+				int position = row + list.getHeaderViewsCount();
+				list.performItemClick(list.getAdapter().getView(position, null, list), position, 0);
+			}
+		}
+		return ContactsTesting.opened(CustomerDetailActivity.class);
 	}
 }

@@ -1,0 +1,130 @@
+package com.valnorel.app.contacts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ExpandableListView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.valnorel.app.R;
+import com.valnorel.app.activity.ContactProjectDetailActivity;
+import com.valnorel.app.activity.ExhibitionActivity;
+import com.valnorel.app.activity.SearchActivity;
+import com.valnorel.app.business.module.ContactInfo;
+import com.valnorel.app.module.contact.ContactCheckAdapter;
+import com.valnorel.app.module.contact.SideBar;
+import com.valnorel.app.testing.AppSteps;
+import com.valnorel.app.testing.TestBackend;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The contacts section from the drawer: the list, its A–Z side bar, search, bulk delete, the drawer count. */
+@RunWith(RobolectricTestRunner.class)
+public class ContactListTest {
+
+	@After
+	public void tearDown() {
+		TestBackend.stop();
+	}
+
+	private static String name(ListView list, int row) {
+		return ((ContactInfo.Contact) list.getItemAtPosition(row + list.getHeaderViewsCount())).name;
+	}
+
+	@Test
+	public void listIsInPinyinOrderAndTheSideBarJumpsToALetter() throws Exception {
+		ContactsTesting.startLoggedIn();
+		ExhibitionActivity home = ContactsTesting.contactsSection();
+		ListView list = ContactsTesting.rows(home, R.id.lv_contact_list, 6);
+		assertEquals("陈明", name(list, 0));
+		assertEquals("黄涛", name(list, 1));
+		assertEquals("林芳", name(list, 2));
+		assertEquals("吴刚", name(list, 3));
+
+		SideBar bar = (SideBar) home.findViewById(R.id.sidrbar_contact_list);
+		float y = (11 + 0.5f) * bar.getHeight() / SideBar.LETTERS.length; // "L"
+		long now = SystemClock.uptimeMillis();
+		bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, y, 0));
+		ContactsTesting.shadowLooperIdle();
+		assertEquals("L", ((TextView) home.findViewById(R.id.dialog_contact)).getText().toString());
+		// the bar's letter picks the first row of that letter; a letter no one has keeps the list still
+		ContactCheckAdapter rows = (ContactCheckAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+		assertEquals(2, rows.getPositionForSection('L'));
+		assertEquals(-1, rows.getPositionForSection('A'));
+	}
+
+	@Test
+	public void searchFromTheTitleFindsAContactAndOpensIt() throws Exception {
+		ContactsTesting.startLoggedIn();
+		ExhibitionActivity home = ContactsTesting.contactsSection();
+		ContactsTesting.rows(home, R.id.lv_contact_list, 6);
+		home.findViewById(R.id.titlebar_more).performClick();
+		SearchActivity search = ContactsTesting.opened(SearchActivity.class);
+		EditText input = (EditText) search.findViewById(R.id.et_search_input);
+		input.setText("林");
+		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		ListView results = ContactsTesting.rows(search, R.id.list_view, 1);
+		results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
+		ContactProjectDetailActivity detail = ContactsTesting.opened(ContactProjectDetailActivity.class);
+		TextView name = (TextView) detail.findViewById(R.id.contact_detail_top_name);
+		TestBackend.waitFor(() -> "林芳".equals(name.getText().toString()));
+	}
+
+	@Test
+	public void bulkDeleteAsksForAChoiceThenDeletesTheCheckedContact() throws Exception {
+		ContactsTesting.startLoggedIn();
+		ExhibitionActivity home = ContactsTesting.contactsSection();
+		ListView list = ContactsTesting.rows(home, R.id.lv_contact_list, 6);
+		home.findViewById(R.id.titlebar_sync).performClick();
+		home.findViewById(R.id.home_right_bidding_agency_button).performClick();
+		assertEquals(View.VISIBLE, home.findViewById(R.id.ly_layout).getVisibility());
+		assertEquals(View.GONE, home.findViewById(R.id.sidrbar_contact_list).getVisibility());
+
+		home.findViewById(R.id.btn_right_action).performClick();
+		assertEquals(home.getString(R.string.toast_empty_select), AppSteps.lastToast());
+
+		View row = list.getAdapter().getView(list.getHeaderViewsCount() + 2, null, list); // 林芳
+		AppSteps.tap(row.findViewById(R.id.contact_check_box));
+		home.findViewById(R.id.btn_right_action).performClick();
+		View confirm = home.findViewById(R.id.view_contact_delete_confirm);
+		assertEquals(View.VISIBLE, confirm.getVisibility());
+		AppSteps.tap(confirm.findViewById(R.id.delete_confirm_ok_button));
+		ContactsTesting.rows(home, R.id.lv_contact_list, 5);
+		assertEquals(View.GONE, home.findViewById(R.id.ly_layout).getVisibility());
+		assertEquals("吴刚", name(list, 2));
+	}
+
+	@Test
+	public void drawerCountsTheContactsOfAFormalUser() throws Exception {
+		ContactsTesting.startLoggedIn();
+		ExhibitionActivity home = ContactsTesting.contactsSection();
+		ExpandableListView menu = (ExpandableListView) home.findViewById(R.id.leftmenu_expand_group);
+		TestBackend.waitFor(() -> "6个联系人".equals(count(menu)));
+	}
+
+	@Test
+	public void trialUserSeesTheBecomeFormalMaskAndNoCount() throws Exception {
+		ContactsTesting.start();
+		AppSteps.loginTrial("13800000009", "trial123");
+		ExhibitionActivity home = ContactsTesting.contactsSection();
+		assertEquals(View.VISIBLE, home.findViewById(R.id.exhibition_mask_layout).getVisibility());
+		assertNull(home.findViewById(R.id.lv_contact_list));
+		TestBackend.settle(300);
+		assertEquals("", count((ExpandableListView) home.findViewById(R.id.leftmenu_expand_group)));
+	}
+
+	private static String count(ExpandableListView menu) {
+		View row = menu.getExpandableListAdapter().getGroupView(6, false, null, menu);
+		return ((TextView) row.findViewById(R.id.count_text)).getText().toString();
+	}
+}
