@@ -1,6 +1,7 @@
 package com.valnorel.app.contacts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -146,6 +147,26 @@ public class ContactPagesTest {
 		assertEquals("1988-11-09", saved.birthdate);
 		assertEquals("13922220000", saved.phone_number_1);
 		assertEquals("宁波市交通运输局", saved.enterprise_name);
+	}
+
+	@Test
+	public void newContactWithABadEmailIsRefusedByTheServer() throws Exception {
+		ExhibitionActivity home = ContactsTesting.contactsSection();
+		home.findViewById(R.id.titlebar_sync).performClick();
+		home.findViewById(R.id.home_right_referee_button).performClick();
+		NewContactActivity page = ContactsTesting.opened(NewContactActivity.class);
+		ContactsTesting.type(page, R.id.name_field, "孙悦");
+		AppSteps.tap(page.findViewById(R.id.enterprise_layout));
+		ListView list = (ListView) page.findViewById(R.id.company_select_listview);
+		TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+		shadowOf(list).performItemClick(1);
+		ContactsTesting.type(page, R.id.phone_two_field, "13922220000");
+		ContactsTesting.type(page, R.id.email_field, "sy-at-mail");
+		AppSteps.tap(page.findViewById(R.id.submitButton));
+		String refused = page.getString(R.string.mismatch_email);
+		TestBackend.waitFor(() -> refused.equals(AppSteps.lastToast()));
+		assertFalse(page.isFinishing());
+		assertNull(findContact("孙悦"));
 	}
 
 	/** The detail of the contact with that id, tapped in the contact list. */

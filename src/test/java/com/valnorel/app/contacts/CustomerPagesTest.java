@@ -99,6 +99,20 @@ public class CustomerPagesTest {
 	}
 
 	@Test
+	public void newCustomerWithABadPhoneIsRefusedByTheServer() throws Exception {
+		ExhibitionActivity home = customers();
+		home.findViewById(R.id.titlebar_sync).performClick();
+		home.findViewById(R.id.home_right_referee_button).performClick();
+		NewCustomerActivity page = ContactsTesting.opened(NewCustomerActivity.class);
+		ContactsTesting.type(page, R.id.customer_name_field, "温州港务集团");
+		ContactsTesting.type(page, R.id.phone_field, "电话");
+		AppSteps.tap(page.findViewById(R.id.customer_submit_button));
+		String refused = page.getString(R.string.mismatch_phone);
+		TestBackend.waitFor(() -> refused.equals(AppSteps.lastToast()));
+		assertFalse(page.isFinishing());
+	}
+
+	@Test
 	public void detailDialsAndEdits() throws Exception {
 		CustomerDetailActivity detail = openDetail("2");
 		TextView count = (TextView) detail.findViewById(R.id.customer_contact_count);
