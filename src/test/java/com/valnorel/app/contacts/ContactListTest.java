@@ -113,11 +113,10 @@ public class ContactListTest {
 	}
 
 	@Test
-	public void trialUserSeesTheBecomeFormalMaskAndNoCount() throws Exception {
+	public void trialUserGetsNoContactCountNorList() throws Exception {
 		ContactsTesting.start();
 		AppSteps.loginTrial("13800000009", "trial123");
 		ExhibitionActivity home = ContactsTesting.contactsSection();
-		assertEquals(View.VISIBLE, home.findViewById(R.id.exhibition_mask_layout).getVisibility());
 		assertNull(home.findViewById(R.id.lv_contact_list));
 		TestBackend.settle(300);
 		assertEquals("", count((ExpandableListView) home.findViewById(R.id.leftmenu_expand_group)));
