@@ -79,12 +79,8 @@ final class AccountTestSupport {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	static String lastToast() {
-		return TestBackend.toast();
-	}
-
 	static void waitForToast(final String message) throws Exception {
-		TestBackend.waitFor(() -> message.equals(lastToast()));
+		TestBackend.waitFor(() -> message.equals(TestBackend.toast()));
 	}
 
 	/** The latest popup of MessageHelper (popup_dialog layouts). */
