@@ -1,0 +1,128 @@
+package com.valnorel.app.projects;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.ListView;
+
+import com.valnorel.app.R;
+import com.valnorel.app.activity.ResponsibleProjectDetailActivity;
+import com.valnorel.app.baseFunction.Define;
+import com.valnorel.app.business.BusinessManager;
+import com.valnorel.app.business.module.TaskInfo;
+import com.valnorel.app.testing.AppSteps;
+import com.valnorel.app.testing.TestBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** The task detail's participants (T8), its project-info tab (T9) and its project-tracking tab (T10). */
+@RunWith(RobolectricTestRunner.class)
+public class TaskDetailTabsTest {
+
+	@Before
+	public void setUp() throws Exception {
+		TestBackend.start();
+		TaskTesting.login("zhangwei", "zw123456");
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		TaskTesting.stop();
+	}
+
+	private static ResponsibleProjectDetailActivity openDetail(int id, int from) throws Exception {
+		Map<String, Object> params = new HashMap<>();
+		params.put("id", id);
+		params.put("from", from);
+		ResponsibleProjectDetailActivity detail = TaskTesting.open(Define.KEY_PAGEID.PAGE_RESPONSIBLE_PROJECT_DETAIL, params,
+				ResponsibleProjectDetailActivity.class);
+		TestBackend.waitFor(() -> detail.findViewById(R.id.task_dynamics_charge_view_participate_item) != null);
+		TestBackend.settle(300);
+		return detail;
+	}
+
+	/** The task as the server now holds it. */
+	private static TaskInfo.Responsible task(int from, int id) throws Exception {
+		AtomicReference<TaskInfo.Responsible> task = new AtomicReference<>();
+		BusinessManager.getInstance().bulletinModule().taskDetail(from, id, task::set, null);
+		TestBackend.waitFor(() -> task.get() != null);
+		return task.get();
+	}
+
+	@Test
+	public void theAssigneeChangesTheParticipantsWhileAParticipantOnlySeesThem() throws Exception {
+		ResponsibleProjectDetailActivity detail = openDetail(1, 1);
+		AppSteps.tap(detail.findViewById(R.id.task_dynamics_charge_view_participate_item));
+		View picker = detail.findViewById(R.id.task_dynamics_add_participate_list);
+		assertEquals(View.VISIBLE, picker.getVisibility());
+		ListView people = (ListView) picker.findViewById(R.id.list_view);
+		assertEquals(2, people.getAdapter().getCount());
+		// lina (a participant, listed first) out, wangqiang in
+		people.getAdapter().getView(0, null, people).performClick();
+		people.getAdapter().getView(1, null, people).performClick();
+		AppSteps.tap(picker.findViewById(R.id.btn_right));
+		TestBackend.waitFor(() -> picker.getVisibility() != View.VISIBLE);
+		TestBackend.waitFor(() -> task(1, 1).participant_ids.equals(Arrays.asList(3)));
+
+		ResponsibleProjectDetailActivity shared = openDetail(3, 2);
+		AppSteps.tap(shared.findViewById(R.id.task_dynamics_charge_view_participate_item));
+		assertEquals(View.VISIBLE, shared.findViewById(R.id.task_dynamics_no_select_list).getVisibility());
+		assertEquals(View.INVISIBLE, shared.findViewById(R.id.task_dynamics_add_participate_list).getVisibility());
+	}
+	@Test
+	public void aContactOfTheTaskIsDialledRemovedAndAddedFromTheCustomersContacts() throws Exception {
+		// the list is loaded first, as the user comes from it (a detail's reload then refreshes the task)
+		AtomicReference<Object> list = new AtomicReference<>();
+		BusinessManager.getInstance().bulletinModule().reloadResponsible(1, 1, list::set, null);
+		TestBackend.waitFor(() -> list.get() != null);
+		ResponsibleProjectDetailActivity detail = openDetail(1, 1);
+		AppSteps.tap(((ViewGroup) detail.findViewById(R.id.tabandvp_tabcontainer)).getChildAt(1));
+		TestBackend.waitFor(() -> detail.findViewById(R.id.progect_infomation_contact_list_container) != null);
+		ViewGroup contacts = (ViewGroup) detail.findViewById(R.id.progect_infomation_contact_list_container);
+		View popup = detail.findViewById(R.id.bottomPopup);
+		AppSteps.tap(contacts.getChildAt(0));
+		assertEquals(View.VISIBLE, popup.getVisibility());
+		AppSteps.tap(popup.findViewById(R.id.btn_camera));
+		Intent dial = shadowOf(detail).getNextStartedActivity();
+		assertEquals(Intent.ACTION_DIAL, dial.getAction());
+		assertEquals("tel:13911110001", dial.getDataString());
+
+		// the customer's other contact, 林芳, is offered and added
+		View addRow = detail.findViewById(R.id.progect_infomation_contact_add_row);
+		AppSteps.tap(addRow);
+		View adding = detail.findViewById(R.id.popup_add_contact);
+		ListView offered = (ListView) adding.findViewById(R.id.list_view_contact);
+		TestBackend.waitFor(() -> offered.getAdapter() != null && adding.getVisibility() == View.VISIBLE);
+		assertEquals(1, offered.getAdapter().getCount());
+		offered.getAdapter().getView(0, null, offered).performClick();
+		AppSteps.tap(adding.findViewById(R.id.btn_confirm));
+		TestBackend.waitFor(() -> adding.getVisibility() != View.VISIBLE);
+		assertEquals(4, contacts.getChildCount()); // two rows, each with its divider
+		assertEquals(View.GONE, addRow.getVisibility());
+		assertEquals(Arrays.asList("1", "2"), task(1, 1).contacter_ids);
+
+		// 陈明 removed after the confirmation
+		AppSteps.tap(contacts.getChildAt(0));
+		AppSteps.tap(popup.findViewById(R.id.btn_album));
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+
+		TestBackend.waitFor(() -> contacts.getChildCount() == 2 && popup.getVisibility() != View.VISIBLE);
+		assertEquals("林芳", ((TextView) contacts.getChildAt(0).findViewById(R.id.text_contact_name)).getText().toString());
+		assertEquals(View.VISIBLE, addRow.getVisibility());
+	}
+}
