@@ -1,30 +1,59 @@
 package com.valnorel.app.projects;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.valnorel.app.R;
+import com.valnorel.app.activity.EditTwoRowActivity;
+import com.valnorel.app.activity.ExhibitionActivity;
 import com.valnorel.app.activity.ReadActivity;
-import com.valnorel.app.baseFunction.Define;
+import com.valnorel.app.activity.ResetInfoActivity;
+import com.valnorel.app.activity.SelectCustomerActivity;
+import com.valnorel.app.business.BusinessManager;
+import com.valnorel.app.business.module.BulletinInfo;
+import com.valnorel.app.business.module.TaskInfo;
+import com.valnorel.app.module.projectdetail.ProjectDetailTypeFive;
+import com.valnorel.app.testing.AppSteps;
 import com.valnorel.app.testing.TestBackend;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.ArrayList;
+import java.util.List;
 
-/** Creating a business from a bulletin in ReadActivity (T11, its start). */
+/** Creating a business from a bulletin in ReadActivity (T11) with the customer picker (T12). */
 @RunWith(RobolectricTestRunner.class)
 public class ConvertBulletinTest {
 
+	private ReadActivity read;
+
 	@Before
 	public void setUp() throws Exception {
-		TestBackend.start();
+		// bulletins without a project name or a tenderer, so the form asks for them
+		TestBackend.start(seed -> {
+			for (JsonElement b : seed.getAsJsonArray("bulletins")) {
+				b.getAsJsonObject().remove("tender");
+				b.getAsJsonObject().remove("project_title");
+			}
+		});
 		TaskTesting.login("zhangwei", "zw123456");
 	}
 
@@ -33,20 +62,127 @@ public class ConvertBulletinTest {
 		TaskTesting.stop();
 	}
 
-	/** The page opens before the charge persons arrive (it once crashed then) and refuses an empty project name. */
+	private void submitSays(int message) {
+		AppSteps.click(read, R.id.submit_button);
+		assertEquals(read.getString(message), TestBackend.toast());
+	}
+
+	/** Starts the page that read asked for a result, lets edit fill it in, and hands its result back. */
+	private <A extends Activity> void edit(int row, Class<A> type, java.util.function.Consumer<A> edit) {
+		AppSteps.click(read, row);
+		Intent asked = shadowOf(read).getNextStartedActivityForResult().intent;
+		assertEquals(type.getName(), asked.getComponent().getClassName());
+		A page = Robolectric.buildActivity(type, asked).setup().get();
+		edit.accept(page);
+		assertTrue(page.isFinishing());
+		shadowOf(read).receiveResult(asked, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+	}
+
+	private String text(int row) {
+		return ((ProjectDetailTypeFive) read.findViewById(row)).getText();
+	}
+
 	@Test
-	public void theReadPageLoadsAndAsksForTheProjectName() throws Exception {
-		Map<String, Object> params = new HashMap<>();
-		params.put("data", "1006");
-		params.put("from", 0);
-		params.put("search", false);
-		ReadActivity read = TaskTesting.open(Define.KEY_PAGEID.PAGE_READ, params, ReadActivity.class);
+	public void aBulletinBecomesATaskOnceTheFormIsComplete() throws Exception {
+		ActivityController<ExhibitionActivity> shown = Robolectric.buildActivity(ExhibitionActivity.class).setup();
+		ExhibitionActivity home = shown.get();
+		home.selectMenuItem(1);
+		ListView[] list = new ListView[1];
+		TestBackend.waitFor(() -> (list[0] = (ListView) home.findViewById(R.id.tender_list_view)) != null && TaskTesting.rows(list[0]) > 0);
+		BulletinInfo bulletin = (BulletinInfo) list[0].getAdapter().getItem(1);
+		list[0].getAdapter().getView(1, null, list[0]).findViewById(R.id.custom_ll_convert_bulletin).performClick();
+		read = TaskTesting.follow(ReadActivity.class);
 		java.lang.reflect.Field persons = ReadActivity.class.getDeclaredField("chargePersons");
 		persons.setAccessible(true);
 		TestBackend.waitFor(() -> persons.get(read) != null && read.findViewById(R.id.submit_button).isShown());
-		TaskTesting.tap(read.findViewById(R.id.submit_button));
-		assertEquals(read.getString(R.string.please_enter_the_project_name), TestBackend.toast());
-		TaskTesting.tap(read.findViewById(R.id.responsible_person));
-		assertEquals(View.VISIBLE, read.findViewById(R.id.charge_person_list).getVisibility());
+
+		submitSays(R.string.please_enter_the_project_name);
+		edit(R.id.project_title, ResetInfoActivity.class, page -> {
+			AppSteps.click(page, R.id.confirm_button);
+			assertEquals(page.getString(R.string.please_enter_the_project_name), TestBackend.toast());
+			((EditText) page.findViewById(R.id.input_field)).setText("深圳污水管网投标");
+			AppSteps.click(page, R.id.confirm_button);
+		});
+		assertEquals("深圳污水管网投标", text(R.id.project_title));
+		edit(R.id.budget, ResetInfoActivity.class, page -> {
+			((EditText) page.findViewById(R.id.input_field)).setText("8000000");
+			AppSteps.click(page, R.id.confirm_button);
+		});
+		assertEquals("8000000", text(R.id.budget));
+
+		submitSays(R.string.please_enter_the_bid_size);
+		AppSteps.click(read, R.id.tender_amount);
+		SelectCustomerActivity customers = TaskTesting.follow(SelectCustomerActivity.class);
+		ListView names = (ListView) customers.findViewById(R.id.customer_list_view);
+		TestBackend.waitFor(() -> names.getAdapter() != null && names.getAdapter().getCount() == 3);
+		EditText search = (EditText) customers.findViewById(R.id.customer_search_view);
+		search.setText("hang");
+		assertEquals(1, names.getAdapter().getCount());
+		search.setText("杭州");
+		AppSteps.click(customers, R.id.titlebar_saveorfinish);
+		assertEquals(customers.getString(R.string.search_customer_warning), TestBackend.toast());
+		names.performItemClick(names.getAdapter().getView(0, null, names), 0, 0);
+		assertEquals("杭州市城市建设投资集团", search.getText().toString());
+		AppSteps.click(customers, R.id.titlebar_saveorfinish);
+		assertTrue(customers.isFinishing());
+		assertEquals("杭州市城市建设投资集团", text(R.id.tender_amount));
+
+		submitSays(R.string.please_select_the_responsible_person);
+		AppSteps.click(read, R.id.location);
+		ListView choices = (ListView) read.findViewById(R.id.location_select).findViewById(R.id.listView);
+		choices.performItemClick(null, 0, 0); // the first province, then its first city
+		choices.performItemClick(null, 0, 0);
+		assertEquals(View.GONE, read.findViewById(R.id.location_select).getVisibility());
+		AppSteps.click(read, R.id.bid_method);
+		choices.performItemClick(null, 0, 0);
+		assertEquals(View.GONE, read.findViewById(R.id.location_select).getVisibility());
+		AppSteps.click(read, R.id.released);
+		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		date.updateDate(2026, 2, 5);
+		date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TestBackend.settle(0);
+		assertEquals("2026-03-05", text(R.id.released));
+
+		AppSteps.click(read, R.id.responsible_person);
+		ListView people = (ListView) read.findViewById(R.id.charge_person_list).findViewById(R.id.list_view);
+		people.getAdapter().getView(0, null, people).performClick(); // 张伟
+		AppSteps.tap(read.findViewById(R.id.charge_person_list).findViewById(R.id.btn_right));
+		AppSteps.click(read, R.id.participate_person);
+		ListView others = (ListView) read.findViewById(R.id.participate_personnel_list).findViewById(R.id.list_view);
+		assertEquals(2, others.getAdapter().getCount());
+		others.getAdapter().getView(0, null, others).performClick();
+		AppSteps.tap(read.findViewById(R.id.participate_personnel_list).findViewById(R.id.btn_right));
+
+		edit(R.id.contact_add_row, EditTwoRowActivity.class, page -> {
+			((EditText) page.findViewById(R.id.first_edit)).setText("王经理");
+			((EditText) page.findViewById(R.id.second_edit)).setText("12345");
+			AppSteps.click(page, R.id.button_confirm);
+		});
+		submitSays(R.string.contact_number_incorrect_format);
+		ListView contacts = (ListView) read.findViewById(R.id.contact_list);
+		contacts.performItemClick(null, 1, 0);
+		Intent asked = shadowOf(read).getNextStartedActivityForResult().intent;
+		EditTwoRowActivity page = Robolectric.buildActivity(EditTwoRowActivity.class, asked).setup().get();
+		((EditText) page.findViewById(R.id.second_edit)).setText("13912345678");
+		AppSteps.click(page, R.id.button_confirm);
+		shadowOf(read).receiveResult(asked, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+		((EditText) read.findViewById(R.id.remark)).setText("资格预审");
+
+		AppSteps.click(read, R.id.submit_button);
+		TestBackend.waitFor(read::isFinishing);
+		List<TaskInfo.Responsible> mine = new ArrayList<>();
+		BusinessManager.getInstance().bulletinModule().reloadResponsible(1, 1, mine::addAll, null);
+		TestBackend.waitFor(() -> !mine.isEmpty());
+		TaskInfo.Responsible task = mine.stream().filter(t -> "深圳污水管网投标".equals(t.name)).findFirst().get();
+		assertEquals("深圳污水管网投标", task.name);
+		assertEquals("杭州市城市建设投资集团", task.enterprise_name);
+		assertEquals(bulletin.id, task.bulletin_id);
+		assertEquals("资格预审", task.requirements);
+		assertTrue(task.published.startsWith("2026-03-05"));
+		assertEquals(1, task.participant_ids.size());
+
+		shown.pause().resume(); // back on the list
+		View row = list[0].getAdapter().getView(1, null, list[0]);
+		assertEquals(home.getString(R.string.converted_text), ((TextView) row.findViewById(R.id.item_fragment_child_desc_tv)).getText().toString());
 	}
 }
