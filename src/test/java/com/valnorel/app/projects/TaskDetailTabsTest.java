@@ -1,6 +1,7 @@
 package com.valnorel.app.projects;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +13,8 @@ import android.widget.ListView;
 import com.valnorel.app.R;
 import com.valnorel.app.activity.ResponsibleProjectDetailActivity;
 import com.valnorel.app.baseFunction.Define;
+import com.valnorel.app.baseFunction.GlobalStore;
+import com.valnorel.app.business.module.BulletinInfo;
 import com.valnorel.app.business.BusinessManager;
 import com.valnorel.app.business.module.TaskInfo;
 import com.valnorel.app.testing.AppSteps;
@@ -124,5 +127,22 @@ public class TaskDetailTabsTest {
 		TestBackend.waitFor(() -> contacts.getChildCount() == 2 && popup.getVisibility() != View.VISIBLE);
 		assertEquals("林芳", ((TextView) contacts.getChildAt(0).findViewById(R.id.text_contact_name)).getText().toString());
 		assertEquals(View.VISIBLE, addRow.getVisibility());
+	}
+	@Test
+	public void theTrackingTabShowsTheLatestTenderOnTopItsGroupsAndItsContent() throws Exception {
+		ResponsibleProjectDetailActivity detail = openDetail(1, 1);
+		AppSteps.tap(((ViewGroup) detail.findViewById(R.id.tabandvp_tabcontainer)).getChildAt(2));
+		TestBackend.waitFor(() -> detail.findViewById(R.id.label) != null
+				&& ((TextView) detail.findViewById(R.id.label)).getText().length() > 0);
+		assertEquals("杭州市城市建设投资集团道路改造工程招标公告", ((TextView) detail.findViewById(R.id.project_detail_top_title)).getText().toString());
+		assertTrue(((TextView) detail.findViewById(R.id.label)).getText().toString().contains("道路改造工程，现邀请合格投标人参加投标。"));
+		// the tender (010001) first, the correction (010002) second, no third group
+		View status = detail.findViewById(R.id.status);
+		assertEquals(View.VISIBLE, status.findViewById(R.id.project_detail_second_status).getVisibility());
+		assertEquals(View.INVISIBLE, status.findViewById(R.id.project_detail_third_status).getVisibility());
+		AppSteps.tap(status.findViewById(R.id.project_detail_second_status));
+		assertTrue(TaskTesting.nextPage() != null);
+		Object correction = GlobalStore.getPageHelper().getPageParams(Define.KEY_PAGEID.PAGE_BULLETIN_DETAIL).get("Bulletin");
+		assertEquals("1101", ((BulletinInfo) correction).id);
 	}
 }

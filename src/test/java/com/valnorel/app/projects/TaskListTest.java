@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -97,5 +98,14 @@ public class TaskListTest {
 		TaskFragment tasks = TaskTesting.openTasks(null, "trial123");
 		assertNotNull(tasks.getView());
 		assertEquals(View.GONE, tasks.getActivity().findViewById(R.id.exhibition_mask_layout).getVisibility());
+	}
+	/** M1: the drawer's task row counts the tasks of all four tabs (3 + 1 + 3 + 2). */
+	@Test
+	public void drawerCountsTheTasksOfAllFourTabs() throws Exception {
+		TestBackend.start();
+		TaskFragment tasks = TaskTesting.openTasks("zhangwei", "zw123456");
+		ExpandableListView menu = (ExpandableListView) tasks.getActivity().findViewById(R.id.leftmenu_expand_group);
+		TestBackend.waitFor(() -> "9条任务".equals(((TextView) menu.getExpandableListAdapter().getGroupView(5, false, null, menu)
+				.findViewById(R.id.count_text)).getText().toString()));
 	}
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.valnorel.app.R;
 import com.valnorel.app.activity.HasBeenCancelActivity;
 import com.valnorel.app.fragment.TaskFragment;
+import com.valnorel.app.testing.AppSteps;
 import com.valnorel.app.testing.TestBackend;
 
 import org.junit.After;
@@ -81,5 +82,51 @@ public class TaskRowActionsTest {
 		TestBackend.waitFor(() -> TaskTesting.rows(list) == 1);
 		View row = list.getAdapter().getView(0, null, list);
 		assertEquals("海淀学校食堂改建投标", ((TextView) row.findViewById(R.id.tv_task_name)).getText().toString());
+	}
+	/** Batch mode on, from the title bar's menu (its first button). */
+	private static View batchMode(android.app.Activity home) {
+		AppSteps.click(home, R.id.titlebar_sync);
+		AppSteps.click(home, R.id.home_right_referee_button);
+		View bar = home.findViewById(R.id.buttonLayout);
+		assertEquals(View.VISIBLE, bar.getVisibility());
+		return bar;
+	}
+
+	@Test
+	public void batchModeCancelsAndReassignsTheChosenRows() throws Exception {
+		TaskFragment tasks = TaskTesting.openTasks("zhangwei", "zw123456");
+		ListView mine = TaskTesting.tab(tasks, 0, 3);
+		android.app.Activity home = tasks.getActivity();
+		View bar = batchMode(home);
+		AppSteps.click(home, R.id.rightButton);
+		assertEquals(tasks.getString(R.string.please_select_item), TestBackend.toast());
+		AppSteps.click(home, R.id.titlebar_sync);
+		AppSteps.click(home, R.id.home_right_invite_button);
+		assertEquals(View.GONE, bar.getVisibility());
+
+		// two rows chosen (the header is position 0), then cancelled together with one reason
+		batchMode(home);
+		for (int position = 1; position <= 2; position++) {
+			View row = mine.getAdapter().getView(position, null, mine);
+			mine.performItemClick(row, position, 0);
+			assertEquals(View.VISIBLE, row.findViewById(R.id.tv_select).getVisibility());
+		}
+		AppSteps.click(home, R.id.rightButton);
+		View form = popup().getContentView();
+		((EditText) form.findViewById(R.id.input_advice)).setText("项目终止");
+		AppSteps.tap(form.findViewById(R.id.btn_dynamics_right));
+		TestBackend.waitFor(() -> TaskTesting.rows(mine) == 1);
+		assertEquals(View.GONE, bar.getVisibility());
+
+		// the last one handed to 李娜
+		batchMode(home);
+		mine.performItemClick(mine.getAdapter().getView(1, null, mine), 1, 0);
+		AppSteps.click(home, R.id.leftButton);
+		View picker = popup().getContentView();
+		ListView people = (ListView) picker.findViewById(R.id.list_view);
+		people.getAdapter().getView(1, null, people).performClick();
+		AppSteps.tap(picker.findViewById(R.id.btn_right));
+		AppSteps.tap(picker.findViewById(R.id.text_confirm));
+		TestBackend.waitFor(() -> TaskTesting.rows(mine) == 0);
 	}
 }
