@@ -159,8 +159,11 @@ public class ConvertBulletinTest {
 			AppSteps.click(page, R.id.button_confirm);
 		});
 		submitSays(R.string.contact_number_incorrect_format);
+		// the bulletin's own contact swiped away, the new one's number mended
 		ListView contacts = (ListView) read.findViewById(R.id.contact_list);
-		contacts.performItemClick(null, 1, 0);
+		contacts.getAdapter().getView(0, null, contacts).findViewById(R.id.contact_delete_area).performClick();
+		assertEquals(1, contacts.getAdapter().getCount());
+		contacts.performItemClick(null, 0, 0);
 		Intent asked = shadowOf(read).getNextStartedActivityForResult().intent;
 		EditTwoRowActivity page = Robolectric.buildActivity(EditTwoRowActivity.class, asked).setup().get();
 		((EditText) page.findViewById(R.id.second_edit)).setText("13912345678");
@@ -180,6 +183,7 @@ public class ConvertBulletinTest {
 		assertEquals("资格预审", task.requirements);
 		assertTrue(task.published.startsWith("2026-03-05"));
 		assertEquals(1, task.participant_ids.size());
+		assertEquals(1, task.contacter_ids.size());
 
 		shown.pause().resume(); // back on the list
 		View row = list[0].getAdapter().getView(1, null, list[0]);

@@ -145,4 +145,18 @@ public class TaskDetailTabsTest {
 		Object correction = GlobalStore.getPageHelper().getPageParams(Define.KEY_PAGEID.PAGE_BULLETIN_DETAIL).get("Bulletin");
 		assertEquals("1101", ((BulletinInfo) correction).id);
 	}
+	@Test
+	public void aTenderWithoutContentHidesTheContentCard() throws Exception {
+		TestBackend.stop();
+		TestBackend.start(seed -> {
+			for (com.google.gson.JsonElement b : seed.getAsJsonArray("bulletins")) {
+				b.getAsJsonObject().remove("content");
+			}
+		});
+		TaskTesting.login("zhangwei", "zw123456");
+		ResponsibleProjectDetailActivity detail = openDetail(1, 1);
+		AppSteps.tap(((ViewGroup) detail.findViewById(R.id.tabandvp_tabcontainer)).getChildAt(2));
+		TestBackend.waitFor(() -> detail.findViewById(R.id.card) != null && detail.findViewById(R.id.card).getVisibility() == View.GONE);
+		assertEquals("杭州市城市建设投资集团道路改造工程招标公告", ((TextView) detail.findViewById(R.id.project_detail_top_title)).getText().toString());
+	}
 }
