@@ -14,7 +14,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.os.Bundle;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -40,9 +48,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 /** J13-J17 the profile and its edits, J18 the account page, J19 logout, J20 change password. */
 @RunWith(RobolectricTestRunner.class)
@@ -128,23 +138,105 @@ public class ProfileTest {
 		TestBackend.waitFor(() -> "F".equals(users.user_info().gender));
 	}
 
+	/**
+	 * Stands in for the phone's media store. For an app targeting SDK 22 the system turns the camera's
+	 * file output into a media content URI (scan_file), whose file the camera writes; a picked picture's
+	 * DATA column is its file.
+	 */
+	public static class MediaStoreStandIn extends ContentProvider {
+		static String picture;
+		static String scanned;
+
+		@Override
+		public Bundle call(String method, String path, Bundle extras) {
+			scanned = path;
+			Bundle out = new Bundle();
+			out.putParcelable(Intent.EXTRA_STREAM, Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"));
+			return out;
+		}
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			MatrixCursor row = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
+			row.addRow(new Object[] {picture});
+			return row;
+		}
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
+
+	/** Taps the avatar row and a button of its popup; returns the Intent the page started for a result. */
+	private static ShadowActivity.IntentForResult pickAvatar(UserInfoActivity page, int button) {
+		Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+		click(page, R.id.avatarLayout);
+		View popup = page.findViewById(R.id.choose_picture);
+		assertTrue(popup.isShown());
+		popup.findViewById(button).performClick();
+		return shadowOf(page).getNextStartedActivityForResult();
+	}
+
+	private static void writePicture(OutputStream picture) throws Exception {
+		try (OutputStream out = picture) {
+			Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+	}
+
+	/** The avatar is uploaded (code 11 for the drawer header) and a profile opened again shows it. */
+	private void uploadedAndShownAgain(UserInfoActivity page) throws Exception {
+		TestBackend.waitFor(() -> GlobalStore.getPageHelper().getPageState() == 11);
+		assertFalse(page.findViewById(R.id.choose_picture).isShown());
+		UserInfoActivity again = profile();
+		TestBackend.waitFor(() -> avatarResource(again) != R.drawable.profile_avatar_default);
+	}
+
 	@Test
 	public void changeAvatarFromTheCameraUploadsItAndShowsIt() throws Exception {
 		UserInfoActivity page = profile();
 		TestBackend.waitFor(() -> avatarResource(page) == R.drawable.profile_avatar_default);
-		click(page, R.id.avatarLayout);
-		assertTrue(page.findViewById(R.id.choose_picture).isShown());
+		ShadowActivity.IntentForResult capture = pickAvatar(page, R.id.btn_camera);
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+		// the camera writes its picture where EXTRA_OUTPUT points: the media store's entry for <writable>/avatar.jpg
+		assertEquals(new File(Utility.getWritablePath(), "avatar.jpg").getPath(), MediaStoreStandIn.scanned);
+		writePicture(new FileOutputStream(MediaStoreStandIn.scanned));
+		shadowOf(page).receiveResult(capture.intent, Activity.RESULT_OK, null);
+		uploadedAndShownAgain(page);
+	}
 
-		// the camera (request 300) writes its picture where EXTRA_OUTPUT points, <writable>/avatar.jpg
-		File photo = new File(Utility.getWritablePath(), "avatar.jpg");
-		try (FileOutputStream out = new FileOutputStream(photo)) {
-			Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-		}
-		shadowOf(page).callOnActivityResult(300, Activity.RESULT_OK, null);
-		TestBackend.waitFor(() -> GlobalStore.getPageHelper().getPageState() == 11);
-
-		UserInfoActivity again = profile();
-		TestBackend.waitFor(() -> avatarResource(again) != R.drawable.profile_avatar_default);
+	@Test
+	public void changeAvatarFromTheAlbumUploadsItAndShowsIt() throws Exception {
+		UserInfoActivity page = profile();
+		ShadowActivity.IntentForResult pick = pickAvatar(page, R.id.btn_album);
+		assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+		// the album answers with a picture's content URI, whose DATA column the media store resolves to its file
+		File picture = File.createTempFile("album", ".jpg");
+		writePicture(new FileOutputStream(picture));
+		Uri chosen = Uri.withAppendedPath(pick.intent.getData(), "7");
+		MediaStoreStandIn.picture = picture.getPath();
+		shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(chosen));
+		uploadedAndShownAgain(page);
 	}
 
 	@Test
