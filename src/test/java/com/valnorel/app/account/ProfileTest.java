@@ -29,6 +29,7 @@ import android.widget.ListView;
 
 import com.valnorel.app.R;
 import com.valnorel.app.activity.AccountActivity;
+import com.valnorel.app.activity.ExhibitionActivity;
 import com.valnorel.app.activity.ModifyUserInfoActivity;
 import com.valnorel.app.activity.ResetPasswordActivity;
 import com.valnorel.app.activity.SettingActivity;
@@ -263,16 +264,32 @@ public class ProfileTest {
 	}
 
 	@Test
-	public void logoutClearsTheSessionAndAsksHomeToRefresh() throws Exception {
-		AccountActivity page = accountPage();
+	public void logoutFromTheAccountPageShowsTheGuestOnHome() throws Exception {
+		ActivityController<ExhibitionActivity> homePage = Robolectric.buildActivity(ExhibitionActivity.class).setup();
+		ExhibitionActivity home = homePage.get();
+		TestBackend.waitFor(() -> "张伟".equals(text(home, R.id.nameView)));
+		home.selectMenuItem(1);
+		home.selectMenuItem(7);
+		SettingActivity settings = follow(home, SettingActivity.class);
+		homePage.pause().stop();
+		click(settings, R.id.rl_setting_account);
+		AccountActivity page = follow(settings, AccountActivity.class);
+
 		click(page, R.id.row2);
 		clickPopupOk();
 		TestBackend.waitFor(page::isFinishing);
 		assertFalse(users.isLogin());
 		assertFalse(users.isFormalUser());
-		assertEquals(17, GlobalStore.getPageHelper().getPageState());
 		assertEquals(null, Utility.readPreference("auth_token"));
+		assertTrue(settings.isFinishing());
 		AccountTestSupport.startedHome(page);
+
+		homePage.restart().resume();
+		assertEquals(App.getString2(R.string.login_regist), text(home, R.id.nameView));
+		assertEquals(R.mipmap.avatar_default,
+				shadowOf(((ImageView) home.findViewById(R.id.avatarView)).getDrawable()).getCreatedFromResId());
+		assertEquals(0, GlobalStore.getPageHelper().getPageState());
+		assertEquals(home.getString(R.string.app_name), text(home, R.id.titlebar_title));
 	}
 
 	@Test
