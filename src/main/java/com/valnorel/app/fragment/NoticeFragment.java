@@ -131,6 +131,11 @@ public class NoticeFragment extends ListViewFragment {
      * @param noticesList 通知消息
      */
     public void updateNotices(List<NotificationInfo.Notice> noticesList) {
+        // After a failed first load there is no adapter yet: built here, as NoticeRefreshCallback does.
+        if (noticeAdapter == null) {
+            noticeAdapter = new NoticeAdapter(getActivity(), noticesList);
+            listView.setAdapter(noticeAdapter);
+        }
         noticeAdapter.setNotices(noticesList);
     }
 

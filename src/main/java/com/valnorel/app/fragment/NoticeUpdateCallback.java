@@ -19,9 +19,7 @@ class NoticeUpdateCallback implements NotificationListCallback {
     public void onSuccess(List<Notice> notices) {
         fragment.refreshLayout.setRefreshing(false);
         fragment.notices = notices;
-        // Requires the adapter to exist already; NoticeRefreshCallback is the one that builds it
-        // on demand.
-        fragment.noticeAdapter.setNotices(fragment.notices);
+        fragment.updateNotices(fragment.notices);
         fragment.page++;
 
         // Null or empty notices show the empty layout; otherwise the list is visible.

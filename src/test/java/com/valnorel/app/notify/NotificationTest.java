@@ -19,6 +19,7 @@ import android.widget.Toast;
 import com.valnorel.app.R;
 import com.valnorel.app.activity.NotificationActivity;
 import com.valnorel.app.activity.NotificationHasReadActivity;
+import com.valnorel.app.baseFunction.Define;
 import com.valnorel.app.baseFunction.Define.KEY_PAGEID;
 import com.valnorel.app.baseFunction.GlobalStore;
 import com.valnorel.app.baseView.ListViewLoadMore;
@@ -157,6 +158,26 @@ public class NotificationTest {
 		waitForFooter(list, R.string.no_more_result);
 		assertFalse(BusinessManager.getInstance().pushModule().canLoadNotice());
 		assertEquals(2, rows(list));
+	}
+
+	@Test
+	public void pullAfterAFailedFirstLoadShowsTheList() throws Exception {
+		login();
+		String server = Define.BASE_URL;
+		Define.BASE_URL = "http://127.0.0.1:1"; // no answer: the first load fails
+		NotificationActivity activity = openNotifications();
+		TestBackend.waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return !((SwipeRefreshLayout) view(activity, R.id.notice_refresh_layout)).isRefreshing();
+			}
+		});
+		assertEquals(View.VISIBLE, view(activity, R.id.layout_error).getVisibility());
+
+		Define.BASE_URL = server;
+		pull((SwipeRefreshLayout) view(activity, R.id.notice_refresh_layout));
+		waitForRows((ListView) view(activity, R.id.lv_notice), 3);
+		assertEquals(View.INVISIBLE, view(activity, R.id.layout_error).getVisibility());
 	}
 
 	@Test
