@@ -2,7 +2,6 @@ package com.valnorel.app.activity;
 
 import android.view.View;
 
-import com.valnorel.app.business.BusinessManager;
 import com.valnorel.app.business.module.ModuleCallback;
 import com.valnorel.app.business.module.NotificationInfo;
 
@@ -38,10 +37,7 @@ class NotificationHasReadLoadMoreSuccess implements ModuleCallback.NotificationL
             activity.refreshLayout.setVisibility(View.INVISIBLE);
         }
 
-        // canLoadNotice decides whether the footer allows another load or shows no more results.
-        if (BusinessManager.getInstance().pushModule().canLoadNotice())
-            activity.listView.finishLoad();
-        else
-            activity.listView.setNoMoreResult();
+        // The read list's end comes as code 200000 (NotificationHasReadLoadMoreError);
+        // canLoadNotice is the unread list's flag.
     }
 }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.valnorel.app.R;
 import com.valnorel.app.baseFunction.App;
 import com.valnorel.app.datasource.DataSource;
@@ -24,9 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Consumer;
 
@@ -38,18 +34,11 @@ final class AccountTestSupport {
 
 	/** Starts the backend from stubs/server/seed.json, edited by the given change when not null. */
 	static void startBackend(Consumer<JsonObject> change) throws Exception {
-		System.clearProperty("backend.seed");
 		if (change != null) {
-			JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/server/seed.json").toPath()),
-					StandardCharsets.UTF_8)).getAsJsonObject();
-			change.accept(seed);
-			File edited = File.createTempFile("seed", ".json");
-			edited.deleteOnExit();
-			Files.write(edited.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
-			System.setProperty("backend.seed", edited.getPath());
+			TestBackend.start(change);
+		} else {
+			TestBackend.start();
 		}
-		TestBackend.start();
-		System.clearProperty("backend.seed");
 		// the start chain's network half, as App.onCreate is to run it
 		DataSource.getInstance().init(App.getContext());
 		BusinessManager.getInstance().start();

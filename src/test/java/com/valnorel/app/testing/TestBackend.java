@@ -10,7 +10,14 @@ import backend.BackendServer;
 import com.valnorel.app.baseFunction.Define;
 import com.valnorel.app.custom.ClickThrottle;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -37,6 +44,22 @@ public final class TestBackend {
 		Define.BASE_URL = "http://127.0.0.1:" + port;
 		Define.HELP_URL = Define.BASE_URL + "/web/app/help.html";
 		return port;
+	}
+
+	/** start() from stubs/server/seed.json as the given change edits it. */
+	public static int start(Consumer<JsonObject> change) throws Exception {
+		JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/server/seed.json").toPath()),
+				StandardCharsets.UTF_8)).getAsJsonObject();
+		change.accept(seed);
+		File edited = File.createTempFile("seed", ".json");
+		edited.deleteOnExit();
+		Files.write(edited.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
+		System.setProperty("backend.seed", edited.getPath());
+		try {
+			return start();
+		} finally {
+			System.clearProperty("backend.seed");
+		}
 	}
 
 	public static void stop() {
