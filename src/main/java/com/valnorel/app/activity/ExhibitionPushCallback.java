@@ -16,10 +16,8 @@ class ExhibitionPushCallback implements VoidCallback {
 	public void onSuccess() {
 		int serviceCount = BusinessManager.getInstance().pushModule()
 				.notificationCount();
-		// A zero count never updates the badge, so any count shown earlier stays as it was.
-		if (serviceCount > 0) {
-			exhibitionActivity.titleView.setInfoCount(serviceCount);
-		}
+		// A zero count hides the badge, once the notifications have been read.
+		exhibitionActivity.titleView.setInfoCount(serviceCount);
 	}
 
 }

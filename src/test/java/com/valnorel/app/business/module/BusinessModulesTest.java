@@ -122,6 +122,7 @@ public class BusinessModulesTest {
 	public void participateListStoresItsOwnCount() throws Exception {
 		loginAsManager();
 		BulletinModule module = BusinessManager.getInstance().bulletinModule();
+		int inferiors = module.getXiaResponsibleCount(); // what an earlier test's drawer counts left
 		// As ParticipateInFragment calls it: (list type, page).
 		module.reloadResponsible(2, 1, new ModuleCallback.ResponsibleListCallback() {
 			@Override
@@ -134,7 +135,7 @@ public class BusinessModulesTest {
 		assertEquals(1, tasks.size());
 		assertEquals(Integer.valueOf(3), tasks.get(0).id);
 		assertEquals(1, module.getParticipateCount());
-		assertEquals(0, module.getXiaResponsibleCount());
+		assertEquals(inferiors, module.getXiaResponsibleCount());
 	}
 
 	@Test
