@@ -154,7 +154,7 @@ public class PromptMaskLayout extends LinearLayout implements View.OnClickListen
     }
 
     private void initPopup(){
-        popup.setOKText(context.getString(R.string.ok));
+        popup.setOKText(context.getString(R.string.call_service_tel));
         popup.setOKTextColor(getResources().getColor(R.color.blue));
         popup.setCancelTextColor(getResources().getColor(R.color.blue));
         popup.setOKListener(new MaskClickListener(this));
@@ -163,7 +163,7 @@ public class PromptMaskLayout extends LinearLayout implements View.OnClickListen
 
     final void callPhone() {
         Intent intent = new Intent(Intent.ACTION_DIAL,
-                Uri.parse("tel:" + getResources().getString(R.string.ok)));
+                Uri.parse("tel:" + getResources().getString(R.string.call_service_tel)));
         // Needed when context is not an Activity, because starting an activity from a non-Activity
         // context without this flag throws.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

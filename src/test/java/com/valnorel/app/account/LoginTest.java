@@ -19,6 +19,7 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.valnorel.app.R;
+import com.valnorel.app.activity.ExhibitionActivity;
 import com.valnorel.app.activity.LoginActivity;
 import com.valnorel.app.activity.LoginTemporaryActivity;
 import com.valnorel.app.activity.RegisterActivity;
@@ -173,6 +174,25 @@ public class LoginTest {
 		assertTrue(trial.findViewById(R.id.popup).isShown());
 		click(trial, R.id.bottom_ok_button);
 		assertDials(trial, R.string.call_service_tel);
+	}
+
+	@Test
+	public void trialUsersMaskDialsCustomerService() throws Exception {
+		AccountTestSupport.startBackend(null);
+		DataSource.getInstance().clearSession();
+		LoginTemporaryActivity page = open(LoginTemporaryActivity.class);
+		type(page, R.id.edit_account, "13800000009");
+		type(page, R.id.edit_password, "trial123");
+		click(page, R.id.login);
+		TestBackend.waitFor(page::isFinishing);
+		ExhibitionActivity home = follow(page, ExhibitionActivity.class);
+		home.selectMenuItem(1);
+		View mask = home.findViewById(R.id.exhibition_mask_layout);
+		assertTrue(mask.isShown());
+		mask.findViewById(R.id.phone_layout).performClick();
+		assertTrue(mask.findViewById(R.id.popup).isShown());
+		mask.findViewById(R.id.bottom_ok_button).performClick();
+		assertDials(home, R.string.call_service_tel);
 	}
 
 	static void assertDials(Activity page, int number) {
