@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.valnorel.app.R;
+import com.valnorel.app.activity.ExhibitionActivity;
 import com.valnorel.app.activity.NotificationActivity;
 import com.valnorel.app.activity.NotificationHasReadActivity;
 import com.valnorel.app.baseFunction.Define;
@@ -29,6 +30,9 @@ import com.valnorel.app.datasource.DataCallback;
 import com.valnorel.app.datasource.DataSource;
 import com.valnorel.app.testing.TestBackend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -141,6 +146,38 @@ public class NotificationTest {
 
 		assertEquals(View.VISIBLE, view(activity, R.id.layout_error).getVisibility());
 		assertEquals(View.INVISIBLE, view(activity, R.id.lv_notice).getVisibility());
+	}
+
+	@Test
+	public void homeBadgeCountsTheUnreadAndClearsOnceTheyAreRead() throws Exception {
+		login();
+		ActivityController<ExhibitionActivity> homePage = Robolectric.buildActivity(ExhibitionActivity.class).setup();
+		ExhibitionActivity home = homePage.get();
+		TextView badge = (TextView) view(home, R.id.titlebar_badge);
+		TestBackend.waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return badge.isShown() && "3".equals(badge.getText().toString());
+			}
+		});
+
+		view(home, R.id.titlebar_search).performClick();
+		TestBackend.settle(0);
+		NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class,
+				shadowOf(home).getNextStartedActivity()).setup().get();
+		homePage.pause().stop();
+		waitForRows((ListView) view(activity, R.id.lv_notice), 3);
+		view(activity, R.id.titlebar_sync).performClick();
+		view(activity, R.id.home_right_bidding_agency_button).performClick();
+		waitForRows((ListView) view(activity, R.id.lv_notice), 0);
+
+		homePage.restart().resume();
+		TestBackend.waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return !badge.isShown();
+			}
+		});
 	}
 
 	@Test
@@ -286,6 +323,37 @@ public class NotificationTest {
 		Map<String, Object> params = GlobalStore.getPageHelper().getPageParams(KEY_PAGEID.PAGE_RESPONSIBLE_PROJECT_DETAIL);
 		assertEquals(3, params.get("id"));
 		assertEquals(3, params.get("from"));
+	}
+
+	@Test
+	public void readListLoadsEveryPageAfterTheUnreadListHasEnded() throws Exception {
+		TestBackend.start(seed -> {
+			JsonArray all = seed.getAsJsonArray("notifications");
+			for (int i = 0; i < 40; i++) { // 42 read: three pages
+				JsonObject read = all.get(3).getAsJsonObject().deepCopy();
+				read.addProperty("id", 100 + i);
+				read.addProperty("event_time", String.format("2024-04-01 10:%02d:00", i));
+				all.add(read);
+			}
+		});
+		login();
+		NotificationActivity home = openNotifications();
+		ListViewLoadMore unread = (ListViewLoadMore) view(home, R.id.lv_notice);
+		waitForRows(unread, 3);
+		scrollToEnd(unread);
+		waitForFooter(unread, R.string.no_more_result);
+
+		view(home, R.id.titlebar_sync).performClick();
+		view(home, R.id.home_right_referee_button).performClick();
+		TestBackend.settle(0);
+		NotificationHasReadActivity activity = Robolectric.buildActivity(NotificationHasReadActivity.class,
+				shadowOf(home).getNextStartedActivity()).setup().get();
+		ListViewLoadMore list = (ListViewLoadMore) view(activity, R.id.notification_list);
+		waitForRows(list, 20);
+		scrollToEnd(list);
+		waitForRows(list, 40);
+		scrollToEnd(list);
+		waitForRows(list, 42);
 	}
 
 	@Test
