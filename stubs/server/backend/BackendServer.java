@@ -793,6 +793,9 @@ public final class BackendServer {
 		if (!o.has("participant_ids")) {
 			o.add("participant_ids", new JsonArray());
 		}
+		if (!o.has("followed")) {
+			o.addProperty("followed", "false");
+		}
 		o.remove("bulletin_ids");
 		return o;
 	}
@@ -1100,7 +1103,7 @@ public final class BackendServer {
 				for (JsonElement e : r.arr()) {
 					JsonObject m = e.getAsJsonObject();
 					JsonObject b = find("bulletins", str(m, "bulletin_id"));
-					if (b == null) {
+					if (b == null || !kind.equals(kindOf(b))) {
 						throw notFound();
 					}
 					boolean doubt = bool(m, "is_doubt");

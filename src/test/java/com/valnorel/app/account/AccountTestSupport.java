@@ -9,24 +9,20 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.valnorel.app.R;
 import com.valnorel.app.baseFunction.App;
 import com.valnorel.app.datasource.DataSource;
 import com.valnorel.app.business.BusinessManager;
-import com.valnorel.app.business.module.ModuleCallback;
 import com.valnorel.app.testing.TestBackend;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Consumer;
 
-/** The account tests' shared steps: the backend (optionally from an edited seed), screens, toasts, login. */
+/** The account tests' shared steps: the backend (optionally from an edited seed), screens, toasts. */
 final class AccountTestSupport {
 
 	private AccountTestSupport() {
@@ -34,11 +30,7 @@ final class AccountTestSupport {
 
 	/** Starts the backend from stubs/server/seed.json, edited by the given change when not null. */
 	static void startBackend(Consumer<JsonObject> change) throws Exception {
-		if (change != null) {
-			TestBackend.start(change);
-		} else {
-			TestBackend.start();
-		}
+		TestBackend.start(change);
 		// the start chain's network half, as App.onCreate is to run it
 		DataSource.getInstance().init(App.getContext());
 		BusinessManager.getInstance().start();
@@ -87,16 +79,8 @@ final class AccountTestSupport {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	static String lastToast() {
-		Toast toast = ShadowToast.getLatestToast();
-		if (toast == null || toast.getView() == null) {
-			return ShadowToast.getTextOfLatestToast();
-		}
-		return ((TextView) toast.getView().findViewById(R.id.toast_msg)).getText().toString();
-	}
-
 	static void waitForToast(final String message) throws Exception {
-		TestBackend.waitFor(() -> message.equals(lastToast()));
+		TestBackend.waitFor(() -> message.equals(TestBackend.toast()));
 	}
 
 	/** The latest popup of MessageHelper (popup_dialog layouts). */
@@ -119,22 +103,5 @@ final class AccountTestSupport {
 	static void clickPopupOk() {
 		View ok = lastPopup().findViewById(R.id.btn_ok);
 		ok.performClick();
-	}
-
-	/** Formal login through the user module, as the login page sends it. */
-	static void login(String user, String password) throws Exception {
-		final AtomicBoolean done = new AtomicBoolean();
-		BusinessManager.getInstance().userModule().login("demo", user, password, new ModuleCallback.VoidCallback() {
-			@Override
-			public void onSuccess() {
-				done.set(true);
-			}
-		}, new ModuleCallback.ErrorCallback() {
-			@Override
-			public void onError(int errorCode) {
-				throw new AssertionError("login failed: " + errorCode);
-			}
-		});
-		TestBackend.waitFor(done::get);
 	}
 }

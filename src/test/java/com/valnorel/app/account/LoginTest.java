@@ -1,8 +1,8 @@
 package com.valnorel.app.account;
 
-import static com.valnorel.app.account.AccountTestSupport.click;
+import static com.valnorel.app.testing.AppSteps.click;
 import static com.valnorel.app.account.AccountTestSupport.follow;
-import static com.valnorel.app.account.AccountTestSupport.lastToast;
+import static com.valnorel.app.testing.TestBackend.toast;
 import static com.valnorel.app.account.AccountTestSupport.open;
 import static com.valnorel.app.account.AccountTestSupport.popupMessage;
 import static com.valnorel.app.account.AccountTestSupport.text;
@@ -83,13 +83,13 @@ public class LoginTest {
 	public void emptyFieldsAreNamedInOrder() throws Exception {
 		LoginActivity page = loginPage(null);
 		click(page, R.id.login);
-		assertEquals(App.getString2(R.string.input_your_company), lastToast());
+		assertEquals(App.getString2(R.string.input_your_company), toast());
 		type(page, R.id.edit_company, "demo");
 		click(page, R.id.login);
-		assertEquals(App.getString2(R.string.input_your_username), lastToast());
+		assertEquals(App.getString2(R.string.input_your_username), toast());
 		type(page, R.id.edit_username, "zhangwei");
 		click(page, R.id.login);
-		assertEquals(App.getString2(R.string.input_your_password), lastToast());
+		assertEquals(App.getString2(R.string.input_your_password), toast());
 		assertFalse(users.isLogin());
 	}
 
@@ -129,10 +129,10 @@ public class LoginTest {
 		LoginTemporaryActivity page = follow(formal, LoginTemporaryActivity.class);
 
 		click(page, R.id.login);
-		assertEquals(App.getString2(R.string.account_address_empty), lastToast());
+		assertEquals(App.getString2(R.string.account_address_empty), toast());
 		type(page, R.id.edit_account, "13800000009");
 		click(page, R.id.login);
-		assertEquals(App.getString2(R.string.input_your_password), lastToast());
+		assertEquals(App.getString2(R.string.input_your_password), toast());
 
 		type(page, R.id.edit_password, "trial123");
 		click(page, R.id.login);

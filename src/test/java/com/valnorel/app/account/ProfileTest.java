@@ -1,5 +1,6 @@
 package com.valnorel.app.account;
 
+import static com.valnorel.app.testing.TestBackend.toast;
 import static com.valnorel.app.account.AccountTestSupport.click;
 import static com.valnorel.app.account.AccountTestSupport.clickPopupOk;
 import static com.valnorel.app.account.AccountTestSupport.follow;
@@ -65,7 +66,7 @@ public class ProfileTest {
 	public void setUp() throws Exception {
 		AccountTestSupport.startBackend(null);
 		DataSource.getInstance().clearSession();
-		AccountTestSupport.login("zhangwei", "zw123456");
+		TestBackend.login("zhangwei", "zw123456");
 	}
 
 	@After
@@ -123,7 +124,7 @@ public class ProfileTest {
 		ModifyUserInfoActivity edit = follow(page, ModifyUserInfoActivity.class);
 		type(edit, R.id.edit_input, "");
 		click(edit, R.id.save);
-		assertEquals(App.getString2(R.string.enter_user_name), AccountTestSupport.lastToast());
+		assertEquals(App.getString2(R.string.enter_user_name), TestBackend.toast());
 		assertFalse(edit.isFinishing());
 	}
 
@@ -298,7 +299,7 @@ public class ProfileTest {
 		click(account, R.id.row1);
 		ResetPasswordActivity page = follow(account, ResetPasswordActivity.class);
 		click(page, R.id.titlebar_saveorfinish);
-		assertEquals(App.getString2(R.string.input_account_tip), AccountTestSupport.lastToast());
+		assertEquals(App.getString2(R.string.input_account_tip), TestBackend.toast());
 
 		type(page, R.id.reset_input_account, "zw123456");
 		type(page, R.id.reset_input_confirm, "zw654321");
@@ -308,7 +309,7 @@ public class ProfileTest {
 		TestBackend.waitFor(page::isFinishing);
 
 		DataSource.getInstance().clearSession();
-		AccountTestSupport.login("zhangwei", "zw654321");
+		TestBackend.login("zhangwei", "zw654321");
 		assertTrue(users.isLogin());
 	}
 
@@ -321,8 +322,8 @@ public class ProfileTest {
 		type(page, R.id.reset_input_confirm, "zw654321");
 		type(page, R.id.reset_input_verify, "zw654321");
 		click(page, R.id.titlebar_saveorfinish);
-		TestBackend.waitFor(() -> AccountTestSupport.lastToast() != null);
-		assertNotEquals(App.getString2(R.string.operating_success), AccountTestSupport.lastToast());
+		TestBackend.waitFor(() -> TestBackend.toast() != null);
+		assertNotEquals(App.getString2(R.string.operating_success), TestBackend.toast());
 		assertFalse(page.isFinishing());
 	}
 }

@@ -1,9 +1,9 @@
 package com.valnorel.app.account;
 
-import static com.valnorel.app.account.AccountTestSupport.click;
+import static com.valnorel.app.testing.AppSteps.click;
 import static com.valnorel.app.account.AccountTestSupport.clickPopupOk;
 import static com.valnorel.app.account.AccountTestSupport.follow;
-import static com.valnorel.app.account.AccountTestSupport.lastToast;
+import static com.valnorel.app.testing.TestBackend.toast;
 import static com.valnorel.app.account.AccountTestSupport.open;
 import static com.valnorel.app.account.AccountTestSupport.type;
 import static org.junit.Assert.assertEquals;
@@ -86,15 +86,15 @@ public class RegisterTest {
 	public void registerFieldChecks() throws Exception {
 		RegisterActivity page = open(RegisterActivity.class);
 		click(page, R.id.send_code);
-		assertEquals(App.getString2(R.string.please_enter_your_phone_number), lastToast());
+		assertEquals(App.getString2(R.string.please_enter_your_phone_number), toast());
 		click(page, R.id.register_button);
-		assertEquals(App.getString2(R.string.please_enter_your_nickname), lastToast());
+		assertEquals(App.getString2(R.string.please_enter_your_nickname), toast());
 		fill(page, "");
 		click(page, R.id.register_button);
-		assertEquals(App.getString2(R.string.please_your_email_address), lastToast());
+		assertEquals(App.getString2(R.string.please_your_email_address), toast());
 		type(page, R.id.email, "liuyang.example.com");
 		click(page, R.id.register_button);
-		assertEquals(App.getString2(R.string.e_mail_format_is_incorrect), lastToast());
+		assertEquals(App.getString2(R.string.e_mail_format_is_incorrect), toast());
 		TestBackend.settle(200);
 		assertFalse(users.isLogin());
 		assertTrue(BackendServer.outbox().isEmpty());
@@ -106,7 +106,7 @@ public class RegisterTest {
 		fill(page, "liuyang@example.com");
 		type(page, R.id.captcha, "000000");
 		click(page, R.id.register_button);
-		TestBackend.waitFor(() -> lastToast() != null);
+		TestBackend.waitFor(() -> toast() != null);
 		assertFalse(page.isFinishing());
 		assertFalse(users.isLogin());
 	}
@@ -124,13 +124,13 @@ public class RegisterTest {
 		click(trialLogin, R.id.forget_password);
 		ForgetPasswordTemporaryActivity page = follow(trialLogin, ForgetPasswordTemporaryActivity.class);
 		click(page, R.id.forgetPassword_submit_button);
-		assertEquals(App.getString2(R.string.forget_empty_account), lastToast());
+		assertEquals(App.getString2(R.string.forget_empty_account), toast());
 
 		type(page, R.id.forgetPassword_account_edit, "13800000009");
 		click(page, R.id.forgetPassword_get_captcha_button);
 		TestBackend.waitFor(() -> BackendServer.lastCode("13800000009") != null);
 		click(page, R.id.forgetPassword_submit_button);
-		assertEquals(App.getString2(R.string.forget_empty_captcha), lastToast());
+		assertEquals(App.getString2(R.string.forget_empty_captcha), toast());
 
 		type(page, R.id.forgetPassword_captcha_edit, BackendServer.lastCode("13800000009"));
 		type(page, R.id.forgetPassword_new_password_edit, "trial456");

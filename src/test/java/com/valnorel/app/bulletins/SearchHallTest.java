@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.valnorel.app.R;
 import com.valnorel.app.activity.PlanNewProjectDetailActivity;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -73,7 +75,7 @@ public class SearchHallTest {
 
 	@Test
 	public void keywordSearchListsResultsAndKeepsTheKeyword() throws Exception {
-		BulletinTesting.login("zhangwei", "zw123456");
+		TestBackend.login("zhangwei", "zw123456");
 		SearchHomeActivity hall = hall(0, null);
 		search(hall, "道路");
 		TestBackend.waitFor(() -> count(results(hall)) > 0);
@@ -86,7 +88,7 @@ public class SearchHallTest {
 	public void emptyKeywordSendsNothing() throws Exception {
 		SearchHomeActivity hall = hall(0, null);
 		search(hall, "");
-		assertEquals(hall.getString(R.string.title_tip_select_no_keyword), BulletinTesting.toast());
+		assertEquals(hall.getString(R.string.title_tip_select_no_keyword), TestBackend.toast());
 	}
 
 	@Test
@@ -103,7 +105,7 @@ public class SearchHallTest {
 
 	@Test
 	public void dateRangeFilterKeepsResultsInsideIt() throws Exception {
-		BulletinTesting.login("zhangwei", "zw123456");
+		TestBackend.login("zhangwei", "zw123456");
 		SearchHomeActivity hall = hall(3, null);
 		((EditText) hall.findViewById(R.id.et_search_input)).setText("中标");
 		((TextView) hall.findViewById(R.id.more_search_start_time_text)).setText("2024-05-23");
@@ -119,7 +121,7 @@ public class SearchHallTest {
 
 	@Test
 	public void areaFilterFromTheAssetNarrowsToACity() throws Exception {
-		BulletinTesting.login("zhangwei", "zw123456");
+		TestBackend.login("zhangwei", "zw123456");
 		SearchHomeActivity hall = hall(1, null);
 		((EditText) hall.findViewById(R.id.et_search_input)).setText("招标");
 		ListView provinces = (ListView) hall.findViewById(R.id.list_province);
@@ -136,7 +138,7 @@ public class SearchHallTest {
 
 	@Test
 	public void formalUserOpensAResultsDetail() throws Exception {
-		BulletinTesting.login("zhangwei", "zw123456");
+		TestBackend.login("zhangwei", "zw123456");
 		SearchHomeActivity hall = hall(0, null);
 		search(hall, "道路");
 		TestBackend.waitFor(() -> count(results(hall)) > 0);
@@ -152,7 +154,7 @@ public class SearchHallTest {
 
 	@Test
 	public void trialUserReadsWhileReadsAreLeft() throws Exception {
-		BulletinTesting.login(null, "trial123");
+		TestBackend.login(null, "trial123");
 		SearchHomeActivity hall = hall(0, null);
 		search(hall, "道路");
 		TestBackend.waitFor(() -> count(results(hall)) > 0);
@@ -166,20 +168,20 @@ public class SearchHallTest {
 
 	@Test
 	public void refusedResultOnlyWarns() throws Exception {
-		BulletinTesting.login("wangqiang", "wq123456");
+		TestBackend.login("wangqiang", "wq123456");
 		SearchHomeActivity hall = hall(0, null);
 		search(hall, "道路");
 		TestBackend.waitFor(() -> count(results(hall)) > 0);
 		ListView list = results(hall);
 		assertEquals(0, item(list, 0).permission);
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-		assertEquals(hall.getString(R.string.not_login_warning), BulletinTesting.toast());
+		assertEquals(hall.getString(R.string.not_login_warning), TestBackend.toast());
 		assertEquals(null, BulletinTesting.nextPage());
 	}
 
 	@Test
 	public void formalUserOpensAPlannedProject() throws Exception {
-		BulletinTesting.login("zhangwei", "zw123456");
+		TestBackend.login("zhangwei", "zw123456");
 		SearchHomeActivity hall = hall(8, null);
 		search(hall, "杭州");
 		TestBackend.waitFor(() -> count(results(hall)) > 0);
@@ -187,5 +189,22 @@ public class SearchHallTest {
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 		assertEquals(PlanNewProjectDetailActivity.class.getName(), BulletinTesting.nextPage().getComponent().getClassName());
 		assertEquals("5001", GlobalStore.getPageHelper().getPageParams(Define.KEY_PAGEID.PAGE_PLANNEWPROJECTDETAIL).get("data"));
+	}
+
+	@Test
+	public void loadMoreAddsTheNextPageAndPullToRefreshStartsOver() throws Exception {
+		TestBackend.login("zhangwei", "zw123456");
+		SearchHomeActivity hall = hall(1, null);
+		search(hall, "招标");
+		TestBackend.waitFor(() -> count(results(hall)) == 20);
+		ListView list = results(hall);
+		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+		TestBackend.waitFor(() -> count(results(hall)) == 22);
+		SwipeRefreshLayout pull = (SwipeRefreshLayout) hall.findViewById(R.id.rl_search_refresh);
+		Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+		listener.setAccessible(true);
+		((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+		TestBackend.waitFor(() -> count(results(hall)) == 20);
+		assertEquals("1001", item(results(hall), 0).id);
 	}
 }

@@ -25,7 +25,6 @@ import com.valnorel.app.baseFunction.Define.KEY_PAGEID;
 import com.valnorel.app.baseFunction.GlobalStore;
 import com.valnorel.app.baseView.ListViewLoadMore;
 import com.valnorel.app.business.BusinessManager;
-import com.valnorel.app.business.module.ModuleCallback;
 import com.valnorel.app.datasource.DataCallback;
 import com.valnorel.app.datasource.DataSource;
 import com.valnorel.app.testing.TestBackend;
@@ -59,22 +58,6 @@ public class NotificationTest {
 	@After
 	public void tearDown() {
 		TestBackend.stop();
-	}
-
-	private static void login() throws Exception {
-		final boolean[] done = {false};
-		BusinessManager.getInstance().userModule().login("demo", "zhangwei", "zw123456", new ModuleCallback.VoidCallback() {
-			@Override
-			public void onSuccess() {
-				done[0] = true;
-			}
-		}, null);
-		TestBackend.waitFor(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return done[0];
-			}
-		});
 	}
 
 	private static NotificationActivity openNotifications() {
@@ -150,7 +133,7 @@ public class NotificationTest {
 
 	@Test
 	public void homeBadgeCountsTheUnreadAndClearsOnceTheyAreRead() throws Exception {
-		login();
+		TestBackend.login("zhangwei", "zw123456");
 		ActivityController<ExhibitionActivity> homePage = Robolectric.buildActivity(ExhibitionActivity.class).setup();
 		ExhibitionActivity home = homePage.get();
 		TextView badge = (TextView) view(home, R.id.titlebar_badge);
@@ -182,7 +165,7 @@ public class NotificationTest {
 
 	@Test
 	public void unreadListRefreshesAndLoadsMoreUntilTheServerHasNoMore() throws Exception {
-		login();
+		TestBackend.login("zhangwei", "zw123456");
 		NotificationActivity activity = openNotifications();
 		ListViewLoadMore list = (ListViewLoadMore) view(activity, R.id.lv_notice);
 		waitForRows(list, 3);
@@ -199,7 +182,7 @@ public class NotificationTest {
 
 	@Test
 	public void pullAfterAFailedFirstLoadShowsTheList() throws Exception {
-		login();
+		TestBackend.login("zhangwei", "zw123456");
 		String server = Define.BASE_URL;
 		Define.BASE_URL = "http://127.0.0.1:1"; // no answer: the first load fails
 		NotificationActivity activity = openNotifications();
@@ -219,7 +202,7 @@ public class NotificationTest {
 
 	@Test
 	public void openingANotificationMarksItReadAndOpensTheProjectInItsViewMode() throws Exception {
-		login();
+		TestBackend.login("zhangwei", "zw123456");
 		NotificationActivity activity = openNotifications();
 		ListViewLoadMore list = (ListViewLoadMore) view(activity, R.id.lv_notice);
 		waitForRows(list, 3);
@@ -238,7 +221,7 @@ public class NotificationTest {
 
 	@Test
 	public void popupFirstEntryOpensTheReadListAndThirdOnlyCloses() throws Exception {
-		login();
+		TestBackend.login("zhangwei", "zw123456");
 		NotificationActivity activity = openNotifications();
 		View popup = view(activity, R.id.right_popup);
 
@@ -258,7 +241,7 @@ public class NotificationTest {
 
 	@Test
 	public void markAllReadEmptiesTheList() throws Exception {
-		login();
+		TestBackend.login("zhangwei", "zw123456");
 		NotificationActivity activity = openNotifications();
 		ListViewLoadMore list = (ListViewLoadMore) view(activity, R.id.lv_notice);
 		waitForRows(list, 3);
@@ -276,7 +259,7 @@ public class NotificationTest {
 
 	@Test
 	public void markAllReadFailureShowsTheMessageAndHidesTheLoadingView() throws Exception {
-		login();
+		TestBackend.login("zhangwei", "zw123456");
 		final NotificationActivity activity = openNotifications();
 		waitForRows((ListView) view(activity, R.id.lv_notice), 3);
 		TestBackend.stop();
@@ -296,7 +279,7 @@ public class NotificationTest {
 
 	@Test
 	public void readListRefreshesLoadsMoreAndOpensTheProjectWithoutMarking() throws Exception {
-		login();
+		TestBackend.login("zhangwei", "zw123456");
 		NotificationActivity home = openNotifications();
 		view(home, R.id.titlebar_sync).performClick();
 		view(home, R.id.home_right_referee_button).performClick();
@@ -336,7 +319,7 @@ public class NotificationTest {
 				all.add(read);
 			}
 		});
-		login();
+		TestBackend.login("zhangwei", "zw123456");
 		NotificationActivity home = openNotifications();
 		ListViewLoadMore unread = (ListViewLoadMore) view(home, R.id.lv_notice);
 		waitForRows(unread, 3);
@@ -358,7 +341,7 @@ public class NotificationTest {
 
 	@Test
 	public void readListErrorShowsTheEmptyLayout() throws Exception {
-		login();
+		TestBackend.login("zhangwei", "zw123456");
 		TestBackend.stop();
 		final NotificationHasReadActivity activity = Robolectric.buildActivity(NotificationHasReadActivity.class).setup().get();
 		TestBackend.waitFor(new Callable<Boolean>() {

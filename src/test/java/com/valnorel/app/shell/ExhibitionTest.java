@@ -19,9 +19,9 @@ import com.valnorel.app.activity.ExhibitionActivity;
 import com.valnorel.app.activity.LoginTemporaryActivity;
 import com.valnorel.app.activity.NotificationActivity;
 import com.valnorel.app.activity.SearchActivity;
-import com.valnorel.app.business.BusinessManager;
 import com.valnorel.app.fragment.HomeFragment;
 import com.valnorel.app.fragment.TenderFragment;
+import com.valnorel.app.testing.AppSteps;
 import com.valnorel.app.testing.TestBackend;
 
 import org.junit.After;
@@ -33,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /** J3-J5 on the home shell: drawer sections and their gates, the title-bar actions, Back. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,18 +52,6 @@ public class ExhibitionTest {
 		ExhibitionActivity home = Robolectric.buildActivity(ExhibitionActivity.class).setup().get();
 		TestBackend.settle(300);
 		return home;
-	}
-
-	private static void loginFormal() throws Exception {
-		AtomicBoolean done = new AtomicBoolean();
-		BusinessManager.getInstance().userModule().login("demo", "zhangwei", "zw123456", () -> done.set(true), code -> { });
-		TestBackend.waitFor(done::get);
-	}
-
-	private static void loginTrial() throws Exception {
-		AtomicBoolean done = new AtomicBoolean();
-		BusinessManager.getInstance().userModule().loginTemporary("13800000009", "trial123", () -> done.set(true), code -> { });
-		TestBackend.waitFor(done::get);
 	}
 
 	private static Fragment shown(ExhibitionActivity home) {
@@ -100,7 +87,7 @@ public class ExhibitionTest {
 
 	@Test
 	public void drawerShowsATrialUserTheMaskAndTheTasks() throws Exception {
-		loginTrial();
+		TestBackend.login(null, "trial123");
 		ExhibitionActivity home = home();
 		View mask = home.findViewById(R.id.exhibition_mask_layout);
 		select(home, 1);
@@ -115,7 +102,7 @@ public class ExhibitionTest {
 
 	@Test
 	public void drawerSwitchesAFormalUserToTheSection() throws Exception {
-		loginFormal();
+		TestBackend.login("zhangwei", "zw123456");
 		ExhibitionActivity home = home();
 		select(home, 1);
 		assertEquals(View.GONE, home.findViewById(R.id.exhibition_mask_layout).getVisibility());
@@ -126,7 +113,7 @@ public class ExhibitionTest {
 
 	@Test
 	public void titleBarActionsOfHome() throws Exception {
-		loginFormal();
+		TestBackend.login("zhangwei", "zw123456");
 		ExhibitionActivity home = home();
 		DrawerLayout drawer = (DrawerLayout) home.findViewById(R.id.exhibition_sliding_layout);
 		home.findViewById(R.id.titlebar_back).performClick();
@@ -145,7 +132,7 @@ public class ExhibitionTest {
 
 	@Test
 	public void backClosesPopupAndDrawerThenLeavesOnASecondPress() throws Exception {
-		loginFormal();
+		TestBackend.login("zhangwei", "zw123456");
 		ExhibitionActivity home = home();
 		View popup = home.findViewById(R.id.exhibition_content_layout);
 		DrawerLayout drawer = (DrawerLayout) home.findViewById(R.id.exhibition_sliding_layout);
