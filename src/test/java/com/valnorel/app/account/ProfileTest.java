@@ -265,6 +265,21 @@ public class ProfileTest {
 	}
 
 	@Test
+	public void trialUserSeesTheGuestCardAndTheirMobile() throws Exception {
+		DataSource.getInstance().clearSession();
+		TestBackend.login(null, "trial123");
+		UserInfoActivity profile = open(UserInfoActivity.class);
+		assertEquals(View.VISIBLE, profile.findViewById(R.id.guestCard).getVisibility());
+		assertEquals("13800000009", text(profile, R.id.guestPhoneText));
+		for (int hidden : new int[] {R.id.genderLayout, R.id.accountCard, R.id.settingsCard, R.id.securityCard}) {
+			assertEquals(View.GONE, profile.findViewById(hidden).getVisibility());
+		}
+		AccountActivity page = accountPage();
+		assertEquals(App.getString2(R.string.account_label_mobile), text(page, R.id.nameText));
+		assertEquals("13800000009", text(page, R.id.contactText));
+	}
+
+	@Test
 	public void logoutFromTheAccountPageShowsTheGuestOnHome() throws Exception {
 		ActivityController<ExhibitionActivity> homePage = Robolectric.buildActivity(ExhibitionActivity.class).setup();
 		ExhibitionActivity home = homePage.get();
