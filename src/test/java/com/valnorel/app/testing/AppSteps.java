@@ -2,21 +2,23 @@ package com.valnorel.app.testing;
 
 import android.app.Activity;
 
+import com.valnorel.app.custom.ClickThrottle;
+
+import java.lang.reflect.Field;
+
 /** Taps as a user makes them, spaced past the rows' click throttle. */
 public final class AppSteps {
 
 	private AppSteps() {
 	}
 
-	private static long lastClick;
-
-	/** A tap, a while after the last one (the rows' ClickThrottle ignores taps within 500 ms). */
+	/** A tap, a while after the last one that the app's ClickThrottle saw (it ignores taps within 500 ms). */
 	public static void click(Activity activity, int id) {
 		tap(activity.findViewById(id));
 	}
 
 	public static void tap(android.view.View view) {
-		long wait = lastClick + 510 - System.currentTimeMillis();
+		long wait = lastThrottledClick() + 510 - System.currentTimeMillis();
 		if (wait > 0) {
 			try {
 				Thread.sleep(wait);
@@ -24,8 +26,16 @@ public final class AppSteps {
 				throw new AssertionError(e);
 			}
 		}
-		lastClick = System.currentTimeMillis();
 		view.performClick();
 	}
 
+	private static long lastThrottledClick() {
+		try {
+			Field lastClick = ClickThrottle.class.getDeclaredField("lastClickTime");
+			lastClick.setAccessible(true);
+			return lastClick.getLong(null);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
 }
