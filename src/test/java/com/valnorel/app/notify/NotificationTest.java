@@ -17,16 +17,20 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.valnorel.app.R;
+import com.valnorel.app.activity.ExhibitionActivity;
 import com.valnorel.app.activity.NotificationActivity;
 import com.valnorel.app.activity.NotificationHasReadActivity;
+import com.valnorel.app.baseFunction.Define;
 import com.valnorel.app.baseFunction.Define.KEY_PAGEID;
 import com.valnorel.app.baseFunction.GlobalStore;
 import com.valnorel.app.baseView.ListViewLoadMore;
 import com.valnorel.app.business.BusinessManager;
-import com.valnorel.app.business.module.ModuleCallback;
 import com.valnorel.app.datasource.DataCallback;
 import com.valnorel.app.datasource.DataSource;
 import com.valnorel.app.testing.TestBackend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -35,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -53,22 +58,6 @@ public class NotificationTest {
 	@After
 	public void tearDown() {
 		TestBackend.stop();
-	}
-
-	private static void login() throws Exception {
-		final boolean[] done = {false};
-		BusinessManager.getInstance().userModule().login("demo", "zhangwei", "zw123456", new ModuleCallback.VoidCallback() {
-			@Override
-			public void onSuccess() {
-				done[0] = true;
-			}
-		}, null);
-		TestBackend.waitFor(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return done[0];
-			}
-		});
 	}
 
 	private static NotificationActivity openNotifications() {
@@ -143,8 +132,40 @@ public class NotificationTest {
 	}
 
 	@Test
+	public void homeBadgeCountsTheUnreadAndClearsOnceTheyAreRead() throws Exception {
+		TestBackend.login("zhangwei", "zw123456");
+		ActivityController<ExhibitionActivity> homePage = Robolectric.buildActivity(ExhibitionActivity.class).setup();
+		ExhibitionActivity home = homePage.get();
+		TextView badge = (TextView) view(home, R.id.titlebar_badge);
+		TestBackend.waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return badge.isShown() && "3".equals(badge.getText().toString());
+			}
+		});
+
+		view(home, R.id.titlebar_search).performClick();
+		TestBackend.settle(0);
+		NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class,
+				shadowOf(home).getNextStartedActivity()).setup().get();
+		homePage.pause().stop();
+		waitForRows((ListView) view(activity, R.id.lv_notice), 3);
+		view(activity, R.id.titlebar_sync).performClick();
+		view(activity, R.id.home_right_bidding_agency_button).performClick();
+		waitForRows((ListView) view(activity, R.id.lv_notice), 0);
+
+		homePage.restart().resume();
+		TestBackend.waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return !badge.isShown();
+			}
+		});
+	}
+
+	@Test
 	public void unreadListRefreshesAndLoadsMoreUntilTheServerHasNoMore() throws Exception {
-		login();
+		TestBackend.login("zhangwei", "zw123456");
 		NotificationActivity activity = openNotifications();
 		ListViewLoadMore list = (ListViewLoadMore) view(activity, R.id.lv_notice);
 		waitForRows(list, 3);
@@ -160,8 +181,28 @@ public class NotificationTest {
 	}
 
 	@Test
+	public void pullAfterAFailedFirstLoadShowsTheList() throws Exception {
+		TestBackend.login("zhangwei", "zw123456");
+		String server = Define.BASE_URL;
+		Define.BASE_URL = "http://127.0.0.1:1"; // no answer: the first load fails
+		NotificationActivity activity = openNotifications();
+		TestBackend.waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return !((SwipeRefreshLayout) view(activity, R.id.notice_refresh_layout)).isRefreshing();
+			}
+		});
+		assertEquals(View.VISIBLE, view(activity, R.id.layout_error).getVisibility());
+
+		Define.BASE_URL = server;
+		pull((SwipeRefreshLayout) view(activity, R.id.notice_refresh_layout));
+		waitForRows((ListView) view(activity, R.id.lv_notice), 3);
+		assertEquals(View.INVISIBLE, view(activity, R.id.layout_error).getVisibility());
+	}
+
+	@Test
 	public void openingANotificationMarksItReadAndOpensTheProjectInItsViewMode() throws Exception {
-		login();
+		TestBackend.login("zhangwei", "zw123456");
 		NotificationActivity activity = openNotifications();
 		ListViewLoadMore list = (ListViewLoadMore) view(activity, R.id.lv_notice);
 		waitForRows(list, 3);
@@ -180,7 +221,7 @@ public class NotificationTest {
 
 	@Test
 	public void popupFirstEntryOpensTheReadListAndThirdOnlyCloses() throws Exception {
-		login();
+		TestBackend.login("zhangwei", "zw123456");
 		NotificationActivity activity = openNotifications();
 		View popup = view(activity, R.id.right_popup);
 
@@ -200,7 +241,7 @@ public class NotificationTest {
 
 	@Test
 	public void markAllReadEmptiesTheList() throws Exception {
-		login();
+		TestBackend.login("zhangwei", "zw123456");
 		NotificationActivity activity = openNotifications();
 		ListViewLoadMore list = (ListViewLoadMore) view(activity, R.id.lv_notice);
 		waitForRows(list, 3);
@@ -218,7 +259,7 @@ public class NotificationTest {
 
 	@Test
 	public void markAllReadFailureShowsTheMessageAndHidesTheLoadingView() throws Exception {
-		login();
+		TestBackend.login("zhangwei", "zw123456");
 		final NotificationActivity activity = openNotifications();
 		waitForRows((ListView) view(activity, R.id.lv_notice), 3);
 		TestBackend.stop();
@@ -238,7 +279,7 @@ public class NotificationTest {
 
 	@Test
 	public void readListRefreshesLoadsMoreAndOpensTheProjectWithoutMarking() throws Exception {
-		login();
+		TestBackend.login("zhangwei", "zw123456");
 		NotificationActivity home = openNotifications();
 		view(home, R.id.titlebar_sync).performClick();
 		view(home, R.id.home_right_referee_button).performClick();
@@ -268,8 +309,39 @@ public class NotificationTest {
 	}
 
 	@Test
+	public void readListLoadsEveryPageAfterTheUnreadListHasEnded() throws Exception {
+		TestBackend.start(seed -> {
+			JsonArray all = seed.getAsJsonArray("notifications");
+			for (int i = 0; i < 40; i++) { // 42 read: three pages
+				JsonObject read = all.get(3).getAsJsonObject().deepCopy();
+				read.addProperty("id", 100 + i);
+				read.addProperty("event_time", String.format("2024-04-01 10:%02d:00", i));
+				all.add(read);
+			}
+		});
+		TestBackend.login("zhangwei", "zw123456");
+		NotificationActivity home = openNotifications();
+		ListViewLoadMore unread = (ListViewLoadMore) view(home, R.id.lv_notice);
+		waitForRows(unread, 3);
+		scrollToEnd(unread);
+		waitForFooter(unread, R.string.no_more_result);
+
+		view(home, R.id.titlebar_sync).performClick();
+		view(home, R.id.home_right_referee_button).performClick();
+		TestBackend.settle(0);
+		NotificationHasReadActivity activity = Robolectric.buildActivity(NotificationHasReadActivity.class,
+				shadowOf(home).getNextStartedActivity()).setup().get();
+		ListViewLoadMore list = (ListViewLoadMore) view(activity, R.id.notification_list);
+		waitForRows(list, 20);
+		scrollToEnd(list);
+		waitForRows(list, 40);
+		scrollToEnd(list);
+		waitForRows(list, 42);
+	}
+
+	@Test
 	public void readListErrorShowsTheEmptyLayout() throws Exception {
-		login();
+		TestBackend.login("zhangwei", "zw123456");
 		TestBackend.stop();
 		final NotificationHasReadActivity activity = Robolectric.buildActivity(NotificationHasReadActivity.class).setup().get();
 		TestBackend.waitFor(new Callable<Boolean>() {
