@@ -78,7 +78,7 @@ public class ContactPagesTest {
 	}
 
 	@Test
-	public void editChecksNameThenSavesBirthdateAndSummary() throws Exception {
+	public void editChecksNameAndPhonesThenSavesBirthdateSummaryAndPhone() throws Exception {
 		ContactProjectDetailActivity detail = openDetail("3");
 		TestBackend.waitFor(() -> ((TextView) detail.findViewById(R.id.contact_detail_top_name)).length() > 0);
 		AppSteps.tap(detail.findViewById(R.id.titlebar_sync));
@@ -90,6 +90,10 @@ public class ContactPagesTest {
 		assertEquals(edit.getString(R.string.message_contactedit_empty_name), TestBackend.toast());
 
 		ContactsTesting.type(edit, R.id.contactedit_name, "黄涛涛");
+		ContactsTesting.type(edit, R.id.contactedit_phone1, "");
+		AppSteps.tap(edit.findViewById(R.id.contactedit_button_save));
+		assertEquals(edit.getString(R.string.message_contactedit_empty_phonenumber), TestBackend.toast());
+		ContactsTesting.type(edit, R.id.contactedit_phone2, "13911113333");
 		ContactsTesting.type(edit, R.id.contactedit_summary, "老客户");
 		AppSteps.tap(edit.findViewById(R.id.contactedit_birthdate));
 		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -102,6 +106,18 @@ public class ContactPagesTest {
 		ContactInfo.Contact saved = findContact("黄涛涛");
 		assertEquals("1990-01-02", saved.birthdate);
 		assertEquals("老客户", saved.summary);
+		assertEquals("13911113333", saved.phone_number_1);
+	}
+
+	@Test
+	public void editOfAContactWithNoCompanyIsRefused() throws Exception {
+		ContactProjectDetailActivity detail = openDetail("6");
+		TestBackend.waitFor(() -> ((TextView) detail.findViewById(R.id.contact_detail_top_name)).length() > 0);
+		AppSteps.tap(detail.findViewById(R.id.titlebar_sync));
+		ContactEditActivity edit = ContactsTesting.build(detail, ContactEditActivity.class);
+		AppSteps.tap(edit.findViewById(R.id.contactedit_button_save));
+		assertEquals(edit.getString(R.string.message_contactedit_empty_enterprise), TestBackend.toast());
+		assertFalse(edit.isFinishing());
 	}
 
 	@Test

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.valnorel.app.R;
+import com.valnorel.app.activity.CustomerContactActivity;
 import com.valnorel.app.activity.ExhibitionActivity;
 import com.valnorel.app.baseFunction.App;
 import com.valnorel.app.business.BusinessManager;
@@ -50,6 +51,7 @@ final class ContactsTesting {
 		BusinessManager.getInstance().start();
 		ContactFragment.currentMode = 121;
 		ContactContentFragment.clickEnabled = true;
+		CustomerContactActivity.itemClickEnabled = true;
 	}
 
 	/** Home, its drawer opened from the title bar and row 6 (contacts) tapped, as the user reaches it. */

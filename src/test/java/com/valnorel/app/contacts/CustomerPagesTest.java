@@ -179,6 +179,32 @@ public class CustomerPagesTest {
 		assertTrue(opened != null);
 	}
 
+	@Test
+	public void customerContactsSelectAndDelete() throws Exception {
+		CustomerDetailActivity detail = openDetail("1");
+		TextView count = (TextView) detail.findViewById(R.id.customer_contact_count);
+		TestBackend.waitFor(() -> "2个".equals(count.getText().toString()));
+		AppSteps.tap(count);
+		CustomerContactActivity contacts = ContactsTesting.build(detail, CustomerContactActivity.class);
+		ListView list = (ListView) contacts.findViewById(R.id.contact_list);
+		TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+
+		AppSteps.tap(contacts.findViewById(R.id.titlebar_sync));
+		AppSteps.tap(contacts.findViewById(R.id.right_popup).findViewById(R.id.home_right_bidding_agency_button));
+		assertEquals(View.VISIBLE, contacts.findViewById(R.id.search_panel).getVisibility());
+		AppSteps.tap(contacts.findViewById(R.id.button_search_location));
+		assertEquals(contacts.getString(R.string.contact_message_not_select), TestBackend.toast());
+
+		shadowOf(list).populateItems();
+		String kept = ((ContactInfo.Contact) list.getItemAtPosition(1)).name;
+		list.getChildAt(0).findViewById(R.id.contact_check_box).performClick();
+		AppSteps.tap(contacts.findViewById(R.id.button_search_location));
+		AppSteps.tap(contacts.findViewById(R.id.delete_confirm).findViewById(R.id.delete_confirm_ok_button));
+		TestBackend.waitFor(() -> list.getAdapter().getCount() == 1);
+		assertEquals(kept, ((ContactInfo.Contact) list.getItemAtPosition(0)).name);
+		assertEquals(14, GlobalStore.getPageHelper().getPageState());
+	}
+
 	/** The customers tab of the contacts section. */
 	private static ExhibitionActivity customers() {
 		ExhibitionActivity home = ContactsTesting.contactsSection();
