@@ -116,7 +116,7 @@ public class CustomerPagesTest {
 	public void detailDialsAndEdits() throws Exception {
 		CustomerDetailActivity detail = openDetail("2");
 		TextView count = (TextView) detail.findViewById(R.id.customer_contact_count);
-		TestBackend.waitFor(() -> "1个".equals(count.getText().toString()));
+		TestBackend.waitFor(() -> "1个".equals(count.getText().toString()) && count.hasOnClickListeners());
 		AppSteps.tap(detail.findViewById(R.id.detail_phone));
 		AppSteps.tap(detail.findViewById(R.id.customer_detail_bottom_operation).findViewById(R.id.bottom_ok_button));
 		Intent dial = shadowOf(detail).getNextStartedActivity();
@@ -138,7 +138,7 @@ public class CustomerPagesTest {
 	public void deleteIsRefusedWhileTheCustomerHasContacts() throws Exception {
 		CustomerDetailActivity detail = openDetail("2");
 		TextView count = (TextView) detail.findViewById(R.id.customer_contact_count);
-		TestBackend.waitFor(() -> "1个".equals(count.getText().toString()));
+		TestBackend.waitFor(() -> "1个".equals(count.getText().toString()) && count.hasOnClickListeners());
 		AppSteps.tap(detail.findViewById(R.id.titlebar_more));
 		String refused = detail.getString(R.string.delete_enterprise_tips);
 		TestBackend.waitFor(() -> refused.equals(TestBackend.toast()));
@@ -157,7 +157,7 @@ public class CustomerPagesTest {
 	public void customerContactsFilterOpenAndDial() throws Exception {
 		CustomerDetailActivity detail = openDetail("1");
 		TextView count = (TextView) detail.findViewById(R.id.customer_contact_count);
-		TestBackend.waitFor(() -> "2个".equals(count.getText().toString()));
+		TestBackend.waitFor(() -> "2个".equals(count.getText().toString()) && count.hasOnClickListeners());
 		AppSteps.tap(count);
 		CustomerContactActivity contacts = ContactsTesting.build(detail, CustomerContactActivity.class);
 		ListView list = (ListView) contacts.findViewById(R.id.contact_list);
@@ -183,7 +183,7 @@ public class CustomerPagesTest {
 	public void customerContactsSelectAndDelete() throws Exception {
 		CustomerDetailActivity detail = openDetail("1");
 		TextView count = (TextView) detail.findViewById(R.id.customer_contact_count);
-		TestBackend.waitFor(() -> "2个".equals(count.getText().toString()));
+		TestBackend.waitFor(() -> "2个".equals(count.getText().toString()) && count.hasOnClickListeners());
 		AppSteps.tap(count);
 		CustomerContactActivity contacts = ContactsTesting.build(detail, CustomerContactActivity.class);
 		ListView list = (ListView) contacts.findViewById(R.id.contact_list);

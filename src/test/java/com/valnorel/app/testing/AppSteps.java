@@ -12,30 +12,19 @@ public final class AppSteps {
 	private AppSteps() {
 	}
 
-	/** A tap, a while after the last one that the app's ClickThrottle saw (it ignores taps within 500 ms). */
+	/** A tap made long after the last one, so the app's ClickThrottle (500 ms) lets it through. */
 	public static void click(Activity activity, int id) {
 		tap(activity.findViewById(id));
 	}
 
 	public static void tap(android.view.View view) {
-		long wait = lastThrottledClick() + 510 - System.currentTimeMillis();
-		if (wait > 0) {
-			try {
-				Thread.sleep(wait);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
-		}
-		view.performClick();
-	}
-
-	private static long lastThrottledClick() {
 		try {
 			Field lastClick = ClickThrottle.class.getDeclaredField("lastClickTime");
 			lastClick.setAccessible(true);
-			return lastClick.getLong(null);
+			lastClick.setLong(null, System.currentTimeMillis() - 1000);
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
+		view.performClick();
 	}
 }
