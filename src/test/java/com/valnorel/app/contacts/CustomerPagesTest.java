@@ -114,9 +114,7 @@ public class CustomerPagesTest {
 
 	@Test
 	public void detailDialsAndEdits() throws Exception {
-		CustomerDetailActivity detail = openDetail("2");
-		TextView count = (TextView) detail.findViewById(R.id.customer_contact_count);
-		TestBackend.waitFor(() -> "1个".equals(count.getText().toString()) && count.hasOnClickListeners());
+		CustomerDetailActivity detail = openDetail("2", "1个");
 		AppSteps.tap(detail.findViewById(R.id.detail_phone));
 		AppSteps.tap(detail.findViewById(R.id.customer_detail_bottom_operation).findViewById(R.id.bottom_ok_button));
 		Intent dial = shadowOf(detail).getNextStartedActivity();
@@ -136,9 +134,7 @@ public class CustomerPagesTest {
 
 	@Test
 	public void deleteIsRefusedWhileTheCustomerHasContacts() throws Exception {
-		CustomerDetailActivity detail = openDetail("2");
-		TextView count = (TextView) detail.findViewById(R.id.customer_contact_count);
-		TestBackend.waitFor(() -> "1个".equals(count.getText().toString()) && count.hasOnClickListeners());
+		CustomerDetailActivity detail = openDetail("2", "1个");
 		AppSteps.tap(detail.findViewById(R.id.titlebar_more));
 		String refused = detail.getString(R.string.delete_enterprise_tips);
 		TestBackend.waitFor(() -> refused.equals(TestBackend.toast()));
@@ -155,10 +151,8 @@ public class CustomerPagesTest {
 
 	@Test
 	public void customerContactsFilterOpenAndDial() throws Exception {
-		CustomerDetailActivity detail = openDetail("1");
-		TextView count = (TextView) detail.findViewById(R.id.customer_contact_count);
-		TestBackend.waitFor(() -> "2个".equals(count.getText().toString()) && count.hasOnClickListeners());
-		AppSteps.tap(count);
+		CustomerDetailActivity detail = openDetail("1", "2个");
+		AppSteps.tap(detail.findViewById(R.id.customer_contact_count));
 		CustomerContactActivity contacts = ContactsTesting.build(detail, CustomerContactActivity.class);
 		ListView list = (ListView) contacts.findViewById(R.id.contact_list);
 		TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
@@ -181,10 +175,8 @@ public class CustomerPagesTest {
 
 	@Test
 	public void customerContactsSelectAndDelete() throws Exception {
-		CustomerDetailActivity detail = openDetail("1");
-		TextView count = (TextView) detail.findViewById(R.id.customer_contact_count);
-		TestBackend.waitFor(() -> "2个".equals(count.getText().toString()) && count.hasOnClickListeners());
-		AppSteps.tap(count);
+		CustomerDetailActivity detail = openDetail("1", "2个");
+		AppSteps.tap(detail.findViewById(R.id.customer_contact_count));
 		CustomerContactActivity contacts = ContactsTesting.build(detail, CustomerContactActivity.class);
 		ListView list = (ListView) contacts.findViewById(R.id.contact_list);
 		TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
@@ -217,7 +209,8 @@ public class CustomerPagesTest {
 	}
 
 	/** The detail of the customer with that id, tapped in the customer list. */
-	private static CustomerDetailActivity openDetail(String id) throws Exception {
+	/** The customer's detail page, opened from the customer list and shown with its contact count. */
+	private static CustomerDetailActivity openDetail(String id, String contactCount) throws Exception {
 		ListView list = ContactsTesting.rows(customers(), R.id.listview_customer, 3);
 		for (int row = 0; row < 3; row++) {
 			if (id.equals(customer(list, row).id)) {
@@ -225,6 +218,10 @@ public class CustomerPagesTest {
 				list.performItemClick(list.getAdapter().getView(position, null, list), position, 0);
 			}
 		}
-		return ContactsTesting.opened(CustomerDetailActivity.class);
+		CustomerDetailActivity detail = ContactsTesting.opened(CustomerDetailActivity.class);
+		TextView count = (TextView) detail.findViewById(R.id.customer_contact_count);
+		// the count becomes tappable once the detail is shown, which is a request of its own
+		TestBackend.waitFor(() -> contactCount.equals(count.getText().toString()) && count.hasOnClickListeners());
+		return detail;
 	}
 }
