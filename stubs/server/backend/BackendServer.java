@@ -50,16 +50,14 @@ import java.util.regex.Pattern;
  */
 public final class BackendServer {
 
-	/** One SMS or voice message that the server "sent"; purpose is signup, reset, password_reset or register. */
+	/** One SMS or voice message that the server "sent". */
 	public static final class Sent {
-		public final String channel, mobile, purpose, code, text;
+		public final String channel, mobile, code;
 
-		Sent(String channel, String mobile, String purpose, String code, String text) {
+		Sent(String channel, String mobile, String code) {
 			this.channel = channel;
 			this.mobile = mobile;
-			this.purpose = purpose;
 			this.code = code;
-			this.text = text;
 		}
 	}
 
@@ -845,7 +843,7 @@ public final class BackendServer {
 		captchas.put(purpose + ":" + mobile, code);
 		String text = "voice".equals(channel) ? "语音验证码：" + code.replace("", " ").trim()
 				: "您的验证码是" + code + "，10分钟内有效，请勿告诉他人。";
-		OUTBOX.add(new Sent(channel, mobile, purpose, code, text));
+		OUTBOX.add(new Sent(channel, mobile, code));
 		if (echo) {
 			System.out.println("[" + channel + " to " + mobile + "] " + text);
 		}
@@ -873,7 +871,7 @@ public final class BackendServer {
 	void routes() {
 		String id = "([^/]+)";
 
-		// ---- account (api.md §3)
+		// ---- account
 		on("POST", "/account/api/login", false, r -> {
 			JsonObject b = r.obj();
 			JsonObject tenant = null;
@@ -1086,7 +1084,7 @@ public final class BackendServer {
 		});
 		on("GET", "/trial/api/trial/" + id, true, r -> openBulletin(r, need("bulletins", r.p(1))));
 
-		// ---- bulletins, plans and search (§4)
+		// ---- bulletins, plans and search
 		for (int i = 0; i < 3; i++) {
 			final String kind = KINDS[i];
 			on("GET", "/data/api/" + kind, true, r -> {
@@ -1153,7 +1151,7 @@ public final class BackendServer {
 		});
 		on("GET", "/data/api/hot_proposed", false, r -> seed.getAsJsonObject("hot").get("proposed"));
 
-		// ---- businesses (§5)
+		// ---- businesses
 		on("GET", "/procurement/api/business/statistic", true, r -> {
 			JsonObject o = new JsonObject();
 			for (String mode : new String[] {"assignee", "participant", "inferior_as_assignee", "inferior_as_participant"}) {
@@ -1397,7 +1395,7 @@ public final class BackendServer {
 			throw bad("detail", "未知的 view_mode");
 		});
 
-		// ---- contacts and enterprises (§6)
+		// ---- contacts and enterprises
 		on("GET", "/procurement/api/contacter/splist", true, r -> {
 			require(r, "view_contacter");
 			JsonArray out = new JsonArray();
@@ -1496,7 +1494,7 @@ public final class BackendServer {
 			return enterpriseOut(e);
 		});
 
-		// ---- notifications and statistics (§7)
+		// ---- notifications and statistics
 		on("GET", "/notification/api/general_notification/mobile", true, r -> {
 			String mode = r.q("view_mode");
 			List<JsonObject> out = new ArrayList<JsonObject>();
@@ -1540,7 +1538,7 @@ public final class BackendServer {
 			return s;
 		});
 
-		// ---- util (§8)
+		// ---- util
 		on("GET", "/utils/api/version/Android", false, r -> {
 			JsonObject o = new JsonObject();
 			o.add("ret", seed.get("version"));

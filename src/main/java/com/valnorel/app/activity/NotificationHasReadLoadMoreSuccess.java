@@ -36,8 +36,5 @@ class NotificationHasReadLoadMoreSuccess implements ModuleCallback.NotificationL
             activity.emptyLayout.setVisibility(View.VISIBLE);
             activity.refreshLayout.setVisibility(View.INVISIBLE);
         }
-
-        // The read list's end comes as code 200000 (NotificationHasReadLoadMoreError);
-        // canLoadNotice is the unread list's flag.
     }
 }

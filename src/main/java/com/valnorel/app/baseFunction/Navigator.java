@@ -3,8 +3,6 @@ package com.valnorel.app.baseFunction;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.valnorel.app.baseFunction.Define.KEY_PAGEID;
 
@@ -20,7 +18,6 @@ import static com.valnorel.app.baseFunction.Define.KEY_PAGEID.*;
 /**
  * 页面管理: opens each page's Activity, keeps the parameters each page reads in onCreate, the live
  * activities, and one page code that one page sets and another reads in onResume.
- * Callable from any thread: the Activity work runs on the main looper.
  */
 public class Navigator {
 
@@ -53,43 +50,30 @@ public class Navigator {
 	}
 
 	private final Context context;
-	private final Handler mainHandler = new Handler(Looper.getMainLooper());
 	/** Weak, so a destroyed activity is not kept; finishing ones count as gone. */
 	private final List<WeakReference<Activity>> activities = new ArrayList<WeakReference<Activity>>();
 	private final Map<KEY_PAGEID, Map<String, Object>> pageParams = new EnumMap<KEY_PAGEID, Map<String, Object>>(KEY_PAGEID.class);
-	private volatile int pageCode;
+	private int pageCode;
 
 	public Navigator(Context context) {
 		this.context = context.getApplicationContext();
 	}
 
-	private void runOnMain(Runnable task) {
-		if (Looper.myLooper() == Looper.getMainLooper()) {
-			task.run();
-		} else {
-			mainHandler.post(task);
-		}
-	}
-
 	// ---- live activities ----
 
 	public void addActivity(Activity activity) {
-		synchronized (activities) {
-			activities.add(new WeakReference<Activity>(activity));
-		}
+		activities.add(new WeakReference<Activity>(activity));
 	}
 
 	/** The live activities, oldest first; drops the finished ones. */
 	private List<Activity> liveActivities() {
 		List<Activity> live = new ArrayList<Activity>();
-		synchronized (activities) {
-			for (Iterator<WeakReference<Activity>> it = activities.iterator(); it.hasNext(); ) {
-				Activity activity = it.next().get();
-				if (activity == null || activity.isFinishing()) {
-					it.remove();
-				} else {
-					live.add(activity);
-				}
+		for (Iterator<WeakReference<Activity>> it = activities.iterator(); it.hasNext(); ) {
+			Activity activity = it.next().get();
+			if (activity == null || activity.isFinishing()) {
+				it.remove();
+			} else {
+				live.add(activity);
 			}
 		}
 		return live;
@@ -106,15 +90,10 @@ public class Navigator {
 		return null;
 	}
 
-	private void finish(final List<Activity> pages) {
-		runOnMain(new Runnable() {
-			@Override
-			public void run() {
-				for (Activity activity : pages) {
-					activity.finish();
-				}
-			}
-		});
+	private void finish(List<Activity> pages) {
+		for (Activity activity : pages) {
+			activity.finish();
+		}
 	}
 
 	public boolean hasPage(KEY_PAGEID pageId) {
@@ -124,37 +103,28 @@ public class Navigator {
 	// ---- open a page, its parameters ----
 
 	/** Keeps params for the page to read, then starts its Activity; home is brought forward, not stacked. */
-	public void openPage(final KEY_PAGEID pageId, Map<String, Object> params) {
-		synchronized (pageParams) {
-			pageParams.put(pageId, params);
+	public void openPage(KEY_PAGEID pageId, Map<String, Object> params) {
+		pageParams.put(pageId, params);
+		Intent intent = new Intent().setClassName(context, PAGES.get(pageId));
+		if (pageId == KEY_PAGEID.PAGE_HOME) {
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		}
-		runOnMain(new Runnable() {
-			@Override
-			public void run() {
-				Intent intent = new Intent().setClassName(context, PAGES.get(pageId));
-				if (pageId == KEY_PAGEID.PAGE_HOME) {
-					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-				}
-				Activity top = lastActivity(null);
-				if (top != null) {
-					top.startActivity(intent);
-				} else {
-					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					context.startActivity(intent);
-				}
-			}
-		});
+		Activity top = lastActivity(null);
+		if (top != null) {
+			top.startActivity(intent);
+		} else {
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			context.startActivity(intent);
+		}
 	}
 
 	public Map<String, Object> getPageParams(KEY_PAGEID pageId) {
-		synchronized (pageParams) {
-			return pageParams.get(pageId);
-		}
+		return pageParams.get(pageId);
 	}
 
 	// ---- close pages ----
 
-	/** Finishes the newest live activity of the page; null is the top page (the caller, as an opened page is only queued). */
+	/** Finishes the newest live activity of the page; null is the top page (the caller, as a page just opened starts later). */
 	public void closePage(KEY_PAGEID pageId) {
 		Activity activity = lastActivity(pageId);
 		if (activity != null) {
@@ -186,7 +156,7 @@ public class Navigator {
 
 	// ---- the page code ----
 
-	public synchronized void setPageState(int code) {
+	public void setPageState(int code) {
 		pageCode = code;
 	}
 
@@ -194,12 +164,12 @@ public class Navigator {
 		return pageCode;
 	}
 
-	public synchronized void resetPageState() {
+	public void resetPageState() {
 		pageCode = 0;
 	}
 
 	/** Reads the page code and resets it. */
-	public synchronized int popLastPageId() {
+	public int popLastPageId() {
 		int code = pageCode;
 		pageCode = 0;
 		return code;

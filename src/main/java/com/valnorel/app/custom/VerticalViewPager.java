@@ -28,8 +28,6 @@ public class VerticalViewPager extends ViewGroup {
 
     private final ArrayList<ItemInfo> items = new ArrayList<ItemInfo>();
     private final ItemPositionComparator itemComparator = new ItemPositionComparator();
-    private final ViewLayoutComparator viewComparator = new ViewLayoutComparator();
-    private final ArrayList<View> drawingOrderedChildren = new ArrayList<View>();
     private final Runnable endScrollRunnable = new ScrollEndRunnable(this);
     PagerAdapter2 adapter;
     int currentItem;
@@ -52,8 +50,6 @@ public class VerticalViewPager extends ViewGroup {
     private VelocityTracker velocityTracker;
     private int scrollState = 0;
     private OnPageChangeListener onPageChangeListener;
-    private OnAdapterChangeListener adapterChangeListener;
-    private PageTransformer pageTransformer;
 
     public VerticalViewPager(Context context) {
         super(context);
@@ -94,7 +90,6 @@ public class VerticalViewPager extends ViewGroup {
             currentItem = 0;
             scrollTo(0, 0);
         }
-        PagerAdapter2 oldAdapter = this.adapter;
         this.adapter = adapter;
         if (adapter != null) {
             if (observer == null) {
@@ -115,27 +110,14 @@ public class VerticalViewPager extends ViewGroup {
                 requestLayout();
             }
         }
-        if (adapterChangeListener != null && oldAdapter != adapter) {
-            adapterChangeListener.onAdapterChanged(oldAdapter, adapter);
-        }
     }
 
     public PagerAdapter2 getAdapter() {
         return adapter;
     }
 
-    void setOnAdapterChangeListener(OnAdapterChangeListener listener) {
-        adapterChangeListener = listener;
-    }
-
     public void setOnPageChangeListener(OnPageChangeListener listener) {
         onPageChangeListener = listener;
-    }
-
-    public void setPageTransformer(PageTransformer transformer) {
-        pageTransformer = transformer;
-        setChildrenDrawingOrderEnabled(transformer != null);
-        updatePages();
     }
 
     public int getCurrentItem() {
@@ -318,21 +300,6 @@ public class VerticalViewPager extends ViewGroup {
                 lp.childIndex = ii.position;
             }
         }
-        if (pageTransformer != null) {
-            drawingOrderedChildren.clear();
-            for (int i = 0; i < getChildCount(); i++) {
-                drawingOrderedChildren.add(getChildAt(i));
-            }
-            Collections.sort(drawingOrderedChildren, viewComparator);
-        }
-    }
-
-    @Override
-    protected int getChildDrawingOrder(int childCount, int i) {
-        if (drawingOrderedChildren.size() != childCount) {
-            return i;
-        }
-        return indexOfChild(drawingOrderedChildren.get(i));
     }
 
     private ItemInfo infoForPosition(int position) {
@@ -380,8 +347,6 @@ public class VerticalViewPager extends ViewGroup {
             if (((LayoutParams) child.getLayoutParams()).isDecor) {
                 // Decor views stay put while the pages move
                 child.offsetTopAndBottom(ypos + getPaddingTop() - child.getTop());
-            } else if (pageTransformer != null && height > 0) {
-                pageTransformer.transformPage(child, (float) (child.getTop() - ypos) / height);
             }
         }
     }

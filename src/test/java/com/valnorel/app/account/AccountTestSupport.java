@@ -2,7 +2,6 @@ package com.valnorel.app.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -15,14 +14,14 @@ import com.valnorel.app.R;
 import com.valnorel.app.baseFunction.App;
 import com.valnorel.app.datasource.DataSource;
 import com.valnorel.app.business.BusinessManager;
+import com.valnorel.app.testing.AppSteps;
 import com.valnorel.app.testing.TestBackend;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.Consumer;
 
-/** The account tests' shared steps: the backend (optionally from an edited seed), screens, toasts. */
+/** The account tests' shared steps: the backend (optionally from an edited seed), fields, toasts, popups. */
 final class AccountTestSupport {
 
 	private AccountTestSupport() {
@@ -36,39 +35,11 @@ final class AccountTestSupport {
 		BusinessManager.getInstance().start();
 	}
 
-	static <T extends Activity> T open(Class<T> page) {
-		return Robolectric.buildActivity(page).setup().get();
-	}
-
-	/** The page that the given one started last, built from that Intent as the system would. */
-	static <T extends Activity> T follow(Activity from, Class<T> page) {
-		Intent started = shadowOf(from).getNextStartedActivity();
-		assertNotNull("no page started", started);
-		assertEquals(page.getName(), started.getComponent().getClassName());
-		return Robolectric.buildActivity(page, started).setup().get();
-	}
-
-	/** Home (the shell's page) was opened from the given page. */
-	static void startedHome(Activity from) {
-		Intent started = shadowOf(from).getNextStartedActivity();
+	/** Home (the shell's page) was opened last. */
+	static void startedHome() {
+		Intent started = AppSteps.nextPage();
 		assertNotNull("home not opened", started);
 		assertEquals("com.valnorel.app.activity.ExhibitionActivity", started.getComponent().getClassName());
-	}
-
-	private static long lastClick;
-
-	/** A tap, a while after the last one (the rows' ClickThrottle ignores taps within 500 ms). */
-	static void click(Activity activity, int id) {
-		long wait = lastClick + 510 - System.currentTimeMillis();
-		if (wait > 0) {
-			try {
-				Thread.sleep(wait);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
-		}
-		lastClick = System.currentTimeMillis();
-		activity.findViewById(id).performClick();
 	}
 
 	static void type(Activity activity, int id, String text) {

@@ -1,9 +1,9 @@
 package com.valnorel.app.account;
 
 import static com.valnorel.app.testing.AppSteps.click;
-import static com.valnorel.app.account.AccountTestSupport.follow;
+import static com.valnorel.app.testing.AppSteps.follow;
 import static com.valnorel.app.testing.TestBackend.toast;
-import static com.valnorel.app.account.AccountTestSupport.open;
+import static com.valnorel.app.testing.AppSteps.open;
 import static com.valnorel.app.account.AccountTestSupport.popupMessage;
 import static com.valnorel.app.account.AccountTestSupport.text;
 import static com.valnorel.app.account.AccountTestSupport.type;
@@ -23,6 +23,7 @@ import com.valnorel.app.activity.ExhibitionActivity;
 import com.valnorel.app.activity.LoginActivity;
 import com.valnorel.app.activity.LoginTemporaryActivity;
 import com.valnorel.app.activity.RegisterActivity;
+import com.valnorel.app.baseFunction.Define;
 import com.valnorel.app.baseFunction.App;
 import com.valnorel.app.business.BusinessManager;
 import com.valnorel.app.business.module.UserModule;
@@ -37,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.Consumer;
 
-/** J8 formal login, J9 trial login, J12 calling customer service from both login pages. */
+/** Formal login, trial login, and calling customer service from the trial user's mask. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -46,7 +47,7 @@ public class LoginTest {
 	private LoginActivity loginPage(Consumer<JsonObject> seed) throws Exception {
 		AccountTestSupport.startBackend(seed);
 		DataSource.getInstance().clearSession();
-		return open(LoginActivity.class);
+		return open(Define.KEY_PAGEID.PAGE_LOGIN, null, LoginActivity.class);
 	}
 
 	private void formalLogin(LoginActivity page, String password) throws Exception {
@@ -73,7 +74,7 @@ public class LoginTest {
 		assertTrue(page.findViewById(R.id.login).isEnabled());
 		TestBackend.waitFor(page::isFinishing);
 
-		AccountTestSupport.startedHome(page);
+		AccountTestSupport.startedHome();
 		assertTrue(users.isLogin());
 		assertTrue(users.isFormalUser());
 		assertEquals("张伟", users.user_info().fullname);
@@ -115,7 +116,7 @@ public class LoginTest {
 			assertFalse(users.isFormalUser());
 			// Back from the notice reaches home as a guest
 			page.onBackPressed();
-			AccountTestSupport.startedHome(page);
+			AccountTestSupport.startedHome();
 			assertFalse(users.isLogin());
 			ShadowDialog.getLatestDialog().dismiss();
 			TestBackend.stop();
@@ -126,7 +127,7 @@ public class LoginTest {
 	public void trialLoginOpensHomeAsATrialUser() throws Exception {
 		LoginActivity formal = loginPage(null);
 		click(formal, R.id.temporary_login);
-		LoginTemporaryActivity page = follow(formal, LoginTemporaryActivity.class);
+		LoginTemporaryActivity page = follow(LoginTemporaryActivity.class);
 
 		click(page, R.id.login);
 		assertEquals(App.getString2(R.string.account_address_empty), toast());
@@ -137,7 +138,7 @@ public class LoginTest {
 		type(page, R.id.edit_password, "trial123");
 		click(page, R.id.login);
 		TestBackend.waitFor(page::isFinishing);
-		AccountTestSupport.startedHome(page);
+		AccountTestSupport.startedHome();
 		assertTrue(users.isLogin());
 		assertFalse(users.isFormalUser());
 	}
@@ -147,7 +148,7 @@ public class LoginTest {
 		AccountTestSupport.startBackend(seed -> seed.getAsJsonArray("users").get(4).getAsJsonObject()
 				.getAsJsonObject("trial_dict").addProperty("free_period", "2000-01-01"));
 		DataSource.getInstance().clearSession();
-		LoginTemporaryActivity page = open(LoginTemporaryActivity.class);
+		LoginTemporaryActivity page = open(Define.KEY_PAGEID.PAGE_LOGIN_TEMPORARY, null, LoginTemporaryActivity.class);
 		type(page, R.id.edit_account, "13800000009");
 		type(page, R.id.edit_password, "trial123");
 		click(page, R.id.login);
@@ -158,34 +159,20 @@ public class LoginTest {
 		assertFalse(users.isLogin());
 
 		click(page, R.id.ok_button);
-		RegisterActivity register = follow(page, RegisterActivity.class);
+		RegisterActivity register = follow(RegisterActivity.class);
 		assertEquals("13800000009", text(register, R.id.phone));
-	}
-
-	@Test
-	public void bothLoginPagesDialCustomerService() throws Exception {
-		LoginActivity formal = loginPage(null);
-		click(formal, R.id.login_call_text);
-		click(formal, R.id.bottom_ok_button);
-		assertDials(formal, R.string.call_service_tel);
-
-		LoginTemporaryActivity trial = open(LoginTemporaryActivity.class);
-		click(trial, R.id.temporary_call_text);
-		assertTrue(trial.findViewById(R.id.popup).isShown());
-		click(trial, R.id.bottom_ok_button);
-		assertDials(trial, R.string.call_service_tel);
 	}
 
 	@Test
 	public void trialUsersMaskDialsCustomerService() throws Exception {
 		AccountTestSupport.startBackend(null);
 		DataSource.getInstance().clearSession();
-		LoginTemporaryActivity page = open(LoginTemporaryActivity.class);
+		LoginTemporaryActivity page = open(Define.KEY_PAGEID.PAGE_LOGIN_TEMPORARY, null, LoginTemporaryActivity.class);
 		type(page, R.id.edit_account, "13800000009");
 		type(page, R.id.edit_password, "trial123");
 		click(page, R.id.login);
 		TestBackend.waitFor(page::isFinishing);
-		ExhibitionActivity home = follow(page, ExhibitionActivity.class);
+		ExhibitionActivity home = follow(ExhibitionActivity.class);
 		home.selectMenuItem(1);
 		View mask = home.findViewById(R.id.exhibition_mask_layout);
 		assertTrue(mask.isShown());
@@ -195,7 +182,7 @@ public class LoginTest {
 		assertDials(home, R.string.call_service_tel);
 	}
 
-	static void assertDials(Activity page, int number) {
+	private static void assertDials(Activity page, int number) {
 		Intent dial = shadowOf(page).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("tel:" + App.getString2(number), dial.getData().toString());

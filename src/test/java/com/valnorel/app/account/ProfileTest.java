@@ -1,10 +1,10 @@
 package com.valnorel.app.account;
 
 import static com.valnorel.app.testing.TestBackend.toast;
-import static com.valnorel.app.account.AccountTestSupport.click;
+import static com.valnorel.app.testing.AppSteps.click;
 import static com.valnorel.app.account.AccountTestSupport.clickPopupOk;
-import static com.valnorel.app.account.AccountTestSupport.follow;
-import static com.valnorel.app.account.AccountTestSupport.open;
+import static com.valnorel.app.testing.AppSteps.follow;
+import static com.valnorel.app.testing.AppSteps.open;
 import static com.valnorel.app.account.AccountTestSupport.text;
 import static com.valnorel.app.account.AccountTestSupport.type;
 import static com.valnorel.app.account.AccountTestSupport.waitForToast;
@@ -35,6 +35,7 @@ import com.valnorel.app.activity.ModifyUserInfoActivity;
 import com.valnorel.app.activity.ResetPasswordActivity;
 import com.valnorel.app.activity.SettingActivity;
 import com.valnorel.app.activity.UserInfoActivity;
+import com.valnorel.app.baseFunction.Define;
 import com.valnorel.app.baseFunction.App;
 import com.valnorel.app.baseFunction.GlobalStore;
 import com.valnorel.app.business.BusinessManager;
@@ -56,7 +57,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-/** J13-J17 the profile and its edits, J18 the account page, J19 logout, J20 change password. */
+/** The profile and its edits, the account page, logout and the password change. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -105,7 +106,7 @@ public class ProfileTest {
 		String[] values = {"张伟民", "13911112222", "0571-12345678"};
 		for (int i = 0; i < rows.length; i++) {
 			click(page, rows[i][0]);
-			ModifyUserInfoActivity edit = follow(page, ModifyUserInfoActivity.class);
+			ModifyUserInfoActivity edit = follow(ModifyUserInfoActivity.class);
 			type(edit, R.id.edit_input, values[i]);
 			click(edit, R.id.save);
 			TestBackend.waitFor(edit::isFinishing);
@@ -121,7 +122,7 @@ public class ProfileTest {
 	public void emptyNameIsRefused() throws Exception {
 		UserInfoActivity page = profile();
 		click(page, R.id.nickNameLayout);
-		ModifyUserInfoActivity edit = follow(page, ModifyUserInfoActivity.class);
+		ModifyUserInfoActivity edit = follow(ModifyUserInfoActivity.class);
 		type(edit, R.id.edit_input, "");
 		click(edit, R.id.save);
 		assertEquals(App.getString2(R.string.enter_user_name), TestBackend.toast());
@@ -252,9 +253,9 @@ public class ProfileTest {
 	}
 
 	private AccountActivity accountPage() {
-		SettingActivity settings = open(SettingActivity.class);
+		SettingActivity settings = open(Define.KEY_PAGEID.PAGE_SETTING, null, SettingActivity.class);
 		click(settings, R.id.rl_setting_account);
-		return follow(settings, AccountActivity.class);
+		return follow(AccountActivity.class);
 	}
 
 	@Test
@@ -268,7 +269,7 @@ public class ProfileTest {
 	public void trialUserSeesTheGuestCardAndTheirMobile() throws Exception {
 		DataSource.getInstance().clearSession();
 		TestBackend.login(null, "trial123");
-		UserInfoActivity profile = open(UserInfoActivity.class);
+		UserInfoActivity profile = open(Define.KEY_PAGEID.PAGE_USER, null, UserInfoActivity.class);
 		assertEquals(View.VISIBLE, profile.findViewById(R.id.guestCard).getVisibility());
 		assertEquals("13800000009", text(profile, R.id.guestPhoneText));
 		for (int hidden : new int[] {R.id.genderLayout, R.id.accountCard, R.id.settingsCard, R.id.securityCard}) {
@@ -286,10 +287,10 @@ public class ProfileTest {
 		TestBackend.waitFor(() -> "张伟".equals(text(home, R.id.nameView)));
 		home.selectMenuItem(1);
 		home.selectMenuItem(7);
-		SettingActivity settings = follow(home, SettingActivity.class);
+		SettingActivity settings = follow(SettingActivity.class);
 		homePage.pause().stop();
 		click(settings, R.id.rl_setting_account);
-		AccountActivity page = follow(settings, AccountActivity.class);
+		AccountActivity page = follow(AccountActivity.class);
 
 		click(page, R.id.row2);
 		clickPopupOk();
@@ -298,7 +299,7 @@ public class ProfileTest {
 		assertFalse(users.isFormalUser());
 		assertEquals(null, Utility.readPreference("auth_token"));
 		assertTrue(settings.isFinishing());
-		AccountTestSupport.startedHome(page);
+		AccountTestSupport.startedHome();
 
 		homePage.restart().resume();
 		assertEquals(App.getString2(R.string.login_regist), text(home, R.id.nameView));
@@ -312,7 +313,7 @@ public class ProfileTest {
 	public void changePassword() throws Exception {
 		AccountActivity account = accountPage();
 		click(account, R.id.row1);
-		ResetPasswordActivity page = follow(account, ResetPasswordActivity.class);
+		ResetPasswordActivity page = follow(ResetPasswordActivity.class);
 		click(page, R.id.titlebar_saveorfinish);
 		assertEquals(App.getString2(R.string.input_account_tip), TestBackend.toast());
 
@@ -332,7 +333,7 @@ public class ProfileTest {
 	public void wrongCurrentPasswordIsRefused() throws Exception {
 		AccountActivity account = accountPage();
 		click(account, R.id.row1);
-		ResetPasswordActivity page = follow(account, ResetPasswordActivity.class);
+		ResetPasswordActivity page = follow(ResetPasswordActivity.class);
 		type(page, R.id.reset_input_account, "wrong");
 		type(page, R.id.reset_input_confirm, "zw654321");
 		type(page, R.id.reset_input_verify, "zw654321");

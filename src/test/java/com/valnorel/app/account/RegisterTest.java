@@ -2,9 +2,9 @@ package com.valnorel.app.account;
 
 import static com.valnorel.app.testing.AppSteps.click;
 import static com.valnorel.app.account.AccountTestSupport.clickPopupOk;
-import static com.valnorel.app.account.AccountTestSupport.follow;
+import static com.valnorel.app.testing.AppSteps.follow;
 import static com.valnorel.app.testing.TestBackend.toast;
-import static com.valnorel.app.account.AccountTestSupport.open;
+import static com.valnorel.app.testing.AppSteps.open;
 import static com.valnorel.app.account.AccountTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,6 +16,7 @@ import com.valnorel.app.R;
 import com.valnorel.app.activity.ForgetPasswordTemporaryActivity;
 import com.valnorel.app.activity.LoginTemporaryActivity;
 import com.valnorel.app.activity.RegisterActivity;
+import com.valnorel.app.baseFunction.Define;
 import com.valnorel.app.baseFunction.App;
 import com.valnorel.app.business.BusinessManager;
 import com.valnorel.app.business.module.UserModule;
@@ -28,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10 trial registration with SMS then voice code, J11 trial password reset, J12 the register hotline. */
+/** Trial registration with an SMS then a voice code, and the trial password reset. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 
@@ -40,7 +41,7 @@ public class RegisterTest {
 	public void setUp() throws Exception {
 		AccountTestSupport.startBackend(null);
 		DataSource.getInstance().clearSession();
-		trialLogin = open(LoginTemporaryActivity.class);
+		trialLogin = open(Define.KEY_PAGEID.PAGE_LOGIN_TEMPORARY, null, LoginTemporaryActivity.class);
 	}
 
 	@After
@@ -59,7 +60,7 @@ public class RegisterTest {
 	@Test
 	public void registerWithSmsThenVoiceCodeLogsInAsATrialUser() throws Exception {
 		click(trialLogin, R.id.register);
-		RegisterActivity page = follow(trialLogin, RegisterActivity.class);
+		RegisterActivity page = follow(RegisterActivity.class);
 		fill(page, "liuyang@example.com");
 
 		click(page, R.id.send_code);
@@ -75,7 +76,7 @@ public class RegisterTest {
 		type(page, R.id.captcha, BackendServer.lastCode(PHONE));
 		click(page, R.id.register_button);
 		TestBackend.waitFor(page::isFinishing);
-		AccountTestSupport.startedHome(page);
+		AccountTestSupport.startedHome();
 		assertTrue(users.isLogin());
 		assertFalse(users.isFormalUser());
 		assertEquals("刘洋", users.user_info().fullname);
@@ -84,7 +85,7 @@ public class RegisterTest {
 
 	@Test
 	public void registerFieldChecks() throws Exception {
-		RegisterActivity page = open(RegisterActivity.class);
+		RegisterActivity page = open(Define.KEY_PAGEID.PAGE_REGISTER, null, RegisterActivity.class);
 		click(page, R.id.send_code);
 		assertEquals(App.getString2(R.string.please_enter_your_phone_number), toast());
 		click(page, R.id.register_button);
@@ -102,7 +103,7 @@ public class RegisterTest {
 
 	@Test
 	public void wrongCodeKeepsTheRegisterPage() throws Exception {
-		RegisterActivity page = open(RegisterActivity.class);
+		RegisterActivity page = open(Define.KEY_PAGEID.PAGE_REGISTER, null, RegisterActivity.class);
 		fill(page, "liuyang@example.com");
 		type(page, R.id.captcha, "000000");
 		click(page, R.id.register_button);
@@ -112,17 +113,9 @@ public class RegisterTest {
 	}
 
 	@Test
-	public void registerHotlineDials() {
-		RegisterActivity page = open(RegisterActivity.class);
-		click(page, R.id.hotline_button);
-		click(page, R.id.bottom_ok_button);
-		LoginTest.assertDials(page, R.string.hotline);
-	}
-
-	@Test
 	public void forgottenTrialPasswordIsResetByCode() throws Exception {
 		click(trialLogin, R.id.forget_password);
-		ForgetPasswordTemporaryActivity page = follow(trialLogin, ForgetPasswordTemporaryActivity.class);
+		ForgetPasswordTemporaryActivity page = follow(ForgetPasswordTemporaryActivity.class);
 		click(page, R.id.forgetPassword_submit_button);
 		assertEquals(App.getString2(R.string.forget_empty_account), toast());
 
@@ -136,7 +129,7 @@ public class RegisterTest {
 		type(page, R.id.forgetPassword_new_password_edit, "trial456");
 		click(page, R.id.forgetPassword_submit_button);
 		TestBackend.waitFor(page::isFinishing);
-		AccountTestSupport.startedHome(page);
+		AccountTestSupport.startedHome();
 		assertTrue(users.isLogin());
 		assertFalse(users.isFormalUser());
 

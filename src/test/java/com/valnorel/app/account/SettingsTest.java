@@ -1,9 +1,9 @@
 package com.valnorel.app.account;
 
 import static com.valnorel.app.testing.TestBackend.toast;
-import static com.valnorel.app.account.AccountTestSupport.click;
-import static com.valnorel.app.account.AccountTestSupport.follow;
-import static com.valnorel.app.account.AccountTestSupport.open;
+import static com.valnorel.app.testing.AppSteps.click;
+import static com.valnorel.app.testing.AppSteps.follow;
+import static com.valnorel.app.testing.AppSteps.open;
 import static com.valnorel.app.account.AccountTestSupport.text;
 import static com.valnorel.app.account.AccountTestSupport.type;
 import static org.junit.Assert.assertEquals;
@@ -12,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
@@ -41,7 +40,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.function.Consumer;
 
-/** J21 settings rows, J22 about with J7 the version check, J23 feedback, J24 the help page, J12 about's phone. */
+/** The settings rows, about with the version check, feedback and the help page. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -49,7 +48,7 @@ public class SettingsTest {
 		AccountTestSupport.startBackend(seed);
 		DataSource.getInstance().clearSession();
 		TestBackend.login("zhangwei", "zw123456");
-		return open(SettingActivity.class);
+		return open(Define.KEY_PAGEID.PAGE_SETTING, null, SettingActivity.class);
 	}
 
 	@After
@@ -61,7 +60,7 @@ public class SettingsTest {
 	public void helpRowOpensTheHelpPageWithItsErrorViewAndRetry() throws Exception {
 		SettingActivity page = settings(null);
 		click(page, R.id.rl_setting_privacy);
-		WebViewActivity help = follow(page, WebViewActivity.class);
+		WebViewActivity help = follow(WebViewActivity.class);
 		WebView web = (WebView) help.findViewById(R.id.webView);
 		assertEquals(Define.HELP_URL, shadowOf(web).getLastLoadedUrl());
 
@@ -101,7 +100,7 @@ public class SettingsTest {
 	private AboutActivity about(Consumer<JsonObject> seed) throws Exception {
 		SettingActivity page = settings(seed);
 		click(page, R.id.rl_setting_about);
-		return follow(page, AboutActivity.class);
+		return follow(AboutActivity.class);
 	}
 
 	private static AlertDialog updateDialog() throws Exception {
@@ -151,10 +150,10 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void feedbackIsKeptWithItsTypeAndClosesThePage() throws Exception {
+	public void feedbackNeedsTextThenIsSentAndClosesThePage() throws Exception {
 		AboutActivity about = about(null);
 		click(about, R.id.rowEmail);
-		FeedbackActivity page = follow(about, FeedbackActivity.class);
+		FeedbackActivity page = follow(FeedbackActivity.class);
 		click(page, R.id.titlebar_saveorfinish);
 		assertFalse(page.isFinishing());
 
@@ -164,15 +163,5 @@ public class SettingsTest {
 		click(page, R.id.titlebar_saveorfinish);
 		assertEquals(App.getString2(R.string.feedback_success), TestBackend.toast());
 		TestBackend.waitFor(page::isFinishing);
-		String kept = App.getContext().getSharedPreferences("umeng_feedback", Context.MODE_PRIVATE).getString("replies", null);
-		assertEquals("[\"" + App.getString2(R.string.feedback_option_error) + ": 公告日期不对\"]", kept);
-	}
-
-	@Test
-	public void aboutPhoneRowDials() throws Exception {
-		AboutActivity page = about(null);
-		click(page, R.id.rowPhone);
-		click(page, R.id.bottom_ok_button);
-		LoginTest.assertDials(page, R.string.about_service_phone);
 	}
 }

@@ -20,6 +20,7 @@ import com.valnorel.app.baseFunction.GlobalStore;
 import com.valnorel.app.business.BusinessManager;
 import com.valnorel.app.business.module.BulletinInfo;
 import com.valnorel.app.business.module.ModuleCallback;
+import com.valnorel.app.testing.AppSteps;
 import com.valnorel.app.testing.TestBackend;
 
 import org.junit.After;
@@ -34,7 +35,7 @@ import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The four detail pages (J14-J17) opened by id as the section lists open them, with dialling. */
+/** The four detail pages opened by id as the section lists open them, with dialling. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailPagesTest {
 
@@ -52,7 +53,7 @@ public class DetailPagesTest {
 	private static <T extends Activity> T open(Define.KEY_PAGEID page, String id, Class<T> type) {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("data", id);
-		return BulletinTesting.open(page, params, type);
+		return AppSteps.open(page, params, type);
 	}
 
 	private static String text(Activity page, int id) {
@@ -108,7 +109,7 @@ public class DetailPagesTest {
 		page.findViewById(R.id.btnIsDoubt).performClick();
 		TestBackend.waitFor(() -> page.getString(R.string.toast_bulletin_detail_top_suggest).equals(TestBackend.toast()));
 		page.findViewById(R.id.btnConvert).performClick();
-		assertEquals(ReadActivity.class.getName(), BulletinTesting.nextPage().getComponent().getClassName());
+		assertEquals(ReadActivity.class.getName(), AppSteps.nextPage().getComponent().getClassName());
 		Map<String, Object> params = GlobalStore.getPageHelper().getPageParams(Define.KEY_PAGEID.PAGE_READ);
 		assertEquals("1201", params.get("data"));
 		assertEquals(1, params.get("from"));

@@ -15,6 +15,7 @@ import com.valnorel.app.baseFunction.Define;
 import com.valnorel.app.baseFunction.GlobalStore;
 import com.valnorel.app.common.Utility;
 import com.valnorel.app.module.home.HomeHotSearchLayout;
+import com.valnorel.app.testing.AppSteps;
 import com.valnorel.app.testing.TestBackend;
 
 import org.junit.After;
@@ -26,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** The home dashboard (J1-J5), reached as the app starts it: ExhibitionActivity with HomeFragment. */
+/** The home dashboard, reached as the app starts it: ExhibitionActivity with HomeFragment. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 
@@ -65,7 +66,7 @@ public class HomeScreenTest {
 	@Test
 	public void hotWordOpensTheSearchHallOnIt() {
 		words.getChildAt(1).performClick();
-		Intent next = BulletinTesting.nextPage();
+		Intent next = AppSteps.nextPage();
 		assertEquals(SearchHomeActivity.class.getName(), next.getComponent().getClassName());
 		Map<String, Object> params = GlobalStore.getPageHelper().getPageParams(Define.KEY_PAGEID.PAGE_SEARCH_HOME);
 		assertEquals(0, params.get("page"));
@@ -75,7 +76,7 @@ public class HomeScreenTest {
 	@Test
 	public void tilesOpenTheSearchHallOnTheirPage() {
 		home.findViewById(R.id.ll_page3).performClick();
-		assertEquals(SearchHomeActivity.class.getName(), BulletinTesting.nextPage().getComponent().getClassName());
+		assertEquals(SearchHomeActivity.class.getName(), AppSteps.nextPage().getComponent().getClassName());
 		assertEquals(3, GlobalStore.getPageHelper().getPageParams(Define.KEY_PAGEID.PAGE_SEARCH_HOME).get("page"));
 	}
 
@@ -116,6 +117,6 @@ public class HomeScreenTest {
 		assertEquals(trial.getString(R.string.prompt_perfect_detail2), ((TextView) prompt.findViewById(R.id.prompt_txt)).getText().toString());
 		prompt.findViewById(R.id.action_txt).performClick();
 		assertEquals(View.VISIBLE, trial.findViewById(R.id.exhibition_mask_layout).getVisibility());
-		assertEquals(null, BulletinTesting.nextPage());
+		assertEquals(null, AppSteps.nextPage());
 	}
 }

@@ -2,7 +2,6 @@ package com.valnorel.app.bulletins;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -20,6 +19,7 @@ import com.valnorel.app.baseFunction.Define;
 import com.valnorel.app.baseFunction.GlobalStore;
 import com.valnorel.app.business.BusinessManager;
 import com.valnorel.app.business.module.BulletinInfo;
+import com.valnorel.app.testing.AppSteps;
 import com.valnorel.app.testing.TestBackend;
 
 import org.junit.After;
@@ -32,7 +32,7 @@ import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
-/** The search hall (J6-J10): keyword search, filters, the guest teaser and opening results. */
+/** The search hall: keyword search, filters, the guest teaser and opening results. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchHallTest {
 
@@ -52,7 +52,7 @@ public class SearchHallTest {
 		if (hot != null) {
 			params.put("hot", hot);
 		}
-		return BulletinTesting.open(Define.KEY_PAGEID.PAGE_SEARCH_HOME, params, SearchHomeActivity.class);
+		return AppSteps.open(Define.KEY_PAGEID.PAGE_SEARCH_HOME, params, SearchHomeActivity.class);
 	}
 
 	private static ListView results(SearchHomeActivity hall) {
@@ -100,7 +100,7 @@ public class SearchHallTest {
 		assertTrue(((TextView) single.findViewById(R.id.title)).getText().toString().contains("道路"));
 		hall.findViewById(R.id.login_button).performClick();
 		assertEquals("com.valnorel.app.activity.LoginTemporaryActivity",
-				BulletinTesting.nextPage().getComponent().getClassName());
+				AppSteps.nextPage().getComponent().getClassName());
 	}
 
 	@Test
@@ -145,7 +145,7 @@ public class SearchHallTest {
 		ListView list = results(hall);
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 		Intent[] next = new Intent[1];
-		TestBackend.waitFor(() -> (next[0] = BulletinTesting.nextPage()) != null);
+		TestBackend.waitFor(() -> (next[0] = AppSteps.nextPage()) != null);
 		assertEquals(TenderProjectDetailActivity.class.getName(), next[0].getComponent().getClassName());
 		Map<String, Object> params = GlobalStore.getPageHelper().getPageParams(Define.KEY_PAGEID.PAGE_TENDER_PROJECT_DETAIL);
 		assertEquals(Boolean.TRUE, params.get("search"));
@@ -162,7 +162,7 @@ public class SearchHallTest {
 		assertEquals(1, item(list, 0).permission);
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 		Intent[] next = new Intent[1];
-		TestBackend.waitFor(() -> (next[0] = BulletinTesting.nextPage()) != null);
+		TestBackend.waitFor(() -> (next[0] = AppSteps.nextPage()) != null);
 		assertEquals(TenderProjectDetailActivity.class.getName(), next[0].getComponent().getClassName());
 	}
 
@@ -176,7 +176,7 @@ public class SearchHallTest {
 		assertEquals(0, item(list, 0).permission);
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 		assertEquals(hall.getString(R.string.not_login_warning), TestBackend.toast());
-		assertEquals(null, BulletinTesting.nextPage());
+		assertEquals(null, AppSteps.nextPage());
 	}
 
 	@Test
@@ -187,7 +187,7 @@ public class SearchHallTest {
 		TestBackend.waitFor(() -> count(results(hall)) > 0);
 		ListView list = results(hall);
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-		assertEquals(PlanNewProjectDetailActivity.class.getName(), BulletinTesting.nextPage().getComponent().getClassName());
+		assertEquals(PlanNewProjectDetailActivity.class.getName(), AppSteps.nextPage().getComponent().getClassName());
 		assertEquals("5001", GlobalStore.getPageHelper().getPageParams(Define.KEY_PAGEID.PAGE_PLANNEWPROJECTDETAIL).get("data"));
 	}
 

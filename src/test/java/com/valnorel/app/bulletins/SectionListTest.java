@@ -16,6 +16,7 @@ import com.valnorel.app.baseFunction.GlobalStore;
 import com.valnorel.app.business.BusinessManager;
 import com.valnorel.app.business.module.BulletinInfo;
 import com.valnorel.app.business.module.ModuleCallback;
+import com.valnorel.app.testing.AppSteps;
 import com.valnorel.app.testing.TestBackend;
 
 import org.junit.After;
@@ -27,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** The four section lists from the drawer (J11), doubt marks and convert from a row (J12, J13). */
+/** The four section lists from the drawer, doubt marks and convert from a row. */
 @RunWith(RobolectricTestRunner.class)
 public class SectionListTest {
 
@@ -68,7 +69,7 @@ public class SectionListTest {
 		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
 		TestBackend.waitFor(() -> rows(list) == 25);
 		click(list, 0);
-		assertEquals(TenderProjectDetailActivity.class.getName(), BulletinTesting.nextPage().getComponent().getClassName());
+		assertEquals(TenderProjectDetailActivity.class.getName(), AppSteps.nextPage().getComponent().getClassName());
 		BulletinInfo first = (BulletinInfo) list.getAdapter().getItem(1);
 		assertEquals(first.id, GlobalStore.getPageHelper().getPageParams(Define.KEY_PAGEID.PAGE_TENDER_PROJECT_DETAIL).get("data"));
 	}
@@ -78,7 +79,7 @@ public class SectionListTest {
 		ListView list = section(2, R.id.lv_project_list);
 		assertEquals(5, rows(list));
 		click(list, 0);
-		assertEquals(BidProjectDetailActivity.class.getName(), BulletinTesting.nextPage().getComponent().getClassName());
+		assertEquals(BidProjectDetailActivity.class.getName(), AppSteps.nextPage().getComponent().getClassName());
 	}
 
 	@Test
@@ -86,11 +87,11 @@ public class SectionListTest {
 		ListView abandoned = section(3, R.id.lv_bulletin_list);
 		assertEquals(3, rows(abandoned));
 		click(abandoned, 0);
-		assertEquals(InvalidProjectDetailActivity.class.getName(), BulletinTesting.nextPage().getComponent().getClassName());
+		assertEquals(InvalidProjectDetailActivity.class.getName(), AppSteps.nextPage().getComponent().getClassName());
 		ListView planned = section(4, R.id.listView);
 		assertEquals(3, rows(planned));
 		click(planned, 0);
-		assertEquals(PlanNewProjectDetailActivity.class.getName(), BulletinTesting.nextPage().getComponent().getClassName());
+		assertEquals(PlanNewProjectDetailActivity.class.getName(), AppSteps.nextPage().getComponent().getClassName());
 	}
 
 	@Test
@@ -119,7 +120,7 @@ public class SectionListTest {
 		BulletinInfo bulletin = (BulletinInfo) list.getAdapter().getItem(1);
 		android.view.View row = list.getAdapter().getView(1, null, list);
 		row.findViewById(R.id.custom_ll_convert_bulletin).performClick();
-		assertEquals(ReadActivity.class.getName(), BulletinTesting.nextPage().getComponent().getClassName());
+		assertEquals(ReadActivity.class.getName(), AppSteps.nextPage().getComponent().getClassName());
 		Map<String, Object> params = GlobalStore.getPageHelper().getPageParams(Define.KEY_PAGEID.PAGE_READ);
 		assertEquals(bulletin.id, params.get("data"));
 		assertEquals(0, params.get("from"));

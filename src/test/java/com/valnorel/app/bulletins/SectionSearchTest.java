@@ -20,6 +20,7 @@ import com.valnorel.app.baseFunction.Define;
 import com.valnorel.app.baseFunction.GlobalStore;
 import com.valnorel.app.business.BusinessManager;
 import com.valnorel.app.business.module.BulletinInfo;
+import com.valnorel.app.testing.AppSteps;
 import com.valnorel.app.testing.TestBackend;
 
 import org.junit.After;
@@ -33,7 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The section search (J18) that the title bar opens over a section list: results, history, filters. */
+/** The section search that the title bar opens over a section list: results, history, filters. */
 @RunWith(RobolectricTestRunner.class)
 public class SectionSearchTest {
 
@@ -50,7 +51,7 @@ public class SectionSearchTest {
 	private static SearchActivity searchPage(int page) {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("page", page);
-		return BulletinTesting.open(Define.KEY_PAGEID.PAGE_SEARCH, params, SearchActivity.class);
+		return AppSteps.open(Define.KEY_PAGEID.PAGE_SEARCH, params, SearchActivity.class);
 	}
 
 	private static ListView list(SearchActivity page) {
@@ -78,13 +79,13 @@ public class SectionSearchTest {
 		ExhibitionActivity home = Robolectric.buildActivity(ExhibitionActivity.class).setup().get();
 		home.selectMenuItem(2);
 		home.findViewById(R.id.titlebar_more).performClick();
-		SearchActivity page = BulletinTesting.start(BulletinTesting.nextPage(), SearchActivity.class);
+		SearchActivity page = AppSteps.follow(SearchActivity.class);
 		search(page, "中标");
 		assertEquals(5, count(page));
 		assertEquals("中标", BusinessManager.getInstance().bulletinModule().searchBidHistory().get(0));
 		click(list(page), 0);
 		Intent[] next = new Intent[1];
-		TestBackend.waitFor(() -> (next[0] = BulletinTesting.nextPage()) != null);
+		TestBackend.waitFor(() -> (next[0] = AppSteps.nextPage()) != null);
 		assertEquals(BidProjectDetailActivity.class.getName(), next[0].getComponent().getClassName());
 		Map<String, Object> params = GlobalStore.getPageHelper().getPageParams(Define.KEY_PAGEID.PAGE_BIDPROJECTDETAIL);
 		assertEquals("010003", ((BulletinInfo) params.get("data")).klass);
@@ -143,7 +144,7 @@ public class SectionSearchTest {
 		page.findViewById(R.id.item_planNewIbdList).performClick();
 		search(page, "杭州");
 		click(list(page), 0);
-		assertEquals(PlanNewProjectDetailActivity.class.getName(), BulletinTesting.nextPage().getComponent().getClassName());
+		assertEquals(PlanNewProjectDetailActivity.class.getName(), AppSteps.nextPage().getComponent().getClassName());
 		assertEquals("5001", GlobalStore.getPageHelper().getPageParams(Define.KEY_PAGEID.PAGE_PLANNEWPROJECTDETAIL).get("data"));
 		assertEquals("[杭州]", BusinessManager.getInstance().bulletinModule().searchPlanNewHistory().toString());
 	}
@@ -155,6 +156,6 @@ public class SectionSearchTest {
 		search(page, "废标");
 		click(list(page), 0);
 		assertEquals(page.getString(R.string.vip_tip), TestBackend.toast());
-		assertEquals(null, BulletinTesting.nextPage());
+		assertEquals(null, AppSteps.nextPage());
 	}
 }

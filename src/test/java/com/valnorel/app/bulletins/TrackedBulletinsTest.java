@@ -24,6 +24,7 @@ import com.valnorel.app.business.module.BulletinInfo;
 import com.valnorel.app.business.module.BulletinModule;
 import com.valnorel.app.business.module.ModuleCallback;
 import com.valnorel.app.common.Utility;
+import com.valnorel.app.testing.AppSteps;
 import com.valnorel.app.testing.TestBackend;
 
 import org.junit.After;
@@ -40,7 +41,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** A project's tracked bulletins (J19) and the saved search history (J20). */
+/** A project's tracked bulletins, and the search history and first bulletins saved across starts. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackedBulletinsTest {
 
@@ -51,8 +52,9 @@ public class TrackedBulletinsTest {
 	}
 
 	@After
-	public void tearDown() {
+	public void tearDown() throws Exception {
 		TestBackend.stop();
+		AppSteps.freshModules();
 	}
 
 	private static BulletinInfo fetch(String source, String id) throws Exception {
@@ -75,23 +77,30 @@ public class TrackedBulletinsTest {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("Type", "010001");
 		params.put("BulletinList", tracked);
-		BulletinListActivity list = BulletinTesting.open(Define.KEY_PAGEID.PAGE_BULLETIN_LIST, params, BulletinListActivity.class);
+		BulletinListActivity list = AppSteps.open(Define.KEY_PAGEID.PAGE_BULLETIN_LIST, params, BulletinListActivity.class);
 		LinearLayout rows = (LinearLayout) list.findViewById(R.id.bulletinlist_container);
 		assertEquals(2, rows.getChildCount());
 		rows.getChildAt(1).performClick();
-		BulletinDetailActivity detail = BulletinTesting.start(BulletinTesting.nextPage(), BulletinDetailActivity.class);
+		BulletinDetailActivity detail = AppSteps.follow(BulletinDetailActivity.class);
 		TextView content = (TextView) detail.findViewById(R.id.bulletintdetail_content);
 		TestBackend.waitFor(() -> content.getText().length() > 0);
 		assertTrue(content.getText().toString().contains("办公楼装修项目"));
 	}
 
 	@Test
-	public void searchHistoryIsSavedWhenThePagePauses() throws Exception {
+	public void searchHistoryAndFirstTwentyBulletinsAreSavedWhenThePagePauses() throws Exception {
+		List<BulletinInfo> shown = BusinessManager.getInstance().bulletinModule().bulletinList();
+		shown.clear();
+		for (int i = 0; i < 25; i++) {
+			BulletinInfo bulletin = new BulletinInfo();
+			bulletin.id = "b" + i;
+			shown.add(bulletin);
+		}
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("page", 0);
 		GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_SEARCH_HOME, params);
 		org.robolectric.android.controller.ActivityController<SearchHomeActivity> hall =
-				Robolectric.buildActivity(SearchHomeActivity.class, BulletinTesting.nextPage()).setup();
+				Robolectric.buildActivity(SearchHomeActivity.class, AppSteps.nextPage()).setup();
 		EditText input = (EditText) hall.get().findViewById(R.id.et_search_input);
 		input.setText("学校");
 		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -104,6 +113,9 @@ public class TrackedBulletinsTest {
 		hall.pause();
 		Map<String, Object> saved = Utility.readLocalFile("bulletin.json");
 		assertEquals("学校", ((List<?>) saved.get("searchHomeHistory")).get(0));
+		List<?> bulletins = (List<?>) saved.get("bulletinList");
+		assertEquals(20, bulletins.size());
+		assertEquals("b19", ((BulletinInfo) bulletins.get(19)).id);
 	}
 
 	@Test
@@ -126,7 +138,7 @@ public class TrackedBulletinsTest {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("id", 1);
 		params.put("from", 1);
-		ResponsibleProjectDetailActivity page = BulletinTesting.open(Define.KEY_PAGEID.PAGE_RESPONSIBLE_PROJECT_DETAIL, params, ResponsibleProjectDetailActivity.class);
+		ResponsibleProjectDetailActivity page = AppSteps.open(Define.KEY_PAGEID.PAGE_RESPONSIBLE_PROJECT_DETAIL, params, ResponsibleProjectDetailActivity.class);
 		LinearLayout tabs = (LinearLayout) page.findViewById(R.id.tabandvp_tabcontainer);
 		TestBackend.waitFor(() -> tabs.getChildCount() == 3);
 		tabs.getChildAt(2).performClick();

@@ -69,13 +69,13 @@ public class ContactListTest {
 		ExhibitionActivity home = ContactsTesting.contactsSection();
 		ContactsTesting.rows(home, R.id.lv_contact_list, 6);
 		home.findViewById(R.id.titlebar_more).performClick();
-		SearchActivity search = ContactsTesting.opened(SearchActivity.class);
+		SearchActivity search = AppSteps.follow(SearchActivity.class);
 		EditText input = (EditText) search.findViewById(R.id.et_search_input);
 		input.setText("林");
 		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		ListView results = ContactsTesting.rows(search, R.id.list_view, 1);
 		results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
-		ContactProjectDetailActivity detail = ContactsTesting.opened(ContactProjectDetailActivity.class);
+		ContactProjectDetailActivity detail = AppSteps.follow(ContactProjectDetailActivity.class);
 		TextView name = (TextView) detail.findViewById(R.id.contact_detail_top_name);
 		TestBackend.waitFor(() -> "林芳".equals(name.getText().toString()));
 	}

@@ -82,7 +82,7 @@ public class ContactPagesTest {
 		ContactProjectDetailActivity detail = openDetail("3");
 		TestBackend.waitFor(() -> ((TextView) detail.findViewById(R.id.contact_detail_top_name)).length() > 0);
 		AppSteps.tap(detail.findViewById(R.id.titlebar_sync));
-		ContactEditActivity edit = ContactsTesting.build(detail, ContactEditActivity.class);
+		ContactEditActivity edit = AppSteps.follow(ContactEditActivity.class);
 		assertEquals("1985-06-03", ((TextView) edit.findViewById(R.id.contactedit_birthdate)).getText().toString());
 
 		ContactsTesting.type(edit, R.id.contactedit_name, "");
@@ -114,7 +114,7 @@ public class ContactPagesTest {
 		ContactProjectDetailActivity detail = openDetail("6");
 		TestBackend.waitFor(() -> ((TextView) detail.findViewById(R.id.contact_detail_top_name)).length() > 0);
 		AppSteps.tap(detail.findViewById(R.id.titlebar_sync));
-		ContactEditActivity edit = ContactsTesting.build(detail, ContactEditActivity.class);
+		ContactEditActivity edit = AppSteps.follow(ContactEditActivity.class);
 		AppSteps.tap(edit.findViewById(R.id.contactedit_button_save));
 		assertEquals(edit.getString(R.string.message_contactedit_empty_enterprise), TestBackend.toast());
 		assertFalse(edit.isFinishing());
@@ -125,7 +125,7 @@ public class ContactPagesTest {
 		ExhibitionActivity home = ContactsTesting.contactsSection();
 		home.findViewById(R.id.titlebar_sync).performClick();
 		home.findViewById(R.id.home_right_referee_button).performClick();
-		NewContactActivity page = ContactsTesting.opened(NewContactActivity.class);
+		NewContactActivity page = AppSteps.follow(NewContactActivity.class);
 		View submit = page.findViewById(R.id.submitButton);
 
 		AppSteps.tap(submit);
@@ -170,7 +170,7 @@ public class ContactPagesTest {
 		ExhibitionActivity home = ContactsTesting.contactsSection();
 		home.findViewById(R.id.titlebar_sync).performClick();
 		home.findViewById(R.id.home_right_referee_button).performClick();
-		NewContactActivity page = ContactsTesting.opened(NewContactActivity.class);
+		NewContactActivity page = AppSteps.follow(NewContactActivity.class);
 		ContactsTesting.type(page, R.id.name_field, "孙悦");
 		AppSteps.tap(page.findViewById(R.id.enterprise_layout));
 		ListView list = (ListView) page.findViewById(R.id.company_select_listview);
@@ -193,7 +193,7 @@ public class ContactPagesTest {
 				list.performItemClick(list.getAdapter().getView(position, null, list), position, 0);
 			}
 		}
-		return ContactsTesting.opened(ContactProjectDetailActivity.class);
+		return AppSteps.follow(ContactProjectDetailActivity.class);
 	}
 
 	/** The contact of that name as the backend now lists it, or null. */

@@ -1,10 +1,8 @@
 package com.valnorel.app.contacts;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -20,10 +18,7 @@ import com.valnorel.app.fragment.ContactFragment;
 import com.valnorel.app.testing.AppSteps;
 import com.valnorel.app.testing.TestBackend;
 
-import java.lang.reflect.Field;
-
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** Shared steps of the contact and customer tests. */
 final class ContactsTesting {
@@ -37,15 +32,10 @@ final class ContactsTesting {
 		TestBackend.login("zhangwei", "zw123456");
 	}
 
-	/**
-	 * Backend from its seed and a clean session. The business modules are made anew, as in a freshly
-	 * started app: the test runner keeps static singletons, and with them the last test's lists.
-	 */
+	/** Backend from its seed and a clean session, with business modules made anew as in a freshly started app. */
 	static void start() throws Exception {
 		TestBackend.start();
-		Field instance = BusinessManager.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, null);
+		AppSteps.freshModules();
 		DataSource.getInstance().init(App.getContext());
 		DataSource.getInstance().clearSession();
 		BusinessManager.getInstance().start();
@@ -77,22 +67,6 @@ final class ContactsTesting {
 		TestBackend.waitFor(() -> (list[0] = (ListView) page.findViewById(listId)) != null && list[0].getAdapter() != null
 				&& list[0].getAdapter().getCount() - list[0].getHeaderViewsCount() - list[0].getFooterViewsCount() == count);
 		return list[0];
-	}
-
-	/** The page the app opened last through the page helper (it starts pages from the application). */
-	static <T extends Activity> T opened(Class<T> page) {
-		shadowLooperIdle();
-		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		assertEquals(page.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(page, next).setup().get();
-	}
-
-	/** Builds the page the given activity just started, as the system would. */
-	static <T extends Activity> T build(Activity from, Class<T> page) {
-		shadowLooperIdle();
-		Intent next = shadowOf(from).getNextStartedActivity();
-		assertEquals(page.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(page, next).setup().get();
 	}
 
 	/** Types into the edit box of a ContactEditTypeOne/Two field, focused first as a tap on it does. */

@@ -67,13 +67,13 @@ public class CustomerPagesTest {
 		assertEquals(-1, rows.getPositionForSection('A'));
 
 		home.findViewById(R.id.titlebar_more).performClick();
-		SearchActivity search = ContactsTesting.opened(SearchActivity.class);
+		SearchActivity search = AppSteps.follow(SearchActivity.class);
 		EditText input = (EditText) search.findViewById(R.id.et_search_input);
 		input.setText("宁波");
 		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		ListView results = ContactsTesting.rows(search, R.id.list_view, 1);
 		results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
-		ContactsTesting.opened(CustomerDetailActivity.class);
+		AppSteps.follow(CustomerDetailActivity.class);
 		EnterpriseInfo.Enterprise shown = (EnterpriseInfo.Enterprise) GlobalStore.getPageHelper()
 				.getPageParams(KEY_PAGEID.PAGE_CUSTOMER_DETAIL).get("data");
 		assertEquals("2", shown.id);
@@ -84,7 +84,7 @@ public class CustomerPagesTest {
 		ExhibitionActivity home = customers();
 		home.findViewById(R.id.titlebar_sync).performClick();
 		home.findViewById(R.id.home_right_referee_button).performClick();
-		NewCustomerActivity page = ContactsTesting.opened(NewCustomerActivity.class);
+		NewCustomerActivity page = AppSteps.follow(NewCustomerActivity.class);
 		View submit = page.findViewById(R.id.customer_submit_button);
 		AppSteps.tap(submit);
 		assertEquals(page.getString(R.string.pls_input_enterprise_name), TestBackend.toast());
@@ -103,7 +103,7 @@ public class CustomerPagesTest {
 		ExhibitionActivity home = customers();
 		home.findViewById(R.id.titlebar_sync).performClick();
 		home.findViewById(R.id.home_right_referee_button).performClick();
-		NewCustomerActivity page = ContactsTesting.opened(NewCustomerActivity.class);
+		NewCustomerActivity page = AppSteps.follow(NewCustomerActivity.class);
 		ContactsTesting.type(page, R.id.customer_name_field, "温州港务集团");
 		ContactsTesting.type(page, R.id.phone_field, "电话");
 		AppSteps.tap(page.findViewById(R.id.customer_submit_button));
@@ -122,7 +122,7 @@ public class CustomerPagesTest {
 		assertEquals("tel:0574-87002000", dial.getData().toString());
 
 		AppSteps.tap(detail.findViewById(R.id.titlebar_sync));
-		CustomerEditActivity edit = ContactsTesting.build(detail, CustomerEditActivity.class);
+		CustomerEditActivity edit = AppSteps.follow(CustomerEditActivity.class);
 		ContactsTesting.type(edit, R.id.edit_name, "");
 		AppSteps.tap(edit.findViewById(R.id.business_edit_save));
 		assertEquals(edit.getString(R.string.enterprise_name_empty_message), TestBackend.toast());
@@ -153,7 +153,7 @@ public class CustomerPagesTest {
 	public void customerContactsFilterOpenAndDial() throws Exception {
 		CustomerDetailActivity detail = openDetail("1", "2个");
 		AppSteps.tap(detail.findViewById(R.id.customer_contact_count));
-		CustomerContactActivity contacts = ContactsTesting.build(detail, CustomerContactActivity.class);
+		CustomerContactActivity contacts = AppSteps.follow(CustomerContactActivity.class);
 		ListView list = (ListView) contacts.findViewById(R.id.contact_list);
 		TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 
@@ -166,7 +166,7 @@ public class CustomerPagesTest {
 		assertEquals("tel:13911110002", dial.getData().toString());
 
 		shadowOf(list).performItemClick(0);
-		ContactProjectDetailActivity opened = ContactsTesting.build(contacts, ContactProjectDetailActivity.class);
+		ContactProjectDetailActivity opened = AppSteps.follow(ContactProjectDetailActivity.class);
 		ContactInfo.Contact shown = (ContactInfo.Contact) GlobalStore.getPageHelper()
 				.getPageParams(KEY_PAGEID.PAGE_CONTACT_DETAIL).get("data");
 		assertEquals("林芳", shown.name);
@@ -177,7 +177,7 @@ public class CustomerPagesTest {
 	public void customerContactsSelectAndDelete() throws Exception {
 		CustomerDetailActivity detail = openDetail("1", "2个");
 		AppSteps.tap(detail.findViewById(R.id.customer_contact_count));
-		CustomerContactActivity contacts = ContactsTesting.build(detail, CustomerContactActivity.class);
+		CustomerContactActivity contacts = AppSteps.follow(CustomerContactActivity.class);
 		ListView list = (ListView) contacts.findViewById(R.id.contact_list);
 		TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 
@@ -218,7 +218,7 @@ public class CustomerPagesTest {
 				list.performItemClick(list.getAdapter().getView(position, null, list), position, 0);
 			}
 		}
-		CustomerDetailActivity detail = ContactsTesting.opened(CustomerDetailActivity.class);
+		CustomerDetailActivity detail = AppSteps.follow(CustomerDetailActivity.class);
 		TextView count = (TextView) detail.findViewById(R.id.customer_contact_count);
 		// the count becomes tappable once the detail is shown, which is a request of its own
 		TestBackend.waitFor(() -> contactCount.equals(count.getText().toString()) && count.hasOnClickListeners());

@@ -46,7 +46,7 @@ import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-/** J25-J28: the unread list, opening a notification, the right popup, the read list. */
+/** The unread list, opening a notification, the right popup, the read list. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
 

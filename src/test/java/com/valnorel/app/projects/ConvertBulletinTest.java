@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Creating a business from a bulletin in ReadActivity (T11) with the customer picker (T12). */
+/** Creating a business from a bulletin in ReadActivity with the customer picker. */
 @RunWith(RobolectricTestRunner.class)
 public class ConvertBulletinTest {
 
@@ -91,7 +91,7 @@ public class ConvertBulletinTest {
 		TestBackend.waitFor(() -> (list[0] = (ListView) home.findViewById(R.id.tender_list_view)) != null && TaskTesting.rows(list[0]) > 0);
 		BulletinInfo bulletin = (BulletinInfo) list[0].getAdapter().getItem(1);
 		list[0].getAdapter().getView(1, null, list[0]).findViewById(R.id.custom_ll_convert_bulletin).performClick();
-		read = TaskTesting.follow(ReadActivity.class);
+		read = AppSteps.follow(ReadActivity.class);
 		java.lang.reflect.Field persons = ReadActivity.class.getDeclaredField("chargePersons");
 		persons.setAccessible(true);
 		TestBackend.waitFor(() -> persons.get(read) != null && read.findViewById(R.id.submit_button).isShown());
@@ -112,7 +112,7 @@ public class ConvertBulletinTest {
 
 		submitSays(R.string.please_enter_the_bid_size);
 		AppSteps.click(read, R.id.tender_amount);
-		SelectCustomerActivity customers = TaskTesting.follow(SelectCustomerActivity.class);
+		SelectCustomerActivity customers = AppSteps.follow(SelectCustomerActivity.class);
 		ListView names = (ListView) customers.findViewById(R.id.customer_list_view);
 		TestBackend.waitFor(() -> names.getAdapter() != null && names.getAdapter().getCount() == 3);
 		EditText search = (EditText) customers.findViewById(R.id.customer_search_view);

@@ -29,11 +29,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** The task detail's participants (T8), its project-info tab (T9) and its project-tracking tab (T10). */
+/** The task detail's participants, its project-info tab and its project-tracking tab. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskDetailTabsTest {
 
@@ -52,7 +51,7 @@ public class TaskDetailTabsTest {
 		Map<String, Object> params = new HashMap<>();
 		params.put("id", id);
 		params.put("from", from);
-		ResponsibleProjectDetailActivity detail = TaskTesting.open(Define.KEY_PAGEID.PAGE_RESPONSIBLE_PROJECT_DETAIL, params,
+		ResponsibleProjectDetailActivity detail = AppSteps.open(Define.KEY_PAGEID.PAGE_RESPONSIBLE_PROJECT_DETAIL, params,
 				ResponsibleProjectDetailActivity.class);
 		TestBackend.waitFor(() -> detail.findViewById(R.id.task_dynamics_charge_view_participate_item) != null);
 		TestBackend.settle(300);
@@ -141,7 +140,7 @@ public class TaskDetailTabsTest {
 		assertEquals(View.VISIBLE, status.findViewById(R.id.project_detail_second_status).getVisibility());
 		assertEquals(View.INVISIBLE, status.findViewById(R.id.project_detail_third_status).getVisibility());
 		AppSteps.tap(status.findViewById(R.id.project_detail_second_status));
-		assertTrue(TaskTesting.nextPage() != null);
+		assertTrue(AppSteps.nextPage() != null);
 		Object correction = GlobalStore.getPageHelper().getPageParams(Define.KEY_PAGEID.PAGE_BULLETIN_DETAIL).get("Bulletin");
 		assertEquals("1101", ((BulletinInfo) correction).id);
 	}

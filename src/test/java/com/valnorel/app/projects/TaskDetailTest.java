@@ -1,12 +1,9 @@
 package com.valnorel.app.projects;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -17,17 +14,16 @@ import com.valnorel.app.R;
 import com.valnorel.app.activity.ResponsibleProjectDetailActivity;
 import android.widget.ListView;
 import com.valnorel.app.baseFunction.Define;
-import com.valnorel.app.baseFunction.GlobalStore;
 import com.valnorel.app.business.BusinessManager;
 import com.valnorel.app.business.module.TaskInfo;
 import com.valnorel.app.module.task.TaskDynamicsButtomList;
+import com.valnorel.app.testing.AppSteps;
 import com.valnorel.app.testing.TestBackend;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -35,7 +31,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The task detail page (T6, T7) and the cancelled-task list (T5), opened through the page helper as
+ * The task detail page and the cancelled-task list, opened through the page helper as
  * the task lists open them, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,23 +48,13 @@ public class TaskDetailTest {
 		TaskTesting.stop();
 	}
 
-	/** Opens a page as the app does and builds the Activity from the started Intent. */
-	private <A extends Activity> A open(Define.KEY_PAGEID page, Map<String, Object> params, Class<A> type) {
-		GlobalStore.getPageHelper().openPage(page, params);
-		shadowOf(android.os.Looper.getMainLooper()).idle();
-		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		assertNotNull(started);
-		assertEquals(type.getName(), started.getComponent().getClassName());
-		return Robolectric.buildActivity(type, started).setup().get();
-	}
-
 	private ResponsibleProjectDetailActivity openDetail(int id, Integer from) throws Exception {
 		Map<String, Object> params = new HashMap<>();
 		params.put("id", id);
 		if (from != null) {
 			params.put("from", from);
 		}
-		final ResponsibleProjectDetailActivity detail = open(Define.KEY_PAGEID.PAGE_RESPONSIBLE_PROJECT_DETAIL, params, ResponsibleProjectDetailActivity.class);
+		final ResponsibleProjectDetailActivity detail = AppSteps.open(Define.KEY_PAGEID.PAGE_RESPONSIBLE_PROJECT_DETAIL, params, ResponsibleProjectDetailActivity.class);
 		TestBackend.waitFor(() -> detail.findViewById(R.id.loading_view).getVisibility() == View.GONE);
 		return detail;
 	}
@@ -99,13 +85,14 @@ public class TaskDetailTest {
 	public void theAssigneeIsChangedFromTheDetail() throws Exception {
 		final ResponsibleProjectDetailActivity detail = openDetail(2, 1);
 		TestBackend.waitFor(() -> detail.findViewById(R.id.task_dynamics_charge_view_responsible_item) != null);
-		TaskTesting.tap(detail.findViewById(R.id.task_dynamics_charge_view_responsible_item));
+		TestBackend.settle(500); // the people to pick from load with the detail
+		AppSteps.tap(detail.findViewById(R.id.task_dynamics_charge_view_responsible_item));
 		View picker = detail.findViewById(R.id.task_dynamics_change_charge_list);
 		assertEquals(View.VISIBLE, picker.getVisibility());
 		ListView people = (ListView) picker.findViewById(R.id.list_view);
 		people.getAdapter().getView(1, null, people).performClick();
-		TaskTesting.tap(picker.findViewById(R.id.btn_right));
-		TaskTesting.tap(picker.findViewById(R.id.text_confirm));
+		AppSteps.tap(picker.findViewById(R.id.btn_right));
+		AppSteps.tap(picker.findViewById(R.id.text_confirm));
 		TestBackend.waitFor(() -> picker.getVisibility() != View.VISIBLE);
 		// now an inferior's task
 		final java.util.List<Integer> inferiors = new java.util.ArrayList<>();

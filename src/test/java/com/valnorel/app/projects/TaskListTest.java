@@ -3,7 +3,6 @@ package com.valnorel.app.projects;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ListView;
@@ -17,6 +16,7 @@ import com.valnorel.app.activity.ResponsibleProjectDetailActivity;
 import com.valnorel.app.baseFunction.Define;
 import com.valnorel.app.baseFunction.GlobalStore;
 import com.valnorel.app.fragment.TaskFragment;
+import com.valnorel.app.testing.AppSteps;
 import com.valnorel.app.testing.TestBackend;
 
 import org.junit.After;
@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The four task tabs reached from the drawer, with refresh, load more and their empty views (T1). */
+/** The four task tabs reached from the drawer, with refresh, load more and their empty views */
 @RunWith(RobolectricTestRunner.class)
 public class TaskListTest {
 
@@ -44,7 +44,7 @@ public class TaskListTest {
 		View row = mine.getAdapter().getView(1, null, mine);
 		assertEquals("绍兴园林养护投标", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
 		mine.performItemClick(row, 1, 0);
-		assertEquals(ResponsibleProjectDetailActivity.class.getName(), TaskTesting.nextPage().getComponent().getClassName());
+		assertEquals(ResponsibleProjectDetailActivity.class.getName(), AppSteps.nextPage().getComponent().getClassName());
 		assertEquals(5, GlobalStore.getPageHelper().getPageParams(Define.KEY_PAGEID.PAGE_RESPONSIBLE_PROJECT_DETAIL).get("id"));
 		assertEquals(1, GlobalStore.getPageHelper().getPageParams(Define.KEY_PAGEID.PAGE_RESPONSIBLE_PROJECT_DETAIL).get("from"));
 	}
@@ -99,7 +99,7 @@ public class TaskListTest {
 		assertNotNull(tasks.getView());
 		assertEquals(View.GONE, tasks.getActivity().findViewById(R.id.exhibition_mask_layout).getVisibility());
 	}
-	/** M1: the drawer's task row counts the tasks of all four tabs (3 + 1 + 3 + 2). */
+	/** The drawer's task row counts the tasks of all four tabs (3 + 1 + 3 + 2). */
 	@Test
 	public void drawerCountsTheTasksOfAllFourTabs() throws Exception {
 		TestBackend.start();

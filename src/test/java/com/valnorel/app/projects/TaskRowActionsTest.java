@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Cancelling a task (T4) and changing its assignee (T3) from a list row; the cancelled list (T5). */
+/** Cancelling a task and changing its assignee from a list row; the cancelled list. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskRowActionsTest {
 
@@ -48,11 +48,11 @@ public class TaskRowActionsTest {
 		View row = mine.getAdapter().getView(1, null, mine);
 		row.findViewById(R.id.tv_comment).performClick();
 		View form = popup().getContentView();
-		TaskTesting.tap(form.findViewById(R.id.btn_dynamics_right));
+		AppSteps.tap(form.findViewById(R.id.btn_dynamics_right));
 		assertEquals(tasks.getString(R.string.task_popup_task_self_action_empty), TestBackend.toast());
 
 		((EditText) form.findViewById(R.id.input_advice)).setText("业主取消采购");
-		TaskTesting.tap(form.findViewById(R.id.btn_dynamics_right));
+		AppSteps.tap(form.findViewById(R.id.btn_dynamics_right));
 		TestBackend.waitFor(() -> TaskTesting.rows(mine) == 2);
 		assertFalse(popup().isShowing());
 	}
@@ -66,9 +66,9 @@ public class TaskRowActionsTest {
 		View picker = popup().getContentView();
 		ListView people = (ListView) picker.findViewById(R.id.list_view);
 		people.getAdapter().getView(0, null, people).performClick();
-		TaskTesting.tap(picker.findViewById(R.id.btn_right));
+		AppSteps.tap(picker.findViewById(R.id.btn_right));
 		assertEquals(View.VISIBLE, picker.findViewById(R.id.layout_input).getVisibility());
-		TaskTesting.tap(picker.findViewById(R.id.text_confirm));
+		AppSteps.tap(picker.findViewById(R.id.text_confirm));
 		TestBackend.waitFor(() -> TaskTesting.rows(inferiors) == 2);
 	}
 
@@ -76,8 +76,8 @@ public class TaskRowActionsTest {
 	public void theTaskMenuOpensTheCancelledTasks() throws Exception {
 		TaskFragment tasks = TaskTesting.openTasks("zhangwei", "zw123456");
 		tasks.getActivity().findViewById(R.id.titlebar_sync).performClick();
-		TaskTesting.tap(tasks.getActivity().findViewById(R.id.home_right_bidding_agency_button));
-		HasBeenCancelActivity page = TaskTesting.follow(HasBeenCancelActivity.class);
+		AppSteps.tap(tasks.getActivity().findViewById(R.id.home_right_bidding_agency_button));
+		HasBeenCancelActivity page = AppSteps.follow(HasBeenCancelActivity.class);
 		ListView list = (ListView) page.findViewById(R.id.has_been_cancel_list);
 		TestBackend.waitFor(() -> TaskTesting.rows(list) == 1);
 		View row = list.getAdapter().getView(0, null, list);

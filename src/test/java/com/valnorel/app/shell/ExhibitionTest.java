@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J3-J5 on the home shell: drawer sections and their gates, the title-bar actions, Back. */
+/** The home shell: drawer sections and their gates, the title-bar actions, Back. */
 @RunWith(RobolectricTestRunner.class)
 public class ExhibitionTest {
 

@@ -34,7 +34,7 @@ import java.io.FileOutputStream;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * J1 and J2 from the launcher: the app (App from the manifest, its start chain) opens StartActivity,
+ * From the launcher: the app (App from the manifest, its start chain) opens StartActivity,
  * which after its timer opens the tutorial on a first start and home later, with a stored session.
  * startApp is also the README's "start the app": it prints the screen the app opens and saves its
  * picture under target/.

@@ -71,10 +71,5 @@ public class TaskInfo implements Serializable {
         public String modifier_name;
         public String id;
         public String created;
-
-        public TaskDynamicsInfo(String id, String content, int type) {
-            this.id = id;
-            this.content = content;
-        }
     }
 }
