@@ -53,9 +53,9 @@ class ProposedRankingAdapter extends
 		holder.setText2(R.id.txt_times_proposed, item.cnt);
 		// trend must be non-null. "u" in any case means rising.
 		if (item.trend.equalsIgnoreCase("u")) {
-			holder.setImageRes(R.id.icon_rising_proposed, R.drawable.arrow_up);
+			holder.setImageRes(R.id.icon_rising_proposed, R.drawable.ranking_trend_up);
 		} else {
-			holder.setImageRes(R.id.icon_rising_proposed, R.drawable.arrow_down);
+			holder.setImageRes(R.id.icon_rising_proposed, R.drawable.ranking_trend_down);
 		}
 
 		holder.setText2(R.id.txt_budget, Utility.translateBudget2dot(item.amount));

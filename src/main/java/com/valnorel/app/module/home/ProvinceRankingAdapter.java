@@ -81,9 +81,9 @@ class ProvinceRankingAdapter extends PositionedHolderAdapter<HotProvinceInfo> {
 		// trend must be non-null. "u" in any case gives the up arrow, and any other value gives
 		// the down arrow.
 		if (item.trend.equalsIgnoreCase("u")) {
-			holder.setImageRes(R.id.icon_rising, R.drawable.arrow_up);
+			holder.setImageRes(R.id.icon_rising, R.drawable.ranking_trend_up);
 		} else {
-			holder.setImageRes(R.id.icon_rising, R.drawable.arrow_down);
+			holder.setImageRes(R.id.icon_rising, R.drawable.ranking_trend_down);
 		}
 	}
 }
