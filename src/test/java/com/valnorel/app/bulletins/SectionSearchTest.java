@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -82,6 +83,7 @@ public class SectionSearchTest {
 		SearchActivity page = AppSteps.follow(SearchActivity.class);
 		search(page, "中标");
 		assertEquals(5, count(page));
+		assertTrue(list(page).isShown());
 		assertEquals("中标", BusinessManager.getInstance().bulletinModule().searchBidHistory().get(0));
 		click(list(page), 0);
 		Intent[] next = new Intent[1];
@@ -89,6 +91,22 @@ public class SectionSearchTest {
 		assertEquals(BidProjectDetailActivity.class.getName(), next[0].getComponent().getClassName());
 		Map<String, Object> params = GlobalStore.getPageHelper().getPageParams(Define.KEY_PAGEID.PAGE_BIDPROJECTDETAIL);
 		assertEquals("010003", ((BulletinInfo) params.get("data")).klass);
+	}
+
+	@Test
+	public void aSearchWithoutResultsShowsItsMessageOverTheLastRows() throws Exception {
+		TestBackend.login("zhangwei", "zw123456");
+		SearchActivity page = searchPage(111);
+		search(page, "中标");
+		EditText input = (EditText) page.findViewById(R.id.et_search_input);
+		input.setText("无此公告");
+		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		View message = page.findViewById(R.id.middle_alllayout);
+		TestBackend.waitFor(message::isShown);
+		// drawn over the list, which keeps the last rows, and opaque
+		ViewGroup frame = (ViewGroup) message.getParent();
+		assertTrue(frame.indexOfChild(message) > frame.indexOfChild(page.findViewById(R.id.middle_refreshLayout)));
+		assertEquals(255, message.getBackground().getAlpha());
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.valnorel.app.contacts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -74,6 +75,7 @@ public class ContactListTest {
 		input.setText("林");
 		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		ListView results = ContactsTesting.rows(search, R.id.list_view, 1);
+		assertTrue(results.isShown());
 		results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
 		ContactProjectDetailActivity detail = AppSteps.follow(ContactProjectDetailActivity.class);
 		TextView name = (TextView) detail.findViewById(R.id.contact_detail_top_name);

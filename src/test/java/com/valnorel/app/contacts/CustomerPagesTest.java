@@ -72,6 +72,7 @@ public class CustomerPagesTest {
 		input.setText("宁波");
 		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		ListView results = ContactsTesting.rows(search, R.id.list_view, 1);
+		assertTrue(results.isShown());
 		results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
 		AppSteps.follow(CustomerDetailActivity.class);
 		EnterpriseInfo.Enterprise shown = (EnterpriseInfo.Enterprise) GlobalStore.getPageHelper()
