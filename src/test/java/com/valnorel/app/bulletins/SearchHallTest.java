@@ -1,9 +1,11 @@
 package com.valnorel.app.bulletins;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -96,8 +98,13 @@ public class SearchHallTest {
 		SearchHomeActivity hall = hall(0, "道路");
 		View single = hall.findViewById(R.id.ll_search_single);
 		TestBackend.waitFor(() -> single.getVisibility() == View.VISIBLE);
-		assertEquals(View.VISIBLE, hall.findViewById(R.id.rl_search_login_mark).getVisibility());
+		View mark = hall.findViewById(R.id.rl_search_login_mark);
+		assertTrue(single.isShown() && mark.isShown());
+		AppSteps.layOut(hall);
+		assertFalse(Rect.intersects(AppSteps.place(single), AppSteps.place(mark)));
 		assertTrue(((TextView) single.findViewById(R.id.title)).getText().toString().contains("道路"));
+		// a tender bulletin: its tender is the purchaser
+		assertTrue(((TextView) single.findViewById(R.id.publisher_cnt)).getText().toString().startsWith("招标方："));
 		hall.findViewById(R.id.login_button).performClick();
 		assertEquals("com.valnorel.app.activity.LoginTemporaryActivity",
 				AppSteps.nextPage().getComponent().getClassName());

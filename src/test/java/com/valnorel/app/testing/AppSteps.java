@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
@@ -60,6 +61,21 @@ public final class AppSteps {
 	public static <T extends Activity> T open(Define.KEY_PAGEID page, Map<String, Object> params, Class<T> type) {
 		GlobalStore.getPageHelper().openPage(page, params);
 		return follow(type);
+	}
+
+	/** Measures and lays out the page's window at a phone's size (480x800), as a screen shows it. */
+	public static void layOut(Activity page) {
+		View root = page.getWindow().getDecorView();
+		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		root.layout(0, 0, 480, 800);
+	}
+
+	/** Where the view lies on the screen after layOut (getGlobalVisibleRect clips to the test display, 320 wide). */
+	public static Rect place(View view) {
+		int[] at = new int[2];
+		view.getLocationOnScreen(at);
+		return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
 	}
 
 	/**
