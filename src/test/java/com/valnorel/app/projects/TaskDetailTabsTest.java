@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.support.v4.graphics.ColorUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -130,7 +133,10 @@ public class TaskDetailTabsTest {
 	@Test
 	public void theTrackingTabShowsTheLatestTenderOnTopItsGroupsAndItsContent() throws Exception {
 		ResponsibleProjectDetailActivity detail = openDetail(1, 1);
-		AppSteps.tap(((ViewGroup) detail.findViewById(R.id.tabandvp_tabcontainer)).getChildAt(2));
+		ViewGroup tabs = (ViewGroup) detail.findViewById(R.id.tabandvp_tabcontainer);
+		int strip = ((ColorDrawable) ((View) tabs.getParent()).getBackground()).getColor();
+		assertTrue(ColorUtils.calculateContrast(((TextView) tabs.getChildAt(2)).getCurrentTextColor(), strip) >= 3);
+		AppSteps.tap(tabs.getChildAt(2));
 		TestBackend.waitFor(() -> detail.findViewById(R.id.label) != null
 				&& ((TextView) detail.findViewById(R.id.label)).getText().length() > 0);
 		assertEquals("杭州市城市建设投资集团道路改造工程招标公告", ((TextView) detail.findViewById(R.id.project_detail_top_title)).getText().toString());
@@ -139,6 +145,13 @@ public class TaskDetailTabsTest {
 		View status = detail.findViewById(R.id.status);
 		assertEquals(View.VISIBLE, status.findViewById(R.id.project_detail_second_status).getVisibility());
 		assertEquals(View.INVISIBLE, status.findViewById(R.id.project_detail_third_status).getVisibility());
+		for (int id : new int[] {R.id.project_detail_first_status, R.id.project_detail_second_status}) {
+			TextView group = (TextView) status.findViewById(id).findViewById(R.id.tv_view_bid_project_status_item);
+			int mark = ((GradientDrawable) group.getBackground()).getColor().getDefaultColor();
+			assertTrue(ColorUtils.calculateContrast(group.getCurrentTextColor(), mark) >= 3);
+		}
+		assertEquals("变更公告", ((TextView) status.findViewById(R.id.project_detail_second_status)
+				.findViewById(R.id.tv_view_bid_project_status_item)).getText().toString());
 		AppSteps.tap(status.findViewById(R.id.project_detail_second_status));
 		assertTrue(AppSteps.nextPage() != null);
 		Object correction = GlobalStore.getPageHelper().getPageParams(Define.KEY_PAGEID.PAGE_BULLETIN_DETAIL).get("Bulletin");
