@@ -2,6 +2,7 @@ package com.valnorel.app.projects;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
@@ -38,9 +39,15 @@ public class TaskListTest {
 		TestBackend.start();
 		TaskFragment tasks = TaskTesting.openTasks("zhangwei", "zw123456");
 		ListView mine = TaskTesting.tab(tasks, 0, 3);
-		TaskTesting.tab(tasks, 1, 1);
+		ListView shared = TaskTesting.tab(tasks, 1, 1);
 		TaskTesting.tab(tasks, 2, 3);
 		TaskTesting.tab(tasks, 3, 2);
+		// the lists run under the tab strip: their first rows start below it
+		AppSteps.layOut(tasks.getActivity());
+		View strip = tasks.getView().findViewById(R.id.tagandvp_titlecontainer);
+		for (ListView list : new ListView[] {mine, shared}) {
+			assertTrue(AppSteps.place(list.getChildAt(list.getHeaderViewsCount())).top >= AppSteps.place(strip).bottom);
+		}
 		View row = mine.getAdapter().getView(1, null, mine);
 		assertEquals("绍兴园林养护投标", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
 		mine.performItemClick(row, 1, 0);
