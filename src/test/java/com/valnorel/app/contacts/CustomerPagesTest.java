@@ -2,6 +2,7 @@ package com.valnorel.app.contacts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,6 +154,7 @@ public class CustomerPagesTest {
 	@Test
 	public void customerContactsFilterOpenAndDial() throws Exception {
 		CustomerDetailActivity detail = openDetail("1", "2个");
+		assertNull(detail.findViewById(R.id.customer_contact).getForeground()); // nothing drawn over the count
 		AppSteps.tap(detail.findViewById(R.id.customer_contact_count));
 		CustomerContactActivity contacts = AppSteps.follow(CustomerContactActivity.class);
 		ListView list = (ListView) contacts.findViewById(R.id.contact_list);
