@@ -27,6 +27,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.valnorel.app.R;
 import com.valnorel.app.activity.AccountActivity;
@@ -197,6 +198,7 @@ public class ProfileTest {
 		click(page, R.id.avatarLayout);
 		View popup = page.findViewById(R.id.choose_picture);
 		assertTrue(popup.isShown());
+		assertTrue(((TextView) popup.findViewById(button)).getText().length() > 0);
 		popup.findViewById(button).performClick();
 		return shadowOf(page).getNextStartedActivityForResult();
 	}
