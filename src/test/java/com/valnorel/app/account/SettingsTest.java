@@ -15,7 +15,9 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.valnorel.app.R;
@@ -90,6 +92,8 @@ public class SettingsTest {
 		click(page, R.id.rl_setting_logout);
 		View share = page.findViewById(R.id.spv_setting_share);
 		assertTrue(share.isShown());
+		// the third choice is sent to QQ (SettingActivity.onScrolled 7)
+		assertEquals("QQ", ((TextView) ((ViewGroup) share.findViewById(R.id.softreport_layout)).getChildAt(0)).getText().toString());
 		share.findViewById(R.id.weixin_layout).performClick();
 		assertFalse(share.isShown());
 		click(page, R.id.rl_setting_logout);
