@@ -1,9 +1,11 @@
 package com.valnorel.app.contacts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -90,6 +92,16 @@ public class ContactListTest {
 		home.findViewById(R.id.titlebar_sync).performClick();
 		home.findViewById(R.id.home_right_bidding_agency_button).performClick();
 		assertEquals(View.VISIBLE, home.findViewById(R.id.ly_layout).getVisibility());
+		// the title bar's right text (取消), search and more buttons, each in its own place
+		AppSteps.layOut(home);
+		Rect[] places = new Rect[3];
+		int[] ids = {R.id.titlebar_saveorfinish, R.id.titlebar_more, R.id.titlebar_search};
+		for (int i = 0; i < 3; i++) {
+			assertTrue(home.findViewById(ids[i]).isShown());
+			places[i] = AppSteps.place(home.findViewById(ids[i]));
+		}
+		assertFalse(Rect.intersects(places[0], places[1]) || Rect.intersects(places[1], places[2])
+				|| Rect.intersects(places[0], places[2]));
 		assertEquals(View.GONE, home.findViewById(R.id.sidrbar_contact_list).getVisibility());
 
 		home.findViewById(R.id.btn_right_action).performClick();
