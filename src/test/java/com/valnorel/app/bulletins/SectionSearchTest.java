@@ -1,9 +1,11 @@
 package com.valnorel.app.bulletins;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -136,7 +138,11 @@ public class SectionSearchTest {
 		TestBackend.login("zhangwei", "zw123456");
 		SearchActivity page = searchPage(110);
 		search(page, "招标");
-		page.findViewById(R.id.action_filter_content).performClick();
+		View toggle = page.findViewById(R.id.action_filter_content);
+		AppSteps.layOut(page);
+		assertTrue(toggle.isShown());
+		assertFalse(Rect.intersects(AppSteps.place(toggle), AppSteps.place(list(page)))); // beside the rows, not over them
+		toggle.performClick();
 		View panel = page.findViewById(R.id.item_search_screening);
 		assertEquals(View.VISIBLE, panel.getVisibility());
 		GridView provinces = (GridView) panel.findViewById(R.id.screening_province_grid);
