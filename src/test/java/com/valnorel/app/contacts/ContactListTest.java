@@ -3,8 +3,6 @@ package com.valnorel.app.contacts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ExpandableListView;
@@ -51,15 +49,11 @@ public class ContactListTest {
 		assertEquals("林芳", name(list, 2));
 		assertEquals("吴刚", name(list, 3));
 
-		SideBar bar = (SideBar) home.findViewById(R.id.sidrbar_contact_list);
-		float y = (11 + 0.5f) * bar.getHeight() / SideBar.LETTERS.length; // "L"
-		long now = SystemClock.uptimeMillis();
-		bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, y, 0));
-		ContactsTesting.shadowLooperIdle();
+		ContactsTesting.touchLetter((SideBar) home.findViewById(R.id.sidrbar_contact_list), "L");
 		assertEquals("L", ((TextView) home.findViewById(R.id.dialog_contact)).getText().toString());
-		// the bar's letter picks the first row of that letter; a letter no one has keeps the list still
+		// the bar's letter selects the first row of that letter; a letter no one has keeps the list still
+		assertEquals("林芳", ((ContactInfo.Contact) list.getSelectedItem()).name);
 		ContactCheckAdapter rows = (ContactCheckAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
-		assertEquals(2, rows.getPositionForSection('L'));
 		assertEquals(-1, rows.getPositionForSection('A'));
 	}
 

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -15,10 +17,13 @@ import com.valnorel.app.business.BusinessManager;
 import com.valnorel.app.datasource.DataSource;
 import com.valnorel.app.fragment.ContactContentFragment;
 import com.valnorel.app.fragment.ContactFragment;
+import com.valnorel.app.module.contact.SideBar;
 import com.valnorel.app.testing.AppSteps;
 import com.valnorel.app.testing.TestBackend;
 
 import org.robolectric.Robolectric;
+
+import java.util.Arrays;
 
 /** Shared steps of the contact and customer tests. */
 final class ContactsTesting {
@@ -79,6 +84,14 @@ final class ContactsTesting {
 		edit.requestFocus();
 		shadowOf(page).setCurrentFocus(edit);
 		edit.setText(text);
+	}
+
+	/** A finger put down on the side bar at that letter. */
+	static void touchLetter(SideBar bar, String letter) {
+		float y = (Arrays.asList(SideBar.LETTERS).indexOf(letter) + 0.5f) * bar.getHeight() / SideBar.LETTERS.length;
+		long now = SystemClock.uptimeMillis();
+		bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, y, 0));
+		shadowLooperIdle();
 	}
 
 	static void shadowLooperIdle() {

@@ -27,6 +27,7 @@ import com.valnorel.app.business.BusinessManager;
 import com.valnorel.app.business.module.ContactInfo;
 import com.valnorel.app.business.module.EnterpriseInfo;
 import com.valnorel.app.module.contact.EnterpriseAdapter;
+import com.valnorel.app.module.contact.SideBar;
 import com.valnorel.app.testing.AppSteps;
 import com.valnorel.app.testing.TestBackend;
 
@@ -62,8 +63,9 @@ public class CustomerPagesTest {
 		ExhibitionActivity home = customers();
 		ListView list = ContactsTesting.rows(home, R.id.listview_customer, 3);
 		assertEquals("杭州市城市建设投资集团", customer(list, 0).getName());
+		ContactsTesting.touchLetter((SideBar) home.findViewById(R.id.sidrbar_customer), "N");
+		assertEquals(customer(list, 1).getName(), ((EnterpriseInfo.Enterprise) list.getSelectedItem()).getName());
 		EnterpriseAdapter rows = (EnterpriseAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
-		assertEquals(1, rows.getPositionForSection('N'));
 		assertEquals(-1, rows.getPositionForSection('A'));
 
 		home.findViewById(R.id.titlebar_more).performClick();
