@@ -92,6 +92,8 @@ public class SettingsTest {
 		assertTrue(share.isShown());
 		share.findViewById(R.id.weixin_layout).performClick();
 		assertFalse(share.isShown());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(App.getString2(R.string.app_wechat_fail), toast()); // no WeChat on this phone
 		click(page, R.id.rl_setting_logout);
 		share.findViewById(R.id.firend_layout).performClick();
 		assertFalse(share.isShown());

@@ -2,12 +2,15 @@ package com.valnorel.app.ui.wxapi;
 
 import android.app.Activity;
 
+import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tencent.tauth.UiError;
+import com.valnorel.app.business.BusinessManager;
 
 /**
  * 微信登录与网页分享。
@@ -36,7 +39,7 @@ public class WXShareManager {
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         req.state = "valnorel_login";
-        api.sendReq(req);
+        send(req);
     }
 
     /**
@@ -55,6 +58,14 @@ public class WXShareManager {
         req.transaction = "webpage" + System.currentTimeMillis();
         req.message = msg;
         req.scene = scene == 1 ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
-        api.sendReq(req);
+        send(req);
+    }
+
+    /** 微信拒收（手机上没有微信）时，和 QQ 一样向登录与分享的回调报错 */
+    private void send(BaseReq req) {
+        if (!api.sendReq(req)) {
+            BusinessManager.getInstance().socialModule().getWecharCallback()
+                    .onError(new UiError(-2, "WeChat not installed", null));
+        }
     }
 }
