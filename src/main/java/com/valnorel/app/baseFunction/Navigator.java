@@ -150,8 +150,12 @@ public class Navigator {
 		finish(liveActivities());
 	}
 
-	/** No page listens for a refresh: the pages reread their data when opened or on the page code. */
+	/** Reopens the open page with its params, since a page loads its data when opened. */
 	public void refreshPage(KEY_PAGEID pageId) {
+		if (hasPage(pageId)) {
+			closePage(pageId);
+			openPage(pageId, getPageParams(pageId));
+		}
 	}
 
 	// ---- the page code ----

@@ -14,8 +14,6 @@ import com.valnorel.app.R;
 import com.valnorel.app.activity.ResponsibleProjectDetailActivity;
 import android.widget.ListView;
 import com.valnorel.app.baseFunction.Define;
-import com.valnorel.app.business.BusinessManager;
-import com.valnorel.app.business.module.TaskInfo;
 import com.valnorel.app.module.task.TaskDynamicsButtomList;
 import com.valnorel.app.testing.AppSteps;
 import com.valnorel.app.testing.TestBackend;
@@ -83,7 +81,8 @@ public class TaskDetailTest {
 
 	@Test
 	public void theAssigneeIsChangedFromTheDetail() throws Exception {
-		final ResponsibleProjectDetailActivity detail = openDetail(2, 1);
+		// 王强's task, seen as an inferior's, handed to 李娜: the detail opens again and shows her
+		final ResponsibleProjectDetailActivity detail = openDetail(4, 3);
 		TestBackend.waitFor(() -> detail.findViewById(R.id.task_dynamics_charge_view_responsible_item) != null);
 		TestBackend.settle(500); // the people to pick from load with the detail
 		AppSteps.tap(detail.findViewById(R.id.task_dynamics_charge_view_responsible_item));
@@ -94,14 +93,9 @@ public class TaskDetailTest {
 		AppSteps.tap(picker.findViewById(R.id.btn_right));
 		AppSteps.tap(picker.findViewById(R.id.text_confirm));
 		TestBackend.waitFor(() -> picker.getVisibility() != View.VISIBLE);
-		// now an inferior's task
-		final java.util.List<Integer> inferiors = new java.util.ArrayList<>();
-		BusinessManager.getInstance().bulletinModule().reloadResponsible(3, 1, list -> {
-			for (TaskInfo.Responsible task : list) {
-				inferiors.add(task.id);
-			}
-		}, null);
-		TestBackend.waitFor(() -> inferiors.contains(2));
+		ResponsibleProjectDetailActivity shown = AppSteps.follow(ResponsibleProjectDetailActivity.class);
+		TestBackend.waitFor(() -> shown.findViewById(R.id.change_responsible_person_name) != null);
+		assertEquals("李娜", ((TextView) shown.findViewById(R.id.change_responsible_person_name)).getText().toString());
 	}
 
 	@Test

@@ -1017,10 +1017,8 @@ public class BulletinModule extends ModuleBase {
 			
 			this.responsibles.put(object.id, object);
 		} else {
-			// Only an incomplete cached entry receiving detail data is overwritten. Summary data
-			// never changes a cached task. An entry already completed keeps its fields even when
-			// newer detail data arrives, so a fresh taskDetail call returns the older values.
-			if (this.responsibles.get(object.id).completed == false && completedData == true) {
+			// Only detail data overwrites a cached task. Summary data never changes it.
+			if (completedData == true) {
 				// prevent overriding completed data
 					this.responsibles.get(object.id).id = object.id;
 					this.responsibles.get(object.id).name = object.name;
