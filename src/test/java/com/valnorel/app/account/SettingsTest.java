@@ -96,6 +96,8 @@ public class SettingsTest {
 		assertEquals("QQ", ((TextView) ((ViewGroup) share.findViewById(R.id.softreport_layout)).getChildAt(0)).getText().toString());
 		share.findViewById(R.id.weixin_layout).performClick();
 		assertFalse(share.isShown());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(App.getString2(R.string.app_wechat_fail), toast()); // no WeChat on this phone
 		click(page, R.id.rl_setting_logout);
 		share.findViewById(R.id.firend_layout).performClick();
 		assertFalse(share.isShown());
