@@ -29,8 +29,8 @@ class LoginSuccessCallback implements ModuleCallback.VoidCallback {
         GlobalStore.getPageHelper().setPageState(16);
         int result = BusinessManager.getInstance().userModule().user_info().tenant_state;
 
-        // Only tenant state 2 may enter the app; 0 and 1 show a notice instead and drop the
-        // session, so no formal session is left behind
+        // Only tenant state 2 may enter the app; every other state drops the session, so no
+        // formal session is left behind, and 0 and 1 show a notice
         if (result == 2) {
             GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_HOME, null);
             GlobalStore.getPageHelper().closePage(Define.KEY_PAGEID.PAGE_LOGIN);
@@ -41,6 +41,8 @@ class LoginSuccessCallback implements ModuleCallback.VoidCallback {
         } else if (result == 1) {
             BusinessManager.getInstance().userModule().clearLogin();
             GlobalStore.getMessageHelper().showPopupWithoutCancel(activity, App.getString2(2131100015), App.getString2(2131100052), App.getString2(2131100304), null);
+        } else {
+            BusinessManager.getInstance().userModule().clearLogin();
         }
 
         // These steps run for every tenant state, including values other than 0, 1 and 2, which

@@ -104,17 +104,21 @@ public class LoginTest {
 	}
 
 	@Test
-	public void tenantStatesZeroAndOneShowTheirNoticeAndLeaveNoSession() throws Exception {
+	public void tenantStatesOtherThanTwoLeaveNoSessionAndZeroAndOneShowTheirNotice() throws Exception {
 		int[] messages = {R.string.tenant_state_closed, R.string.tenant_state_pending};
-		for (int state = 0; state < 2; state++) {
+		for (int state : new int[] {0, 1, 3}) {
 			LoginActivity page = loginPage(tenantState(state));
 			formalLogin(page, "zw123456");
-			AccountTestSupport.waitForPopup();
-			assertEquals(App.getString2(messages[state]), popupMessage());
+			if (state < 2) {
+				AccountTestSupport.waitForPopup();
+				assertEquals(App.getString2(messages[state]), popupMessage());
+			} else {
+				TestBackend.waitFor(() -> users.user_info().tenant_state == state);
+			}
 			assertFalse("state " + state, page.isFinishing());
 			assertFalse(users.isLogin());
 			assertFalse(users.isFormalUser());
-			// Back from the notice reaches home as a guest
+			// Back (from the notice, where there is one) reaches home as a guest
 			page.onBackPressed();
 			AccountTestSupport.startedHome();
 			assertFalse(users.isLogin());
