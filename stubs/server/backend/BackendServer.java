@@ -1057,9 +1057,7 @@ public final class BackendServer {
 					return session(u);
 				}
 			}
-			JsonObject o = msg("error", "1000");
-			o.addProperty("message", "用户名或密码错误");
-			throw new Fail(400, o);
+			throw bad("message", "用户名或密码错误");
 		});
 		on("POST", "/trial/api/reset", false, r -> {
 			JsonObject b = r.obj();

@@ -139,6 +139,11 @@ public class LoginTest {
 		click(page, R.id.login);
 		assertEquals(App.getString2(R.string.input_your_password), toast());
 
+		type(page, R.id.edit_password, "wrong");
+		click(page, R.id.login);
+		waitForToast(App.getString2(R.string.login_fail));
+		assertFalse(page.isFinishing());
+
 		type(page, R.id.edit_password, "trial123");
 		click(page, R.id.login);
 		TestBackend.waitFor(page::isFinishing);
