@@ -30,6 +30,7 @@ public class App extends Application {
 		ConstsData.getInstance().init(this);
 		DataSource.getInstance().init(this);
 		BusinessManager.getInstance().start();
+		BusinessManager.getInstance().utilModule().getVersion(null, null);
 	}
 
 	public static Context getContext() {

@@ -113,6 +113,7 @@ public class UpdateUtil {
             builder.setMessage(m_context.getString(R.string.update_force_message));
             builder.setPositiveButton(m_context.getString(R.string.confirm_yes),
                     new DownloadPromptClickListener(this));
+            builder.setCancelable(false);
             m_noticeDialog = builder.create();
             m_noticeDialog.show();
         } else {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -18,6 +19,7 @@ import com.valnorel.app.activity.StartActivity;
 import com.valnorel.app.activity.TutorialActivity;
 import com.valnorel.app.baseFunction.App;
 import com.valnorel.app.business.BusinessManager;
+import com.valnorel.app.testing.AppSteps;
 import com.valnorel.app.testing.TestBackend;
 
 import org.junit.After;
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -93,6 +96,20 @@ public class StartTest {
 		startButton.performClick();
 		assertEquals(ExhibitionActivity.class.getName(), shadowOf(tutorial).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(tutorial.isFinishing());
+	}
+
+	@Test
+	public void laterStartAsksForTheVersionSoHomeHoldsTheForcedUpdate() throws Exception {
+		TestBackend.start(seed -> seed.getAsJsonObject("version").addProperty("minVersion", "1.1.0"));
+		launch(); // the first start shows the tutorial
+		AppSteps.freshModules(); // a new process: its start chain asks the backend for the version
+		((App) RuntimeEnvironment.getApplication()).onCreate();
+
+		Activity home = launch();
+		AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(home.getString(R.string.update_force_message), shadowOf(update).getMessage().toString());
+		update.onBackPressed();
+		assertTrue(update.isShowing());
 	}
 
 	@Test
