@@ -714,18 +714,18 @@ public class DataSource {
 		params.put("creater_name", (TextUtils.isEmpty(creater_name) == false ? creater_name : BusinessManager.getInstance().userModule().user_info().fullname));
 		
 		// details is attached only when an email or a phone was given, so an update with neither
-		// leaves the key out entirely. Each value sits under key 0 of its own map.
+		// leaves the key out entirely. Each value sits under key "0" of its own map.
 		boolean f = false;
 		Map<String, Object> values1 = new HashMap<String, Object>();		
 		if(TextUtils.isEmpty(details_email) == false) {
-			Map<Integer, String> values = new HashMap<Integer, String>();
-			values.put(0, details_email);			
+			Map<String, String> values = new HashMap<String, String>();
+			values.put("0", details_email);			
 			values1.put("emails", values);
 			f = true;
 		}
 		if(TextUtils.isEmpty(details_phone) == false) {
-			Map<Integer, String> values = new HashMap<Integer, String>();
-			values.put(0, details_phone);			
+			Map<String, String> values = new HashMap<String, String>();
+			values.put("0", details_phone);			
 			values1.put("phone_numbers", values);
 			f = true;
 		}

@@ -13,6 +13,8 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.valnorel.app.R;
 import com.valnorel.app.activity.ContactProjectDetailActivity;
 import com.valnorel.app.activity.CustomerContactActivity;
@@ -127,9 +129,13 @@ public class CustomerPagesTest {
 		AppSteps.tap(edit.findViewById(R.id.business_edit_save));
 		assertEquals(edit.getString(R.string.enterprise_name_empty_message), TestBackend.toast());
 		ContactsTesting.type(edit, R.id.edit_name, "宁波市交通运输局机关");
+		ContactsTesting.type(edit, R.id.phone_number, "0574-87002001");
 		AppSteps.tap(edit.findViewById(R.id.business_edit_save));
 		TestBackend.waitFor(() -> edit.isFinishing());
 		assertEquals(13, GlobalStore.getPageHelper().getPageState());
+		InstrumentationRegistry.getInstrumentation().callActivityOnResume(detail); // back on the detail
+		TextView phone = (TextView) detail.findViewById(R.id.contact_detail_phone_item_number);
+		TestBackend.waitFor(() -> "0574-87002001".equals(phone.getText().toString()));
 	}
 
 	@Test
