@@ -22,6 +22,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.SecureRandom;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -553,11 +554,13 @@ public final class BackendServer {
 			}
 			return v.startsWith("1000") || s.startsWith(prefix);
 		}
-		if (s.isEmpty()) {
+		// dates by their day, as the app writes them ("2024-7-5") and as stored ("2024-07-05 10:00:00")
+		SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+		Date a = day.parse(s, new ParsePosition(0)), b = day.parse(v, new ParsePosition(0));
+		if (a == null || b == null) {
 			return false;
 		}
-		int n = Math.min(s.length(), v.length());
-		int c = s.substring(0, n).compareTo(v.substring(0, n));
+		int c = a.compareTo(b);
 		return "lte".equals(op) ? c <= 0 : c >= 0;
 	}
 

@@ -2,8 +2,12 @@ package com.valnorel.app.bulletins;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -27,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -103,13 +108,23 @@ public class SearchHallTest {
 				AppSteps.nextPage().getComponent().getClassName());
 	}
 
+	/** Taps the date field and sets that day of May 2024 in the picker it opens. */
+	private static void pickDate(SearchHomeActivity hall, int field, int day) {
+		hall.findViewById(field).performClick();
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateDate(2024, 4, day);
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	@Test
 	public void dateRangeFilterKeepsResultsInsideIt() throws Exception {
 		TestBackend.login("zhangwei", "zw123456");
 		SearchHomeActivity hall = hall(3, null);
 		((EditText) hall.findViewById(R.id.et_search_input)).setText("中标");
-		((TextView) hall.findViewById(R.id.more_search_start_time_text)).setText("2024-05-23");
-		((TextView) hall.findViewById(R.id.more_search_end_time_text)).setText("2024-05-26");
+		pickDate(hall, R.id.more_search_start_time_text, 23);
+		pickDate(hall, R.id.more_search_end_time_text, 26);
+		assertEquals("2024-5-23", ((TextView) hall.findViewById(R.id.more_search_start_time_text)).getText().toString());
 		hall.findViewById(R.id.more_search_button).performClick();
 		TestBackend.waitFor(() -> count(results(hall)) > 0);
 		for (int i = 0; i < count(results(hall)); i++) {
