@@ -42,7 +42,8 @@ import java.util.regex.Pattern;
  * (which cannot be had here). It serves the 75 endpoints that the app's datasource/DataSource sends and
  * its module handlers read, from in-memory data loaded at start from stubs/server/seed.json: login and
  * tokens, trial signup/login/reset with captchas, bulletins and planned projects with search, businesses
- * (tasks), contacts and enterprises, notifications, statistics, rankings and the version record.
+ * (tasks), contacts and enterprises, notifications, statistics, rankings and the version record, whose
+ * download it serves itself; and the help page at Define.HELP_URL's path.
  * 401 only for a missing or unknown token; refusals and bad input are 400 with a JSON body.
  *
  * Run: mvn -q test-compile exec:java [-Dexec.args=PORT]  (127.0.0.1, port 8000 by default).
@@ -193,12 +194,18 @@ public final class BackendServer {
 		}
 	}
 
-	/** Raw bytes answered as is (avatars). */
-	static final class Image {
+	/** Raw bytes answered as is: avatars (PNG or JPEG), the help page, the version's download. */
+	static final class Raw {
 		final byte[] bytes;
+		final String type;
 
-		Image(byte[] bytes) {
+		Raw(byte[] bytes) {
+			this(bytes, bytes.length > 1 && bytes[0] == (byte) 0x89 ? "image/png" : "image/jpeg");
+		}
+
+		Raw(byte[] bytes, String type) {
 			this.bytes = bytes;
+			this.type = type;
 		}
 	}
 
@@ -261,9 +268,9 @@ public final class BackendServer {
 		String type = "application/json; charset=utf-8";
 		try {
 			Object result = dispatch(ex);
-			if (result instanceof Image) {
-				out = ((Image) result).bytes;
-				type = out.length > 1 && out[0] == (byte) 0x89 ? "image/png" : "image/jpeg";
+			if (result instanceof Raw) {
+				out = ((Raw) result).bytes;
+				type = ((Raw) result).type;
 			} else {
 				out = GSON.toJson((JsonElement) result).getBytes(StandardCharsets.UTF_8);
 			}
@@ -940,7 +947,7 @@ public final class BackendServer {
 			if (img == null) {
 				throw notFound();
 			}
-			return new Image(img);
+			return new Raw(img);
 		});
 		on("PUT", "/account/api/avatar", true, r -> {
 			byte[] img = multipartPart(r, "avatar");
@@ -955,7 +962,7 @@ public final class BackendServer {
 			if (img == null) {
 				throw notFound();
 			}
-			return new Image(img);
+			return new Raw(img);
 		});
 		on("GET", "/account/api/user/splist", true, r -> {
 			List<String> ids = r.query.containsKey("ids") ? r.query.get("ids") : null;
@@ -1542,9 +1549,18 @@ public final class BackendServer {
 		// ---- util
 		on("GET", "/utils/api/version/Android", false, r -> {
 			JsonObject o = new JsonObject();
-			o.add("ret", seed.get("version"));
+			JsonObject v = seed.getAsJsonObject("version").deepCopy();
+			v.addProperty("downloadUrl", "http://" + r.ex.getRequestHeaders().getFirst("Host") + str(v, "downloadUrl"));
+			o.add("ret", v);
 			return o;
 		});
+		// the download on this server, a file that is no package (the app's own package check turns it down)
+		on("GET", str(seed.getAsJsonObject("version"), "downloadUrl"), false,
+			r -> new Raw("stand-in download".getBytes(StandardCharsets.UTF_8), "application/vnd.android.package-archive"));
+		// Define.HELP_URL
+		on("GET", "/web/app/help.html", false, r -> new Raw(("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
+			+ "<title>帮助</title></head>"
+			+ "<body><h1>帮助</h1><p>遇到问题，可在“设置 → 关于”中提交意见反馈，或拨打客服电话。</p></body></html>").getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8"));
 	}
 
 	static JsonObject count(String key, int n) {

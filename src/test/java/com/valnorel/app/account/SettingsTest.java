@@ -8,6 +8,7 @@ import static com.valnorel.app.account.AccountTestSupport.text;
 import static com.valnorel.app.account.AccountTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ProgressBar;
 
 import com.google.gson.JsonObject;
 import com.valnorel.app.R;
@@ -25,9 +27,11 @@ import com.valnorel.app.activity.SettingActivity;
 import com.valnorel.app.activity.WebViewActivity;
 import com.valnorel.app.baseFunction.App;
 import com.valnorel.app.baseFunction.Define;
+import com.valnorel.app.business.BusinessManager;
 import com.valnorel.app.common.UpdateUtil;
 import com.valnorel.app.common.Utility;
 import com.valnorel.app.datasource.DataSource;
+import com.valnorel.app.testing.AppSteps;
 import com.valnorel.app.testing.TestBackend;
 
 import org.junit.After;
@@ -38,6 +42,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.function.Consumer;
 
 /** The settings rows, about with the version check, feedback and the help page. */
@@ -63,6 +69,9 @@ public class SettingsTest {
 		WebViewActivity help = follow(WebViewActivity.class);
 		WebView web = (WebView) help.findViewById(R.id.webView);
 		assertEquals(Define.HELP_URL, shadowOf(web).getLastLoadedUrl());
+		HttpURLConnection served = (HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl()).openConnection();
+		assertEquals(200, served.getResponseCode());
+		assertTrue(served.getContentType().startsWith("text/html"));
 
 		shadowOf(web).getWebViewClient().onReceivedError(web, -2, "unreachable", Define.HELP_URL);
 		assertEquals(View.VISIBLE, help.findViewById(R.id.errorLayout).getVisibility());
@@ -147,6 +156,11 @@ public class SettingsTest {
 		updateDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(flag.getBoolean(UpdateUtil.getInstance(page)));
+		// the file comes from the stand-in itself, and the app's package check turns it down
+		assertTrue(BusinessManager.getInstance().utilModule().downloadUrl().startsWith(Define.BASE_URL + "/"));
+		ProgressBar bar = (ProgressBar) updateDialog().findViewById(R.id.progress_horizontal);
+		TestBackend.waitFor(() -> bar.getProgress() > 0 && !new File(Utility.getWritablePath() + "temp/update.apk").exists());
+		assertNull(AppSteps.nextPage());
 	}
 
 	@Test
