@@ -60,8 +60,8 @@ public class WebViewActivity extends BaseActivity implements OnClickListener, Ti
         }
 
         titleView = (TitleView) findViewById(R.id.titleView);
-        titleView.setTitle(getString(R.string.project_list_my_collection));
         titleView.setTitleType(1);
+        titleView.setTitle(getString(R.string.project_list_my_collection));
         titleView.setCallback(this);
 
         webView = (WebView) findViewById(R.id.webView);

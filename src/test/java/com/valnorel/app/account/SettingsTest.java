@@ -69,6 +69,7 @@ public class SettingsTest {
 		WebViewActivity help = follow(WebViewActivity.class);
 		WebView web = (WebView) help.findViewById(R.id.webView);
 		assertEquals(Define.HELP_URL, shadowOf(web).getLastLoadedUrl());
+		assertTrue(help.findViewById(R.id.titlebar_title).isShown());
 		HttpURLConnection served = (HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl()).openConnection();
 		assertEquals(200, served.getResponseCode());
 		assertTrue(served.getContentType().startsWith("text/html"));
