@@ -104,17 +104,21 @@ public class LoginTest {
 	}
 
 	@Test
-	public void tenantStatesZeroAndOneShowTheirNoticeAndLeaveNoSession() throws Exception {
+	public void tenantStatesOtherThanTwoLeaveNoSessionAndZeroAndOneShowTheirNotice() throws Exception {
 		int[] messages = {R.string.tenant_state_closed, R.string.tenant_state_pending};
-		for (int state = 0; state < 2; state++) {
+		for (int state : new int[] {0, 1, 3}) {
 			LoginActivity page = loginPage(tenantState(state));
 			formalLogin(page, "zw123456");
-			AccountTestSupport.waitForPopup();
-			assertEquals(App.getString2(messages[state]), popupMessage());
+			if (state < 2) {
+				AccountTestSupport.waitForPopup();
+				assertEquals(App.getString2(messages[state]), popupMessage());
+			} else {
+				TestBackend.waitFor(() -> users.user_info().tenant_state == state);
+			}
 			assertFalse("state " + state, page.isFinishing());
 			assertFalse(users.isLogin());
 			assertFalse(users.isFormalUser());
-			// Back from the notice reaches home as a guest
+			// Back (from the notice, where there is one) reaches home as a guest
 			page.onBackPressed();
 			AccountTestSupport.startedHome();
 			assertFalse(users.isLogin());
@@ -134,6 +138,11 @@ public class LoginTest {
 		type(page, R.id.edit_account, "13800000009");
 		click(page, R.id.login);
 		assertEquals(App.getString2(R.string.input_your_password), toast());
+
+		type(page, R.id.edit_password, "wrong");
+		click(page, R.id.login);
+		waitForToast(App.getString2(R.string.login_fail));
+		assertFalse(page.isFinishing());
 
 		type(page, R.id.edit_password, "trial123");
 		click(page, R.id.login);
