@@ -766,7 +766,8 @@ public final class BackendServer {
 
 	JsonObject businessInView(Req r, String id) {
 		JsonObject b = need("businesses", id);
-		if (!inView(b, r.user, r.q("view_mode"))) {
+		// a view's own tasks, or one the user still sees in another view (his task handed to an inferior)
+		if (!inView(b, r.user, r.q("view_mode")) && !inView(b, r.user, null)) {
 			throw notFound();
 		}
 		return b;

@@ -81,8 +81,8 @@ public class TaskDetailTest {
 
 	@Test
 	public void theAssigneeIsChangedFromTheDetail() throws Exception {
-		// 王强's task, seen as an inferior's, handed to 李娜: the detail opens again and shows her
-		final ResponsibleProjectDetailActivity detail = openDetail(4, 3);
+		// the manager's own task handed to 李娜: the detail opens again and shows her
+		final ResponsibleProjectDetailActivity detail = openDetail(2, 1);
 		TestBackend.waitFor(() -> detail.findViewById(R.id.task_dynamics_charge_view_responsible_item) != null);
 		TestBackend.settle(500); // the people to pick from load with the detail
 		AppSteps.tap(detail.findViewById(R.id.task_dynamics_charge_view_responsible_item));
