@@ -1,6 +1,7 @@
 package com.valnorel.app.account;
 
 import static com.valnorel.app.testing.AppSteps.click;
+import static com.valnorel.app.testing.AppSteps.dialled;
 import static com.valnorel.app.testing.AppSteps.follow;
 import static com.valnorel.app.testing.TestBackend.toast;
 import static com.valnorel.app.testing.AppSteps.open;
@@ -11,10 +12,7 @@ import static com.valnorel.app.account.AccountTestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -188,12 +186,6 @@ public class LoginTest {
 		mask.findViewById(R.id.phone_layout).performClick();
 		assertTrue(mask.findViewById(R.id.popup).isShown());
 		mask.findViewById(R.id.bottom_ok_button).performClick();
-		assertDials(home, R.string.call_service_tel);
-	}
-
-	private static void assertDials(Activity page, int number) {
-		Intent dial = shadowOf(page).getNextStartedActivity();
-		assertEquals(Intent.ACTION_DIAL, dial.getAction());
-		assertEquals("tel:" + App.getString2(number), dial.getData().toString());
+		assertEquals("tel:" + App.getString2(R.string.call_service_tel), dialled());
 	}
 }

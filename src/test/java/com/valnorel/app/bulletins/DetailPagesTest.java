@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -33,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-import static org.robolectric.Shadows.shadowOf;
 
 /** The four detail pages opened by id as the section lists open them, with dialling. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,12 +58,12 @@ public class DetailPagesTest {
 		return ((TextView) page.findViewById(id)).getText().toString();
 	}
 
-	/** Taps the first contact row, then OK in the bottom popup; returns the dial Intent. */
-	private static Intent dialFirstContact(Activity page, int contactsId) {
+	/** Taps the first contact row, then OK in the bottom popup; returns the number dialled. */
+	private static String dialFirstContact(Activity page, int contactsId) {
 		LinearLayout rows = (LinearLayout) page.findViewById(contactsId).findViewById(R.id.project_detail_contacts_container);
 		rows.getChildAt(0).findViewById(R.id.project_detail_contact_ll).performClick();
 		page.findViewById(R.id.bottom_ok_button).performClick();
-		return shadowOf(page).getNextStartedActivity();
+		return AppSteps.dialled();
 	}
 
 	@Test
@@ -74,9 +72,7 @@ public class DetailPagesTest {
 		TestBackend.waitFor(() -> text(page, R.id.title).length() > 0 && text(page, R.id.footerText).length() > 0);
 		assertEquals("杭州市城市建设投资集团道路改造工程招标公告", text(page, R.id.title));
 		assertTrue(text(page, R.id.footerText).contains("道路改造工程"));
-		Intent dial = dialFirstContact(page, R.id.contacts);
-		assertEquals(Intent.ACTION_DIAL, dial.getAction());
-		assertEquals("tel:0571-86001001", dial.getData().toString());
+		assertEquals("tel:0571-86001001", dialFirstContact(page, R.id.contacts));
 	}
 
 	@Test
@@ -99,7 +95,7 @@ public class DetailPagesTest {
 		assertEquals("张教授;李工;王高工", text(page, R.id.expertText));
 		LinearLayout winners = (LinearLayout) page.findViewById(R.id.winnersContainer);
 		assertEquals("浙江华建建设有限公司", ((TextView) winners.getChildAt(0).findViewById(R.id.nameText)).getText().toString());
-		assertEquals("tel:0571-86001201", dialFirstContact(page, R.id.contacts).getData().toString());
+		assertEquals("tel:0571-86001201", dialFirstContact(page, R.id.contacts));
 	}
 
 	@Test
@@ -120,7 +116,7 @@ public class DetailPagesTest {
 		InvalidProjectDetailActivity page = open(Define.KEY_PAGEID.PAGE_INVALIDPROJECTDETAIL, "1301", InvalidProjectDetailActivity.class);
 		TestBackend.waitFor(() -> text(page, R.id.project_title).length() > 0 && text(page, R.id.invalid_infoText).length() > 0);
 		assertEquals("南京市第一医院智慧城市平台建设废标公告", text(page, R.id.project_title));
-		assertTrue(dialFirstContact(page, R.id.contacts).getData().toString().startsWith("tel:"));
+		assertTrue(dialFirstContact(page, R.id.contacts).startsWith("tel:"));
 	}
 
 	@Test
@@ -135,7 +131,7 @@ public class DetailPagesTest {
 		TestBackend.settle(600);
 		popup.findViewById(R.id.rowTwo).performClick();
 		page.findViewById(R.id.bottom_ok_button).performClick();
-		assertEquals("tel:13900001000", shadowOf(page).getNextStartedActivity().getData().toString());
+		assertEquals("tel:13900001000", AppSteps.dialled());
 	}
 
 	/** Taps doubt on the float menu and reads the mark back; the backend keeps each kind on its own path. */

@@ -7,17 +7,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.ExpandableListView;
 import android.widget.HeaderViewListAdapter;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valnorel.app.R;
 import com.valnorel.app.activity.ContactProjectDetailActivity;
 import com.valnorel.app.activity.ExhibitionActivity;
-import com.valnorel.app.activity.SearchActivity;
 import com.valnorel.app.business.module.ContactInfo;
 import com.valnorel.app.module.contact.ContactCheckAdapter;
 import com.valnorel.app.module.contact.SideBar;
@@ -65,12 +62,7 @@ public class ContactListTest {
 		ContactsTesting.startLoggedIn();
 		ExhibitionActivity home = ContactsTesting.contactsSection();
 		ContactsTesting.rows(home, R.id.lv_contact_list, 6);
-		home.findViewById(R.id.titlebar_more).performClick();
-		SearchActivity search = AppSteps.follow(SearchActivity.class);
-		EditText input = (EditText) search.findViewById(R.id.et_search_input);
-		input.setText("林");
-		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-		ListView results = ContactsTesting.rows(search, R.id.list_view, 1);
+		ListView results = ContactsTesting.search(home, "林", 1);
 		assertTrue(results.isShown());
 		results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
 		ContactProjectDetailActivity detail = AppSteps.follow(ContactProjectDetailActivity.class);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -62,9 +61,7 @@ public class ContactPagesTest {
 		View popup = detail.findViewById(R.id.contactdetail_phone_popup);
 		assertEquals(View.VISIBLE, popup.getVisibility());
 		AppSteps.tap(popup.findViewById(R.id.bottom_ok_button));
-		Intent dial = shadowOf(detail).getNextStartedActivity();
-		assertEquals(Intent.ACTION_DIAL, dial.getAction());
-		assertEquals("tel:13911110001", dial.getData().toString());
+		assertEquals("tel:13911110001", AppSteps.dialled());
 	}
 
 	@Test

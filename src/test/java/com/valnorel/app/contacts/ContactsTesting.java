@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.EditText;
@@ -12,6 +13,7 @@ import android.widget.ListView;
 import com.valnorel.app.R;
 import com.valnorel.app.activity.CustomerContactActivity;
 import com.valnorel.app.activity.ExhibitionActivity;
+import com.valnorel.app.activity.SearchActivity;
 import com.valnorel.app.baseFunction.App;
 import com.valnorel.app.business.BusinessManager;
 import com.valnorel.app.datasource.DataSource;
@@ -64,6 +66,16 @@ final class ContactsTesting {
 				.filter(f -> f instanceof ContactFragment).findFirst().get();
 		section.tagPager.findViewById(1).performClick(); // the tabs' view ids are their page indexes
 		shadowLooperIdle();
+	}
+
+	/** The title bar's search from a contacts section page, for the keyword, once it lists that many rows. */
+	static ListView search(ExhibitionActivity home, String keyword, int count) throws Exception {
+		home.findViewById(R.id.titlebar_more).performClick();
+		SearchActivity search = AppSteps.follow(SearchActivity.class);
+		EditText input = (EditText) search.findViewById(R.id.et_search_input);
+		input.setText(keyword);
+		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		return rows(search, R.id.list_view, count);
 	}
 
 	/** Waits until the list shows that many rows besides its header and footers. */

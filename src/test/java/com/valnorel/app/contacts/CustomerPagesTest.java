@@ -6,10 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.view.inputmethod.EditorInfo;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,7 +21,6 @@ import com.valnorel.app.activity.CustomerDetailActivity;
 import com.valnorel.app.activity.CustomerEditActivity;
 import com.valnorel.app.activity.ExhibitionActivity;
 import com.valnorel.app.activity.NewCustomerActivity;
-import com.valnorel.app.activity.SearchActivity;
 import com.valnorel.app.baseFunction.Define.KEY_PAGEID;
 import com.valnorel.app.baseFunction.GlobalStore;
 import com.valnorel.app.business.BusinessManager;
@@ -71,12 +68,7 @@ public class CustomerPagesTest {
 		EnterpriseAdapter rows = (EnterpriseAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
 		assertEquals(-1, rows.getPositionForSection('A'));
 
-		home.findViewById(R.id.titlebar_more).performClick();
-		SearchActivity search = AppSteps.follow(SearchActivity.class);
-		EditText input = (EditText) search.findViewById(R.id.et_search_input);
-		input.setText("宁波");
-		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-		ListView results = ContactsTesting.rows(search, R.id.list_view, 1);
+		ListView results = ContactsTesting.search(home, "宁波", 1);
 		assertTrue(results.isShown());
 		results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
 		AppSteps.follow(CustomerDetailActivity.class);
@@ -123,9 +115,7 @@ public class CustomerPagesTest {
 		CustomerDetailActivity detail = openDetail("2", "1个");
 		AppSteps.tap(detail.findViewById(R.id.detail_phone));
 		AppSteps.tap(detail.findViewById(R.id.customer_detail_bottom_operation).findViewById(R.id.bottom_ok_button));
-		Intent dial = shadowOf(detail).getNextStartedActivity();
-		assertEquals(Intent.ACTION_DIAL, dial.getAction());
-		assertEquals("tel:0574-87002000", dial.getData().toString());
+		assertEquals("tel:0574-87002000", AppSteps.dialled());
 
 		AppSteps.tap(detail.findViewById(R.id.titlebar_sync));
 		CustomerEditActivity edit = AppSteps.follow(CustomerEditActivity.class);
@@ -173,8 +163,7 @@ public class CustomerPagesTest {
 		shadowOf(list).populateItems();
 		AppSteps.tap(list.getChildAt(0).findViewById(R.id.contact_call_icon_image));
 		AppSteps.tap(contacts.findViewById(R.id.bottom_operation_view).findViewById(R.id.bottom_ok_button));
-		Intent dial = shadowOf(contacts).getNextStartedActivity();
-		assertEquals("tel:13911110002", dial.getData().toString());
+		assertEquals("tel:13911110002", AppSteps.dialled());
 
 		shadowOf(list).performItemClick(0);
 		ContactProjectDetailActivity opened = AppSteps.follow(ContactProjectDetailActivity.class);

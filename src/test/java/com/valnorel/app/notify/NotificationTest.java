@@ -3,11 +3,8 @@ package com.valnorel.app.notify;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.AbsListView;
@@ -20,6 +17,7 @@ import com.valnorel.app.R;
 import com.valnorel.app.activity.ExhibitionActivity;
 import com.valnorel.app.activity.NotificationActivity;
 import com.valnorel.app.activity.NotificationHasReadActivity;
+import com.valnorel.app.activity.ResponsibleProjectDetailActivity;
 import com.valnorel.app.baseFunction.Define;
 import com.valnorel.app.baseFunction.Define.KEY_PAGEID;
 import com.valnorel.app.baseFunction.GlobalStore;
@@ -27,6 +25,7 @@ import com.valnorel.app.baseView.ListViewLoadMore;
 import com.valnorel.app.business.BusinessManager;
 import com.valnorel.app.datasource.DataCallback;
 import com.valnorel.app.datasource.DataSource;
+import com.valnorel.app.testing.AppSteps;
 import com.valnorel.app.testing.TestBackend;
 
 import com.google.gson.JsonArray;
@@ -145,9 +144,7 @@ public class NotificationTest {
 		});
 
 		view(home, R.id.titlebar_search).performClick();
-		TestBackend.settle(0);
-		NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class,
-				shadowOf(home).getNextStartedActivity()).setup().get();
+		NotificationActivity activity = AppSteps.follow(NotificationActivity.class);
 		homePage.pause().stop();
 		waitForRows((ListView) view(activity, R.id.lv_notice), 3);
 		view(activity, R.id.titlebar_sync).performClick();
@@ -209,13 +206,7 @@ public class NotificationTest {
 
 		// Newest first: the third row is notification 1, business 3, where the user takes part.
 		list.performItemClick(null, 2, 2);
-		TestBackend.settle(0);
-
-		Intent started = shadowOf(activity).getNextStartedActivity();
-		assertEquals("com.valnorel.app.activity.ResponsibleProjectDetailActivity", started.getComponent().getClassName());
-		Map<String, Object> params = GlobalStore.getPageHelper().getPageParams(KEY_PAGEID.PAGE_RESPONSIBLE_PROJECT_DETAIL);
-		assertEquals(3, params.get("id"));
-		assertEquals(2, params.get("from"));
+		assertOpensTask(3, 2);
 		waitForRows(list, 2);
 	}
 
@@ -235,8 +226,7 @@ public class NotificationTest {
 		view(activity, R.id.home_right_referee_button).performClick();
 		TestBackend.settle(0);
 		assertEquals(View.GONE, popup.getVisibility());
-		Intent started = shadowOf(activity).getNextStartedActivity();
-		assertEquals(NotificationHasReadActivity.class.getName(), started.getComponent().getClassName());
+		assertEquals(NotificationHasReadActivity.class.getName(), AppSteps.nextPage().getComponent().getClassName());
 	}
 
 	@Test
@@ -283,9 +273,7 @@ public class NotificationTest {
 		NotificationActivity home = openNotifications();
 		view(home, R.id.titlebar_sync).performClick();
 		view(home, R.id.home_right_referee_button).performClick();
-		TestBackend.settle(0);
-		NotificationHasReadActivity activity = Robolectric.buildActivity(NotificationHasReadActivity.class,
-				shadowOf(home).getNextStartedActivity()).setup().get();
+		NotificationHasReadActivity activity = AppSteps.follow(NotificationHasReadActivity.class);
 		ListViewLoadMore list = (ListViewLoadMore) view(activity, R.id.notification_list);
 		waitForRows(list, 2);
 		assertEquals(View.INVISIBLE, view(activity, R.id.has_read_loading_view).getVisibility());
@@ -300,12 +288,16 @@ public class NotificationTest {
 
 		// Newest first: 2 (assignee, business 5), 4 (inferior_as_assignee, business 3), 5.
 		list.performItemClick(null, 1, 1);
+		assertOpensTask(3, 3);
+	}
+
+	/** The task detail was opened last, for the task with that id seen from that list ("from"). */
+	private static void assertOpensTask(int id, int from) throws Exception {
 		TestBackend.settle(0);
-		Intent started = shadowOf(activity).getNextStartedActivity();
-		assertEquals("com.valnorel.app.activity.ResponsibleProjectDetailActivity", started.getComponent().getClassName());
+		assertEquals(ResponsibleProjectDetailActivity.class.getName(), AppSteps.nextPage().getComponent().getClassName());
 		Map<String, Object> params = GlobalStore.getPageHelper().getPageParams(KEY_PAGEID.PAGE_RESPONSIBLE_PROJECT_DETAIL);
-		assertEquals(3, params.get("id"));
-		assertEquals(3, params.get("from"));
+		assertEquals(id, params.get("id"));
+		assertEquals(from, params.get("from"));
 	}
 
 	@Test
@@ -328,9 +320,7 @@ public class NotificationTest {
 
 		view(home, R.id.titlebar_sync).performClick();
 		view(home, R.id.home_right_referee_button).performClick();
-		TestBackend.settle(0);
-		NotificationHasReadActivity activity = Robolectric.buildActivity(NotificationHasReadActivity.class,
-				shadowOf(home).getNextStartedActivity()).setup().get();
+		NotificationHasReadActivity activity = AppSteps.follow(NotificationHasReadActivity.class);
 		ListViewLoadMore list = (ListViewLoadMore) view(activity, R.id.notification_list);
 		waitForRows(list, 20);
 		scrollToEnd(list);

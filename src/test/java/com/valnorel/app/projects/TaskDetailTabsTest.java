@@ -2,9 +2,7 @@ package com.valnorel.app.projects;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v4.graphics.ColorUtils;
@@ -103,9 +101,7 @@ public class TaskDetailTabsTest {
 		AppSteps.tap(contacts.getChildAt(0));
 		assertEquals(View.VISIBLE, popup.getVisibility());
 		AppSteps.tap(popup.findViewById(R.id.btn_camera));
-		Intent dial = shadowOf(detail).getNextStartedActivity();
-		assertEquals(Intent.ACTION_DIAL, dial.getAction());
-		assertEquals("tel:13911110001", dial.getDataString());
+		assertEquals("tel:13911110001", AppSteps.dialled());
 
 		// the customer's other contact, 林芳, is offered and added
 		View addRow = detail.findViewById(R.id.progect_infomation_contact_add_row);

@@ -48,6 +48,14 @@ public final class AppSteps {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 
+	/** The number the app dialled last, as its ACTION_DIAL Intent gives it: "tel:N". */
+	public static String dialled() {
+		Intent dial = nextPage();
+		assertNotNull("nothing dialled", dial);
+		assertEquals(Intent.ACTION_DIAL, dial.getAction());
+		return dial.getDataString();
+	}
+
 	/** Builds the page that the app started last from its Intent, as the system would. */
 	public static <T extends Activity> T follow(Class<T> page) {
 		shadowOf(Looper.getMainLooper()).idle();
