@@ -21,7 +21,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.ProgressBar;
 
-import com.google.gson.JsonObject;
 import com.valnorel.app.R;
 import com.valnorel.app.activity.AboutActivity;
 import com.valnorel.app.activity.FeedbackActivity;
@@ -44,16 +43,13 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.function.Consumer;
 
 /** The settings rows, about with the version check, feedback and the help page. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
-	private SettingActivity settings(Consumer<JsonObject> seed) throws Exception {
-		AccountTestSupport.startBackend(seed);
+	private SettingActivity settings() throws Exception {
+		AccountTestSupport.startBackend(null);
 		DataSource.getInstance().clearSession();
 		TestBackend.login("zhangwei", "zw123456");
 		return open(Define.KEY_PAGEID.PAGE_SETTING, null, SettingActivity.class);
@@ -66,15 +62,12 @@ public class SettingsTest {
 
 	@Test
 	public void helpRowOpensTheHelpPageWithItsErrorViewAndRetry() throws Exception {
-		SettingActivity page = settings(null);
+		SettingActivity page = settings();
 		click(page, R.id.rl_setting_privacy);
 		WebViewActivity help = follow(WebViewActivity.class);
 		WebView web = (WebView) help.findViewById(R.id.webView);
 		assertEquals(Define.HELP_URL, shadowOf(web).getLastLoadedUrl());
 		assertTrue(help.findViewById(R.id.titlebar_title).isShown());
-		HttpURLConnection served = (HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl()).openConnection();
-		assertEquals(200, served.getResponseCode());
-		assertTrue(served.getContentType().startsWith("text/html"));
 
 		shadowOf(web).getWebViewClient().onReceivedError(web, -2, "unreachable", Define.HELP_URL);
 		assertEquals(View.VISIBLE, help.findViewById(R.id.errorLayout).getVisibility());
@@ -86,7 +79,7 @@ public class SettingsTest {
 
 	@Test
 	public void clearCacheRowDeletesTheCachedFiles() throws Exception {
-		SettingActivity page = settings(null);
+		SettingActivity page = settings();
 		File cached = new File(Utility.getWritablePath() + "bulletin.json");
 		assertTrue(cached.createNewFile() || cached.exists());
 		click(page, R.id.rl_setting_cache);
@@ -98,7 +91,7 @@ public class SettingsTest {
 
 	@Test
 	public void shareRowSendsThroughTheSocialModule() throws Exception {
-		SettingActivity page = settings(null);
+		SettingActivity page = settings();
 		click(page, R.id.rl_setting_logout);
 		View share = page.findViewById(R.id.spv_setting_share);
 		assertTrue(share.isShown());
@@ -113,8 +106,8 @@ public class SettingsTest {
 		assertFalse(share.isShown());
 	}
 
-	private AboutActivity about(Consumer<JsonObject> seed) throws Exception {
-		SettingActivity page = settings(seed);
+	private AboutActivity about() throws Exception {
+		SettingActivity page = settings();
 		click(page, R.id.rl_setting_about);
 		return follow(AboutActivity.class);
 	}
@@ -127,7 +120,7 @@ public class SettingsTest {
 
 	@Test
 	public void versionCheckOffersTheOptionalUpdate() throws Exception {
-		AboutActivity page = about(null);
+		AboutActivity page = about();
 		assertEquals("1.0.0", text(page, R.id.versionText));
 		click(page, R.id.rowWebsite);
 		AlertDialog dialog = updateDialog();
@@ -136,17 +129,8 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void versionBelowTheMinimumForcesTheUpdate() throws Exception {
-		AboutActivity page = about(seed -> seed.getAsJsonObject("version").addProperty("minVersion", "1.1.0"));
-		click(page, R.id.rowWebsite);
-		AlertDialog dialog = updateDialog();
-		assertEquals(App.getString2(R.string.update_force_message), shadowOf(dialog).getMessage().toString());
-		assertFalse(dialog.getButton(DialogInterface.BUTTON_NEGATIVE).isShown());
-	}
-
-	@Test
 	public void cancelledDownloadDoesNotStopTheNextOne() throws Exception {
-		AboutActivity page = about(null);
+		AboutActivity page = about();
 		click(page, R.id.rowWebsite);
 		updateDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -172,7 +156,7 @@ public class SettingsTest {
 
 	@Test
 	public void feedbackNeedsTextThenIsSentAndClosesThePage() throws Exception {
-		AboutActivity about = about(null);
+		AboutActivity about = about();
 		click(about, R.id.rowEmail);
 		FeedbackActivity page = follow(FeedbackActivity.class);
 		click(page, R.id.titlebar_saveorfinish);

@@ -35,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -72,10 +71,6 @@ public class SearchHallTest {
 		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 	}
 
-	private static int count(ListView list) {
-		return list.getAdapter() == null ? 0 : BulletinTesting.rows(list).getCount();
-	}
-
 	private static BulletinInfo item(ListView list, int row) {
 		return (BulletinInfo) BulletinTesting.rows(list).getItem(row);
 	}
@@ -85,7 +80,7 @@ public class SearchHallTest {
 		TestBackend.login("zhangwei", "zw123456");
 		SearchHomeActivity hall = hall(0, null);
 		search(hall, "道路");
-		TestBackend.waitFor(() -> count(results(hall)) > 0);
+		TestBackend.waitFor(() -> AppSteps.rows(results(hall)) > 0);
 		View row = results(hall).getAdapter().getView(0, null, results(hall));
 		assertTrue(((TextView) row.findViewById(R.id.bulletin_title_view)).getText().toString().contains("道路"));
 		assertTrue(BusinessManager.getInstance().bulletinModule().searchHomeHistory().contains("道路"));
@@ -133,8 +128,8 @@ public class SearchHallTest {
 		pickDate(hall, R.id.more_search_end_time_text, 26);
 		assertEquals("2024-5-23", ((TextView) hall.findViewById(R.id.more_search_start_time_text)).getText().toString());
 		hall.findViewById(R.id.more_search_button).performClick();
-		TestBackend.waitFor(() -> count(results(hall)) > 0);
-		for (int i = 0; i < count(results(hall)); i++) {
+		TestBackend.waitFor(() -> AppSteps.rows(results(hall)) > 0);
+		for (int i = 0; i < AppSteps.rows(results(hall)); i++) {
 			BulletinInfo b = item(results(hall), i);
 			assertEquals("010003", b.klass);
 			assertTrue(b.created.compareTo("2024-05-23") >= 0 && b.created.compareTo("2024-05-27") < 0);
@@ -152,8 +147,8 @@ public class SearchHallTest {
 		assertEquals("所有城市", ((java.util.Map<?, ?>) cities.getAdapter().getItem(0)).get("name"));
 		assertEquals("杭州市", ((java.util.Map<?, ?>) cities.getAdapter().getItem(1)).get("name"));
 		cities.performItemClick(null, 1, 0);
-		TestBackend.waitFor(() -> count(results(hall)) > 0);
-		for (int i = 0; i < count(results(hall)); i++) {
+		TestBackend.waitFor(() -> AppSteps.rows(results(hall)) > 0);
+		for (int i = 0; i < AppSteps.rows(results(hall)); i++) {
 			assertEquals("330100", (item(results(hall), i)).location);
 		}
 	}
@@ -163,7 +158,7 @@ public class SearchHallTest {
 		TestBackend.login("zhangwei", "zw123456");
 		SearchHomeActivity hall = hall(0, null);
 		search(hall, "道路");
-		TestBackend.waitFor(() -> count(results(hall)) > 0);
+		TestBackend.waitFor(() -> AppSteps.rows(results(hall)) > 0);
 		ListView list = results(hall);
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 		Intent[] next = new Intent[1];
@@ -179,7 +174,7 @@ public class SearchHallTest {
 		TestBackend.login(null, "trial123");
 		SearchHomeActivity hall = hall(0, null);
 		search(hall, "道路");
-		TestBackend.waitFor(() -> count(results(hall)) > 0);
+		TestBackend.waitFor(() -> AppSteps.rows(results(hall)) > 0);
 		ListView list = results(hall);
 		assertEquals(1, item(list, 0).permission);
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
@@ -193,7 +188,7 @@ public class SearchHallTest {
 		TestBackend.login("wangqiang", "wq123456");
 		SearchHomeActivity hall = hall(0, null);
 		search(hall, "道路");
-		TestBackend.waitFor(() -> count(results(hall)) > 0);
+		TestBackend.waitFor(() -> AppSteps.rows(results(hall)) > 0);
 		ListView list = results(hall);
 		assertEquals(0, item(list, 0).permission);
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
@@ -206,7 +201,7 @@ public class SearchHallTest {
 		TestBackend.login("zhangwei", "zw123456");
 		SearchHomeActivity hall = hall(8, null);
 		search(hall, "杭州");
-		TestBackend.waitFor(() -> count(results(hall)) > 0);
+		TestBackend.waitFor(() -> AppSteps.rows(results(hall)) > 0);
 		ListView list = results(hall);
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 		assertEquals(PlanNewProjectDetailActivity.class.getName(), AppSteps.nextPage().getComponent().getClassName());
@@ -218,15 +213,12 @@ public class SearchHallTest {
 		TestBackend.login("zhangwei", "zw123456");
 		SearchHomeActivity hall = hall(1, null);
 		search(hall, "招标");
-		TestBackend.waitFor(() -> count(results(hall)) == 20);
+		TestBackend.waitFor(() -> AppSteps.rows(results(hall)) == 20);
 		ListView list = results(hall);
 		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
-		TestBackend.waitFor(() -> count(results(hall)) == 22);
-		SwipeRefreshLayout pull = (SwipeRefreshLayout) hall.findViewById(R.id.rl_search_refresh);
-		Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-		listener.setAccessible(true);
-		((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
-		TestBackend.waitFor(() -> count(results(hall)) == 20);
+		TestBackend.waitFor(() -> AppSteps.rows(results(hall)) == 22);
+		AppSteps.pull((SwipeRefreshLayout) hall.findViewById(R.id.rl_search_refresh));
+		TestBackend.waitFor(() -> AppSteps.rows(results(hall)) == 20);
 		assertEquals("1001", item(results(hall), 0).id);
 	}
 }

@@ -50,12 +50,8 @@ public class SectionListTest {
 	private ListView section(int row, int listId) throws Exception {
 		home.selectMenuItem(row);
 		ListView[] list = new ListView[1];
-		TestBackend.waitFor(() -> (list[0] = (ListView) home.findViewById(listId)) != null && rows(list[0]) > 0);
+		TestBackend.waitFor(() -> (list[0] = (ListView) home.findViewById(listId)) != null && AppSteps.rows(list[0]) > 0);
 		return list[0];
-	}
-
-	private static int rows(ListView list) {
-		return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
 	}
 
 	private static void click(ListView list, int row) {
@@ -65,9 +61,9 @@ public class SectionListTest {
 	@Test
 	public void tenderListLoadsMoreAndOpensADetail() throws Exception {
 		ListView list = section(1, R.id.tender_list_view);
-		assertEquals(20, rows(list));
+		assertEquals(20, AppSteps.rows(list));
 		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
-		TestBackend.waitFor(() -> rows(list) == 25);
+		TestBackend.waitFor(() -> AppSteps.rows(list) == 25);
 		click(list, 0);
 		assertEquals(TenderProjectDetailActivity.class.getName(), AppSteps.nextPage().getComponent().getClassName());
 		BulletinInfo first = (BulletinInfo) list.getAdapter().getItem(1);
@@ -77,7 +73,7 @@ public class SectionListTest {
 	@Test
 	public void wonBidListShowsItsFirstPage() throws Exception {
 		ListView list = section(2, R.id.lv_project_list);
-		assertEquals(5, rows(list));
+		assertEquals(5, AppSteps.rows(list));
 		click(list, 0);
 		assertEquals(BidProjectDetailActivity.class.getName(), AppSteps.nextPage().getComponent().getClassName());
 	}
@@ -85,11 +81,11 @@ public class SectionListTest {
 	@Test
 	public void abandonedAndPlannedListsOpenTheirDetails() throws Exception {
 		ListView abandoned = section(3, R.id.lv_bulletin_list);
-		assertEquals(3, rows(abandoned));
+		assertEquals(3, AppSteps.rows(abandoned));
 		click(abandoned, 0);
 		assertEquals(InvalidProjectDetailActivity.class.getName(), AppSteps.nextPage().getComponent().getClassName());
 		ListView planned = section(4, R.id.listView);
-		assertEquals(3, rows(planned));
+		assertEquals(3, AppSteps.rows(planned));
 		click(planned, 0);
 		assertEquals(PlanNewProjectDetailActivity.class.getName(), AppSteps.nextPage().getComponent().getClassName());
 	}

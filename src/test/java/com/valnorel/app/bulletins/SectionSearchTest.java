@@ -62,7 +62,7 @@ public class SectionSearchTest {
 	}
 
 	private static int count(SearchActivity page) {
-		return list(page).getAdapter() == null ? 0 : BulletinTesting.rows(list(page)).getCount();
+		return AppSteps.rows(list(page));
 	}
 
 	private static void search(SearchActivity page, String text) throws Exception {

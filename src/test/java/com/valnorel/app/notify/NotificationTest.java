@@ -41,7 +41,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -63,16 +62,11 @@ public class NotificationTest {
 		return Robolectric.buildActivity(NotificationActivity.class).setup().get();
 	}
 
-	/** The rows the list shows, without its load-more footer. */
-	private static int rows(ListView list) {
-		return list.getAdapter() == null ? 0 : list.getCount() - list.getFooterViewsCount();
-	}
-
 	private static void waitForRows(final ListView list, final int count) throws Exception {
 		TestBackend.waitFor(new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
-				return rows(list) == count;
+				return AppSteps.rows(list) == count;
 			}
 		});
 	}
@@ -91,13 +85,6 @@ public class NotificationTest {
 				return ((TextView) footer.findViewById(R.id.footer_text)).getText().toString().equals(list.getResources().getString(text));
 			}
 		});
-	}
-
-	/** A pull on the list: the listener the screen set on its refresh layout. */
-	private static void pull(SwipeRefreshLayout layout) throws Exception {
-		Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-		listener.setAccessible(true);
-		((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
 	}
 
 	/** Marks a notification read on the server behind the screen's back. */
@@ -168,13 +155,13 @@ public class NotificationTest {
 		waitForRows(list, 3);
 
 		markReadOnServer("1");
-		pull((SwipeRefreshLayout) view(activity, R.id.notice_refresh_layout));
+		AppSteps.pull((SwipeRefreshLayout) view(activity, R.id.notice_refresh_layout));
 		waitForRows(list, 2);
 
 		scrollToEnd(list);
 		waitForFooter(list, R.string.no_more_result);
 		assertFalse(BusinessManager.getInstance().pushModule().canLoadNotice());
-		assertEquals(2, rows(list));
+		assertEquals(2, AppSteps.rows(list));
 	}
 
 	@Test
@@ -192,7 +179,7 @@ public class NotificationTest {
 		assertEquals(View.VISIBLE, view(activity, R.id.layout_error).getVisibility());
 
 		Define.BASE_URL = server;
-		pull((SwipeRefreshLayout) view(activity, R.id.notice_refresh_layout));
+		AppSteps.pull((SwipeRefreshLayout) view(activity, R.id.notice_refresh_layout));
 		waitForRows((ListView) view(activity, R.id.lv_notice), 3);
 		assertEquals(View.INVISIBLE, view(activity, R.id.layout_error).getVisibility());
 	}
@@ -244,7 +231,7 @@ public class NotificationTest {
 
 		assertEquals(View.GONE, view(activity, R.id.notification_loading_view).getVisibility());
 		assertEquals(View.VISIBLE, view(activity, R.id.layout_error).getVisibility());
-		assertEquals(0, rows(list));
+		assertEquals(0, AppSteps.rows(list));
 	}
 
 	@Test
@@ -279,12 +266,12 @@ public class NotificationTest {
 		assertEquals(View.INVISIBLE, view(activity, R.id.has_read_loading_view).getVisibility());
 
 		markReadOnServer("2");
-		pull((SwipeRefreshLayout) view(activity, R.id.swipe_refresh_layout));
+		AppSteps.pull((SwipeRefreshLayout) view(activity, R.id.swipe_refresh_layout));
 		waitForRows(list, 3);
 
 		scrollToEnd(list);
 		waitForFooter(list, R.string.no_more_result);
-		assertEquals(3, rows(list));
+		assertEquals(3, AppSteps.rows(list));
 
 		// Newest first: 2 (assignee, business 5), 4 (inferior_as_assignee, business 3), 5.
 		list.performItemClick(null, 1, 1);

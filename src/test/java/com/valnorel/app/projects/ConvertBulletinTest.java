@@ -88,7 +88,7 @@ public class ConvertBulletinTest {
 		ExhibitionActivity home = shown.get();
 		home.selectMenuItem(1);
 		ListView[] list = new ListView[1];
-		TestBackend.waitFor(() -> (list[0] = (ListView) home.findViewById(R.id.tender_list_view)) != null && TaskTesting.rows(list[0]) > 0);
+		TestBackend.waitFor(() -> (list[0] = (ListView) home.findViewById(R.id.tender_list_view)) != null && AppSteps.rows(list[0]) > 0);
 		BulletinInfo bulletin = (BulletinInfo) list[0].getAdapter().getItem(1);
 		list[0].getAdapter().getView(1, null, list[0]).findViewById(R.id.custom_ll_convert_bulletin).performClick();
 		read = AppSteps.follow(ReadActivity.class);

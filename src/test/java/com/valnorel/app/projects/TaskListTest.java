@@ -71,16 +71,13 @@ public class TaskListTest {
 		ListView mine = TaskTesting.tab(tasks, 0, 20);
 		View footer = mine.getAdapter().getView(mine.getAdapter().getCount() - 1, null, mine);
 		footer.performClick();
-		TestBackend.waitFor(() -> TaskTesting.rows(mine) == 23);
+		TestBackend.waitFor(() -> AppSteps.rows(mine) == 23);
 		footer.performClick();
 		TextView footerText = (TextView) footer.findViewById(R.id.footer_text);
 		TestBackend.waitFor(() -> tasks.getString(R.string.no_more_result).equals(footerText.getText().toString()));
 
-		View refresh = tasks.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.refreshLayout);
-		java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-		listener.setAccessible(true);
-		((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
-		TestBackend.waitFor(() -> TaskTesting.rows(mine) == 20);
+		AppSteps.pull((SwipeRefreshLayout) tasks.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.refreshLayout));
+		TestBackend.waitFor(() -> AppSteps.rows(mine) == 20);
 	}
 
 	@Test

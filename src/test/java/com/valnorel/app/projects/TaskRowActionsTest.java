@@ -53,7 +53,7 @@ public class TaskRowActionsTest {
 
 		((EditText) form.findViewById(R.id.input_advice)).setText("业主取消采购");
 		AppSteps.tap(form.findViewById(R.id.btn_dynamics_right));
-		TestBackend.waitFor(() -> TaskTesting.rows(mine) == 2);
+		TestBackend.waitFor(() -> AppSteps.rows(mine) == 2);
 		assertFalse(popup().isShowing());
 	}
 
@@ -69,7 +69,7 @@ public class TaskRowActionsTest {
 		AppSteps.tap(picker.findViewById(R.id.btn_right));
 		assertEquals(View.VISIBLE, picker.findViewById(R.id.layout_input).getVisibility());
 		AppSteps.tap(picker.findViewById(R.id.text_confirm));
-		TestBackend.waitFor(() -> TaskTesting.rows(inferiors) == 2);
+		TestBackend.waitFor(() -> AppSteps.rows(inferiors) == 2);
 	}
 
 	@Test
@@ -79,7 +79,7 @@ public class TaskRowActionsTest {
 		AppSteps.tap(tasks.getActivity().findViewById(R.id.home_right_bidding_agency_button));
 		HasBeenCancelActivity page = AppSteps.follow(HasBeenCancelActivity.class);
 		ListView list = (ListView) page.findViewById(R.id.has_been_cancel_list);
-		TestBackend.waitFor(() -> TaskTesting.rows(list) == 1);
+		TestBackend.waitFor(() -> AppSteps.rows(list) == 1);
 		View row = list.getAdapter().getView(0, null, list);
 		assertEquals("海淀学校食堂改建投标", ((TextView) row.findViewById(R.id.tv_task_name)).getText().toString());
 	}
@@ -115,7 +115,7 @@ public class TaskRowActionsTest {
 		View form = popup().getContentView();
 		((EditText) form.findViewById(R.id.input_advice)).setText("项目终止");
 		AppSteps.tap(form.findViewById(R.id.btn_dynamics_right));
-		TestBackend.waitFor(() -> TaskTesting.rows(mine) == 1);
+		TestBackend.waitFor(() -> AppSteps.rows(mine) == 1);
 		assertEquals(View.GONE, bar.getVisibility());
 
 		// the last one handed to 李娜
@@ -127,6 +127,6 @@ public class TaskRowActionsTest {
 		people.getAdapter().getView(1, null, people).performClick();
 		AppSteps.tap(picker.findViewById(R.id.btn_right));
 		AppSteps.tap(picker.findViewById(R.id.text_confirm));
-		TestBackend.waitFor(() -> TaskTesting.rows(mine) == 0);
+		TestBackend.waitFor(() -> AppSteps.rows(mine) == 0);
 	}
 }

@@ -55,15 +55,11 @@ final class TaskTesting {
 		return tasks[0];
 	}
 
-	static int rows(ListView list) {
-		return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-	}
-
 	/** The list of tab index once it shows count rows. */
 	static ListView tab(TaskFragment tasks, int index, int count) throws Exception {
 		Fragment tab = tasks.getChildFragmentManager().getFragments().get(index);
 		ListView list = (ListView) tab.getView().findViewById(index % 2 == 0 ? R.id.listView : R.id.lv_responsible);
-		TestBackend.waitFor(() -> rows(list) == count);
+		TestBackend.waitFor(() -> AppSteps.rows(list) == count);
 		return list;
 	}
 }

@@ -6,9 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 
 import com.valnorel.app.baseFunction.Define;
 import com.valnorel.app.baseFunction.GlobalStore;
@@ -33,6 +39,26 @@ public final class AppSteps {
 	}
 
 	public static void tap(View view) {
+		passThrottle();
+		view.performClick();
+	}
+
+	/**
+	 * A finger's tap on the middle of the view, given to the page's window laid out as on a phone, so
+	 * that the view under the finger which takes taps gets it, as on a screen.
+	 */
+	public static void touch(Activity page, View view) {
+		layOut(page);
+		passThrottle();
+		Rect at = place(view);
+		View window = page.getWindow().getDecorView();
+		long now = SystemClock.uptimeMillis();
+		window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(), 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static void passThrottle() {
 		try {
 			Field lastClick = ClickThrottle.class.getDeclaredField("lastClickTime");
 			lastClick.setAccessible(true);
@@ -40,7 +66,6 @@ public final class AppSteps {
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
-		view.performClick();
 	}
 
 	/** The Intent of the page that the app started last, or null. */
@@ -79,11 +104,35 @@ public final class AppSteps {
 		root.layout(0, 0, 480, 800);
 	}
 
+	/** The page as a phone's screen shows it, drawn after layOut (with the test in native graphics mode). */
+	public static Bitmap picture(Activity page) {
+		layOut(page);
+		Bitmap picture = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+		page.getWindow().getDecorView().draw(new Canvas(picture));
+		return picture;
+	}
+
 	/** Where the view lies on the screen after layOut (getGlobalVisibleRect clips to the test display, 320 wide). */
 	public static Rect place(View view) {
 		int[] at = new int[2];
 		view.getLocationOnScreen(at);
 		return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+	}
+
+	/** The rows the list shows, besides its headers and footers. */
+	public static int rows(ListView list) {
+		return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+	}
+
+	/** A pull on the layout, as the user's swipe down reports it to the page's refresh listener. */
+	public static void pull(SwipeRefreshLayout layout) {
+		try {
+			Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+			listener.setAccessible(true);
+			((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/**
