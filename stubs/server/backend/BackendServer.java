@@ -116,6 +116,8 @@ public final class BackendServer {
 	static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 	static final int PAGE_SIZE = 20;
 	static final String[] KINDS = {"bulletin", "bulletinwin", "bulletinabd"};
+	/** As many hot words as the home screen's one-row HomeHotSearchLayout shows whole on a 480-wide phone. */
+	static final int HOT_WORDS_PER_GROUP = 4;
 
 	HttpServer http;
 	final JsonObject seed;
@@ -125,6 +127,7 @@ public final class BackendServer {
 	final Map<String, byte[]> avatars = new HashMap<String, byte[]>();
 	final Map<String, JsonObject> marks = new HashMap<String, JsonObject>();
 	final Set<String> readOnce = new HashSet<String>();
+	int hotWordsServed;
 	final SecureRandom random = new SecureRandom();
 	final List<Route> routes = new ArrayList<Route>();
 
@@ -827,6 +830,7 @@ public final class BackendServer {
 	JsonObject enterpriseOut(JsonObject e) {
 		JsonObject o = e.deepCopy();
 		o.addProperty("id", str(e, "id"));
+		o.addProperty("contact_count", contactsOf(str(e, "id")).size());
 		return o;
 	}
 
@@ -1147,8 +1151,14 @@ public final class BackendServer {
 			return msg("content", content == null ? "" : content);
 		});
 		on("GET", "/mobile/api/popular_words", false, r -> {
+			// one group a request, the next group on the next, going round the seed's words
+			JsonArray seedWords = seed.getAsJsonArray("popular_words");
+			JsonArray group = new JsonArray();
+			for (int i = 0; i < HOT_WORDS_PER_GROUP; i++) {
+				group.add(seedWords.get(hotWordsServed++ % seedWords.size()));
+			}
 			JsonObject o = new JsonObject();
-			o.add("words", seed.get("popular_words"));
+			o.add("words", group);
 			return o;
 		});
 		on("GET", "/data/api/hot_tender", false, r -> listOf(objects(seed.getAsJsonObject("hot").getAsJsonArray("tender"))));

@@ -17,7 +17,7 @@ class SectionSelectCallback implements TouchingLetterListener {
             int position = contactFragment.adapter.getPositionForSection(s.charAt(0));
             // -1 means no section exists for that letter, so the list stays where it is.
             if (position != -1) {
-                contactFragment.listView.setSelection(position + contactFragment.listView.getHeaderViewsCount());
+                contactFragment.listView.setSelection(position);
             }
         } catch (Exception e) {
         }

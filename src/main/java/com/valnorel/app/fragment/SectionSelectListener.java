@@ -21,7 +21,7 @@ class SectionSelectListener
       // exception, such as from an empty string, is swallowed.
       int i = this.customerFragment.adapter.getPositionForSection(paramString.charAt(0));
       if (i != -1) {
-        this.customerFragment.listView.setSelection(i + this.customerFragment.listView.getHeaderViewsCount());
+        this.customerFragment.listView.setSelection(i);
       }
       return;
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,7 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 /** The home dashboard, reached as the app starts it: ExhibitionActivity with HomeFragment. */
@@ -51,16 +56,44 @@ public class HomeScreenTest {
 	}
 
 	private int rows(int ranking) {
-		ListView list = (ListView) home.findViewById(RANKINGS[ranking]).findViewById(R.id.listview);
-		return list.getAdapter() == null ? 0 : list.getAdapter().getCount();
+		return AppSteps.rows((ListView) home.findViewById(RANKINGS[ranking]).findViewById(R.id.listview));
 	}
 
 	@Test
-	public void dashboardShowsHotWordsAndTheFourRankings() {
-		assertEquals("道路改造", ((TextView) words.getChildAt(0)).getText().toString());
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void dashboardShowsHotWordsAndTheFourRankings() throws Exception {
+		// a group of hot words, each whole in the one row; 换一组 shows the next group, whole as well
+		assertEquals(Arrays.asList("道路改造", "医疗设备", "学校", "污水管网"), wordsShownWhole());
+		home.findViewById(R.id.action_home_search_grouy).performClick();
+		TestBackend.waitFor(() -> "智慧城市".equals(((TextView) words.getChildAt(0)).getText().toString()));
+		assertEquals(Arrays.asList("智慧城市", "园林绿化", "钢结构", "装修"), wordsShownWhole());
+
 		ListView tenders = (ListView) home.findViewById(R.id.home_rl_ranking_bid).findViewById(R.id.listview);
 		View first = tenders.getAdapter().getView(0, null, tenders);
 		assertEquals("杭州市城市建设投资集团", ((TextView) first.findViewById(R.id.txt_name)).getText().toString());
+
+		// a proposed project's amount and count stand apart, by half a character at least
+		ListView proposed = (ListView) home.findViewById(R.id.home_rl_ranking_preview).findViewById(R.id.listview);
+		View row = proposed.getAdapter().getView(0, null, proposed);
+		row.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+		row.layout(0, 0, 480, row.getMeasuredHeight());
+		TextView amount = (TextView) row.findViewById(R.id.txt_budget);
+		float amountEnd = amount.getLeft() + amount.getTotalPaddingLeft() + amount.getLayout().getLineWidth(0);
+		assertTrue(row.findViewById(R.id.txt_times_proposed).getLeft() - amountEnd >= amount.getTextSize() / 2);
+	}
+
+	/** The row's words, each as it shows whole on a phone's screen, or "cut" where it does not. */
+	private List<String> wordsShownWhole() {
+		AppSteps.layOut(home);
+		Rect row = AppSteps.place(words);
+		List<String> shown = new ArrayList<String>();
+		for (int i = 0; i < words.getChildCount(); i++) {
+			TextView word = (TextView) words.getChildAt(i);
+			boolean whole = AppSteps.place(word).right <= row.right && word.getLayout().getLineCount() == 1
+					&& word.getLayout().getLineWidth(0) <= word.getWidth() - word.getTotalPaddingLeft() - word.getTotalPaddingRight();
+			shown.add(whole ? word.getText().toString() : "cut");
+		}
+		return shown;
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -15,9 +16,9 @@ import android.widget.TextView;
 import com.valnorel.app.R;
 import com.valnorel.app.activity.ContactProjectDetailActivity;
 import com.valnorel.app.activity.ExhibitionActivity;
+import com.valnorel.app.activity.SearchActivity;
 import com.valnorel.app.business.module.ContactInfo;
 import com.valnorel.app.module.contact.ContactCheckAdapter;
-import com.valnorel.app.module.contact.SideBar;
 import com.valnorel.app.testing.AppSteps;
 import com.valnorel.app.testing.TestBackend;
 
@@ -41,18 +42,19 @@ public class ContactListTest {
 
 	@Test
 	public void listIsInPinyinOrderAndTheSideBarJumpsToALetter() throws Exception {
-		ContactsTesting.startLoggedIn();
+		ContactsTesting.startLoggedInWithLongLists();
 		ExhibitionActivity home = ContactsTesting.contactsSection();
-		ListView list = ContactsTesting.rows(home, R.id.lv_contact_list, 6);
+		ListView list = ContactsTesting.rows(home, R.id.lv_contact_list, 20);
 		assertEquals("陈明", name(list, 0));
 		assertEquals("黄涛", name(list, 1));
 		assertEquals("林芳", name(list, 2));
 		assertEquals("吴刚", name(list, 3));
 
-		ContactsTesting.touchLetter((SideBar) home.findViewById(R.id.sidrbar_contact_list), "L");
+		// a letter brings its first row just below the tab strip, for a later letter and for the first
+		assertEquals("林芳", ((ContactInfo.Contact) ContactsTesting.jump(home, R.id.sidrbar_contact_list, list, "L")).name);
 		assertEquals("L", ((TextView) home.findViewById(R.id.dialog_contact)).getText().toString());
-		// the bar's letter selects the first row of that letter; a letter no one has keeps the list still
-		assertEquals("林芳", ((ContactInfo.Contact) list.getSelectedItem()).name);
+		assertEquals("陈明", ((ContactInfo.Contact) ContactsTesting.jump(home, R.id.sidrbar_contact_list, list, "C")).name);
+		// a letter no one has keeps the list still
 		ContactCheckAdapter rows = (ContactCheckAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
 		assertEquals(-1, rows.getPositionForSection('A'));
 	}
@@ -68,6 +70,13 @@ public class ContactListTest {
 		ContactProjectDetailActivity detail = AppSteps.follow(ContactProjectDetailActivity.class);
 		TextView name = (TextView) detail.findViewById(R.id.contact_detail_top_name);
 		TestBackend.waitFor(() -> "林芳".equals(name.getText().toString()));
+
+		// a search that finds no one says so in words that fit a contact search
+		SearchActivity page = (SearchActivity) results.getContext();
+		ContactsTesting.enter(page, "无此人");
+		ViewGroup none = (ViewGroup) page.findViewById(R.id.middle_alllayout);
+		TestBackend.waitFor(() -> none.getVisibility() == View.VISIBLE);
+		assertFalse(((TextView) none.getChildAt(0)).getText().toString().contains("公告"));
 	}
 
 	@Test

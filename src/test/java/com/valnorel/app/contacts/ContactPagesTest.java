@@ -57,7 +57,7 @@ public class ContactPagesTest {
 		TextView name = (TextView) detail.findViewById(R.id.contact_detail_top_name);
 		TestBackend.waitFor(() -> "陈明".equals(name.getText().toString()));
 		ViewGroup phones = (ViewGroup) detail.findViewById(R.id.contact_detail_phone_container);
-		phones.getChildAt(0).performClick();
+		AppSteps.touch(detail, phones.getChildAt(0).findViewById(R.id.contact_detail_phone_item_callbutton));
 		View popup = detail.findViewById(R.id.contactdetail_phone_popup);
 		assertEquals(View.VISIBLE, popup.getVisibility());
 		AppSteps.tap(popup.findViewById(R.id.bottom_ok_button));

@@ -2,13 +2,17 @@ package com.valnorel.app.contacts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,7 +31,6 @@ import com.valnorel.app.business.BusinessManager;
 import com.valnorel.app.business.module.ContactInfo;
 import com.valnorel.app.business.module.EnterpriseInfo;
 import com.valnorel.app.module.contact.EnterpriseAdapter;
-import com.valnorel.app.module.contact.SideBar;
 import com.valnorel.app.testing.AppSteps;
 import com.valnorel.app.testing.TestBackend;
 
@@ -36,9 +39,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -60,11 +66,17 @@ public class CustomerPagesTest {
 
 	@Test
 	public void customerListHasItsSideBarAndSearchOpensACustomer() throws Exception {
+		ContactsTesting.startLoggedInWithLongLists(); // in place of setUp's start
 		ExhibitionActivity home = customers();
-		ListView list = ContactsTesting.rows(home, R.id.listview_customer, 3);
+		ListView list = ContactsTesting.rows(home, R.id.listview_customer, 17);
 		assertEquals("杭州市城市建设投资集团", customer(list, 0).getName());
-		ContactsTesting.touchLetter((SideBar) home.findViewById(R.id.sidrbar_customer), "N");
-		assertEquals(customer(list, 1).getName(), ((EnterpriseInfo.Enterprise) list.getSelectedItem()).getName());
+		// each row counts the customer's contacts
+		View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+		assertEquals(home.getString(R.string.contacts_customer_count) + ":2人", ((TextView) first.findViewById(R.id.contact_item_count)).getText().toString());
+
+		// a letter brings its first row just below the tab strip, for a later letter and for the first
+		assertEquals(customer(list, 1).getName(), ((EnterpriseInfo.Enterprise) ContactsTesting.jump(home, R.id.sidrbar_customer, list, "N")).getName());
+		assertEquals(customer(list, 0).getName(), ((EnterpriseInfo.Enterprise) ContactsTesting.jump(home, R.id.sidrbar_customer, list, "H")).getName());
 		EnterpriseAdapter rows = (EnterpriseAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
 		assertEquals(-1, rows.getPositionForSection('A'));
 
@@ -111,9 +123,16 @@ public class CustomerPagesTest {
 	}
 
 	@Test
-	public void detailDialsAndEdits() throws Exception {
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void detailFoldsDialsAndEdits() throws Exception {
 		CustomerDetailActivity detail = openDetail("2", "1个");
-		AppSteps.tap(detail.findViewById(R.id.detail_phone));
+		// the top's fold mark reads 展开, and 收起 once the details are shown, as the contact detail's marks
+		ImageView fold = (ImageView) detail.findViewById(R.id.customer_top_arrow);
+		assertTrue(shows(fold, R.drawable.contact_detail_folded));
+		AppSteps.tap(detail.findViewById(R.id.customer_top_header_layout));
+		assertTrue(shows(fold, R.drawable.contact_detail_unfolded));
+
+		AppSteps.touch(detail, detail.findViewById(R.id.contact_detail_phone_item_callbutton));
 		AppSteps.tap(detail.findViewById(R.id.customer_detail_bottom_operation).findViewById(R.id.bottom_ok_button));
 		assertEquals("tel:0574-87002000", AppSteps.dialled());
 
@@ -150,10 +169,18 @@ public class CustomerPagesTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void customerContactsFilterOpenAndDial() throws Exception {
 		CustomerDetailActivity detail = openDetail("1", "2个");
-		assertNull(detail.findViewById(R.id.customer_contact).getForeground()); // nothing drawn over the count
-		AppSteps.tap(detail.findViewById(R.id.customer_contact_count));
+		// the card's count shows on the screen: its place holds more than one colour
+		Bitmap picture = AppSteps.picture(detail);
+		Rect count = AppSteps.place(detail.findViewById(R.id.customer_contact_count));
+		Set<Integer> colours = new HashSet<Integer>();
+		for (int x = count.left; x < count.right; x++) {
+			colours.add(picture.getPixel(x, count.centerY()));
+		}
+		assertTrue(colours.size() > 1);
+		AppSteps.touch(detail, detail.findViewById(R.id.customer_contact_count));
 		CustomerContactActivity contacts = AppSteps.follow(CustomerContactActivity.class);
 		ListView list = (ListView) contacts.findViewById(R.id.contact_list);
 		TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
@@ -197,6 +224,10 @@ public class CustomerPagesTest {
 		assertEquals(14, GlobalStore.getPageHelper().getPageState());
 	}
 
+	private static boolean shows(ImageView view, int picture) {
+		return ((BitmapDrawable) view.getDrawable()).getBitmap().sameAs(BitmapFactory.decodeResource(view.getResources(), picture));
+	}
+
 	/** The customers tab of the contacts section. */
 	private static ExhibitionActivity customers() {
 		ExhibitionActivity home = ContactsTesting.contactsSection();
@@ -208,7 +239,6 @@ public class CustomerPagesTest {
 		return (EnterpriseInfo.Enterprise) list.getItemAtPosition(row + list.getHeaderViewsCount());
 	}
 
-	/** The detail of the customer with that id, tapped in the customer list. */
 	/** The customer's detail page, opened from the customer list and shown with its contact count. */
 	private static CustomerDetailActivity openDetail(String id, String contactCount) throws Exception {
 		ListView list = ContactsTesting.rows(customers(), R.id.listview_customer, 3);

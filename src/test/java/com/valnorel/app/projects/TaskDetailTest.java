@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.support.v4.graphics.ColorUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -12,7 +15,6 @@ import android.widget.TextView;
 
 import com.valnorel.app.R;
 import com.valnorel.app.activity.ResponsibleProjectDetailActivity;
-import android.widget.ListView;
 import com.valnorel.app.baseFunction.Define;
 import com.valnorel.app.module.task.TaskDynamicsButtomList;
 import com.valnorel.app.testing.AppSteps;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -112,11 +115,17 @@ public class TaskDetailTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void postingARecordNeedsTextAndReloadsTheRecords() throws Exception {
 		final ResponsibleProjectDetailActivity detail = openDetail(2, 1);
 		TestBackend.waitFor(() -> detail.findViewById(R.id.task_dynamics_add) != null);
 		final TaskDynamicsButtomList records = (TaskDynamicsButtomList) detail.findViewById(R.id.task_dynamics_list);
 		TestBackend.settle(300);
+		// the add button's mark (32 px, in its middle) shows on white: its fill above the word stands apart from the page
+		Bitmap picture = AppSteps.picture(detail);
+		Rect add = AppSteps.place(detail.findViewById(R.id.task_dynamics_add));
+		int fill = picture.getPixel(add.centerX(), add.centerY() - 14);
+		assertTrue(ColorUtils.calculateContrast(fill, picture.getPixel(add.left - 10, add.centerY())) >= 3);
 		final int before = records.getChildCount();
 
 		detail.findViewById(R.id.task_dynamics_add).performClick();

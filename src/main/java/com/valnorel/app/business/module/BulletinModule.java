@@ -952,8 +952,9 @@ public class BulletinModule extends ModuleBase {
 	
 	
 	/**
-	 * Same merge rule as cacheResponsible. A parsed completed flag is kept; otherwise completed
-	 * follows completedData, so true never turns back to false on the new object.
+	 * Merges a plan into the planNews map and returns the cached instance for its id. A parsed
+	 * completed flag is kept; otherwise completed follows completedData, so true never turns back
+	 * to false on the new object.
 	 */
 	final PlanNewInfo cachePlanNew(String planNew, boolean completedData) {
 		PlanNewInfo object = new Gson().fromJson(planNew, PlanNewInfo.class);
@@ -1019,7 +1020,6 @@ public class BulletinModule extends ModuleBase {
 		} else {
 			// Only detail data overwrites a cached task. Summary data never changes it.
 			if (completedData == true) {
-				// prevent overriding completed data
 					this.responsibles.get(object.id).id = object.id;
 					this.responsibles.get(object.id).name = object.name;
 					this.responsibles.get(object.id).location = object.location;
