@@ -91,10 +91,7 @@ public class CustomerPagesTest {
 
 	@Test
 	public void newCustomerChecksNameThenCreates() throws Exception {
-		ExhibitionActivity home = customers();
-		home.findViewById(R.id.titlebar_sync).performClick();
-		home.findViewById(R.id.home_right_referee_button).performClick();
-		NewCustomerActivity page = AppSteps.follow(NewCustomerActivity.class);
+		NewCustomerActivity page = newCustomer();
 		View submit = page.findViewById(R.id.customer_submit_button);
 		AppSteps.tap(submit);
 		assertEquals(page.getString(R.string.pls_input_enterprise_name), TestBackend.toast());
@@ -110,10 +107,7 @@ public class CustomerPagesTest {
 
 	@Test
 	public void newCustomerWithABadPhoneIsRefusedByTheServer() throws Exception {
-		ExhibitionActivity home = customers();
-		home.findViewById(R.id.titlebar_sync).performClick();
-		home.findViewById(R.id.home_right_referee_button).performClick();
-		NewCustomerActivity page = AppSteps.follow(NewCustomerActivity.class);
+		NewCustomerActivity page = newCustomer();
 		ContactsTesting.type(page, R.id.customer_name_field, "温州港务集团");
 		ContactsTesting.type(page, R.id.phone_field, "电话");
 		AppSteps.tap(page.findViewById(R.id.customer_submit_button));
@@ -226,6 +220,14 @@ public class CustomerPagesTest {
 
 	private static boolean shows(ImageView view, int picture) {
 		return ((BitmapDrawable) view.getDrawable()).getBitmap().sameAs(BitmapFactory.decodeResource(view.getResources(), picture));
+	}
+
+	/** The new-customer page, from the customers tab's title-bar menu. */
+	private static NewCustomerActivity newCustomer() {
+		ExhibitionActivity home = customers();
+		home.findViewById(R.id.titlebar_sync).performClick();
+		home.findViewById(R.id.home_right_referee_button).performClick();
+		return AppSteps.follow(NewCustomerActivity.class);
 	}
 
 	/** The customers tab of the contacts section. */

@@ -29,8 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** The task detail's participants, its project-info tab and its project-tracking tab. */
@@ -48,17 +46,6 @@ public class TaskDetailTabsTest {
 		TaskTesting.stop();
 	}
 
-	private static ResponsibleProjectDetailActivity openDetail(int id, int from) throws Exception {
-		Map<String, Object> params = new HashMap<>();
-		params.put("id", id);
-		params.put("from", from);
-		ResponsibleProjectDetailActivity detail = AppSteps.open(Define.KEY_PAGEID.PAGE_RESPONSIBLE_PROJECT_DETAIL, params,
-				ResponsibleProjectDetailActivity.class);
-		TestBackend.waitFor(() -> detail.findViewById(R.id.task_dynamics_charge_view_participate_item) != null);
-		TestBackend.settle(300);
-		return detail;
-	}
-
 	/** The task as the server now holds it. */
 	private static TaskInfo.Responsible task(int from, int id) throws Exception {
 		AtomicReference<TaskInfo.Responsible> task = new AtomicReference<>();
@@ -69,7 +56,7 @@ public class TaskDetailTabsTest {
 
 	@Test
 	public void theAssigneeChangesTheParticipantsWhileAParticipantOnlySeesThem() throws Exception {
-		ResponsibleProjectDetailActivity detail = openDetail(1, 1);
+		ResponsibleProjectDetailActivity detail = TaskTesting.openDetail(1, 1);
 		AppSteps.tap(detail.findViewById(R.id.task_dynamics_charge_view_participate_item));
 		View picker = detail.findViewById(R.id.task_dynamics_add_participate_list);
 		assertEquals(View.VISIBLE, picker.getVisibility());
@@ -82,7 +69,7 @@ public class TaskDetailTabsTest {
 		TestBackend.waitFor(() -> picker.getVisibility() != View.VISIBLE);
 		TestBackend.waitFor(() -> task(1, 1).participant_ids.equals(Arrays.asList(3)));
 
-		ResponsibleProjectDetailActivity shared = openDetail(3, 2);
+		ResponsibleProjectDetailActivity shared = TaskTesting.openDetail(3, 2);
 		AppSteps.tap(shared.findViewById(R.id.task_dynamics_charge_view_participate_item));
 		assertEquals(View.VISIBLE, shared.findViewById(R.id.task_dynamics_no_select_list).getVisibility());
 		assertEquals(View.INVISIBLE, shared.findViewById(R.id.task_dynamics_add_participate_list).getVisibility());
@@ -93,7 +80,7 @@ public class TaskDetailTabsTest {
 		AtomicReference<Object> list = new AtomicReference<>();
 		BusinessManager.getInstance().bulletinModule().reloadResponsible(1, 1, list::set, null);
 		TestBackend.waitFor(() -> list.get() != null);
-		ResponsibleProjectDetailActivity detail = openDetail(1, 1);
+		ResponsibleProjectDetailActivity detail = TaskTesting.openDetail(1, 1);
 		AppSteps.tap(((ViewGroup) detail.findViewById(R.id.tabandvp_tabcontainer)).getChildAt(1));
 		TestBackend.waitFor(() -> detail.findViewById(R.id.progect_infomation_contact_list_container) != null);
 		ViewGroup contacts = (ViewGroup) detail.findViewById(R.id.progect_infomation_contact_list_container);
@@ -128,7 +115,7 @@ public class TaskDetailTabsTest {
 	}
 	@Test
 	public void theTrackingTabShowsTheLatestTenderOnTopItsGroupsAndItsContent() throws Exception {
-		ResponsibleProjectDetailActivity detail = openDetail(1, 1);
+		ResponsibleProjectDetailActivity detail = TaskTesting.openDetail(1, 1);
 		ViewGroup tabs = (ViewGroup) detail.findViewById(R.id.tabandvp_tabcontainer);
 		int strip = ((ColorDrawable) ((View) tabs.getParent()).getBackground()).getColor();
 		assertTrue(ColorUtils.calculateContrast(((TextView) tabs.getChildAt(2)).getCurrentTextColor(), strip) >= 3);
@@ -162,7 +149,7 @@ public class TaskDetailTabsTest {
 			}
 		});
 		TaskTesting.login("zhangwei", "zw123456");
-		ResponsibleProjectDetailActivity detail = openDetail(1, 1);
+		ResponsibleProjectDetailActivity detail = TaskTesting.openDetail(1, 1);
 		AppSteps.tap(((ViewGroup) detail.findViewById(R.id.tabandvp_tabcontainer)).getChildAt(2));
 		TestBackend.waitFor(() -> detail.findViewById(R.id.card) != null && detail.findViewById(R.id.card).getVisibility() == View.GONE);
 		assertEquals("杭州市城市建设投资集团道路改造工程招标公告", ((TextView) detail.findViewById(R.id.project_detail_top_title)).getText().toString());

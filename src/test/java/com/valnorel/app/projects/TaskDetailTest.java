@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.valnorel.app.R;
 import com.valnorel.app.activity.ResponsibleProjectDetailActivity;
-import com.valnorel.app.baseFunction.Define;
 import com.valnorel.app.module.task.TaskDynamicsButtomList;
 import com.valnorel.app.testing.AppSteps;
 import com.valnorel.app.testing.TestBackend;
@@ -27,9 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * The task detail page and the cancelled-task list, opened through the page helper as
@@ -49,23 +45,12 @@ public class TaskDetailTest {
 		TaskTesting.stop();
 	}
 
-	private ResponsibleProjectDetailActivity openDetail(int id, Integer from) throws Exception {
-		Map<String, Object> params = new HashMap<>();
-		params.put("id", id);
-		if (from != null) {
-			params.put("from", from);
-		}
-		final ResponsibleProjectDetailActivity detail = AppSteps.open(Define.KEY_PAGEID.PAGE_RESPONSIBLE_PROJECT_DETAIL, params, ResponsibleProjectDetailActivity.class);
-		TestBackend.waitFor(() -> detail.findViewById(R.id.loading_view).getVisibility() == View.GONE);
-		return detail;
-	}
-
 	@Test
 	public void detailShowsItsTabsAndRecordsInEachViewMode() throws Exception {
 		int[][] modes = {{1, 1, R.string.responsible_assignment}, {2, 3, R.string.responsible_participant},
 				{3, 4, R.string.responsible_inferior_assignment}, {4, 5, R.string.responsible_inferior_participant}};
 		for (int[] mode : modes) {
-			final ResponsibleProjectDetailActivity detail = openDetail(mode[1], mode[0]);
+			final ResponsibleProjectDetailActivity detail = TaskTesting.openDetail(mode[1], mode[0]);
 			assertEquals(View.VISIBLE, detail.findViewById(R.id.tag_details).getVisibility());
 			assertEquals(detail.getString(mode[2]), ((TextView) detail.findViewById(R.id.titlebar_title)).getText().toString());
 			TestBackend.waitFor(() -> detail.findViewById(R.id.task_dynamics_top_view_title) != null);
@@ -85,7 +70,7 @@ public class TaskDetailTest {
 	@Test
 	public void theAssigneeIsChangedFromTheDetail() throws Exception {
 		// the manager's own task handed to 李娜: the detail opens again and shows her
-		final ResponsibleProjectDetailActivity detail = openDetail(2, 1);
+		final ResponsibleProjectDetailActivity detail = TaskTesting.openDetail(2, 1);
 		TestBackend.waitFor(() -> detail.findViewById(R.id.task_dynamics_charge_view_responsible_item) != null);
 		TestBackend.settle(500); // the people to pick from load with the detail
 		AppSteps.tap(detail.findViewById(R.id.task_dynamics_charge_view_responsible_item));
@@ -103,21 +88,21 @@ public class TaskDetailTest {
 
 	@Test
 	public void detailWithoutAccessShowsTheNoPermissionView() throws Exception {
-		ResponsibleProjectDetailActivity detail = openDetail(999, 1);
+		ResponsibleProjectDetailActivity detail = TaskTesting.openDetail(999, 1);
 		assertEquals(View.VISIBLE, detail.findViewById(R.id.no_permission_detail).getVisibility());
 		assertEquals(View.GONE, detail.findViewById(R.id.tag_details).getVisibility());
 	}
 
 	@Test
 	public void detailOpenedWithoutFromStillLoads() throws Exception {
-		ResponsibleProjectDetailActivity detail = openDetail(1, null);
+		ResponsibleProjectDetailActivity detail = TaskTesting.openDetail(1, null);
 		assertEquals(View.VISIBLE, detail.findViewById(R.id.tag_details).getVisibility());
 	}
 
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void postingARecordNeedsTextAndReloadsTheRecords() throws Exception {
-		final ResponsibleProjectDetailActivity detail = openDetail(2, 1);
+		final ResponsibleProjectDetailActivity detail = TaskTesting.openDetail(2, 1);
 		TestBackend.waitFor(() -> detail.findViewById(R.id.task_dynamics_add) != null);
 		final TaskDynamicsButtomList records = (TaskDynamicsButtomList) detail.findViewById(R.id.task_dynamics_list);
 		TestBackend.settle(300);

@@ -1,10 +1,13 @@
 package com.valnorel.app.projects;
 
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.ListView;
 
 import com.valnorel.app.R;
 import com.valnorel.app.activity.ExhibitionActivity;
+import com.valnorel.app.activity.ResponsibleProjectDetailActivity;
+import com.valnorel.app.baseFunction.Define;
 import com.valnorel.app.business.BusinessManager;
 import com.valnorel.app.fragment.ResponsibleFragment;
 import com.valnorel.app.fragment.TaskFragment;
@@ -13,7 +16,10 @@ import com.valnorel.app.testing.TestBackend;
 
 import org.robolectric.Robolectric;
 
-/** Shared steps of the task tests: the task section from the drawer and its tabs. */
+import java.util.HashMap;
+import java.util.Map;
+
+/** Shared steps of the task tests: the task section from the drawer, its tabs and a task's detail. */
 final class TaskTesting {
 
 	private TaskTesting() {
@@ -36,6 +42,20 @@ final class TaskTesting {
 	static void stop() throws Exception {
 		TestBackend.stop();
 		AppSteps.freshModules();
+	}
+
+	/** A task's detail opened through the page helper (from: its view mode, or null), once it has loaded. */
+	static ResponsibleProjectDetailActivity openDetail(int id, Integer from) throws Exception {
+		Map<String, Object> params = new HashMap<>();
+		params.put("id", id);
+		if (from != null) {
+			params.put("from", from);
+		}
+		ResponsibleProjectDetailActivity detail = AppSteps.open(Define.KEY_PAGEID.PAGE_RESPONSIBLE_PROJECT_DETAIL, params,
+				ResponsibleProjectDetailActivity.class);
+		TestBackend.waitFor(() -> detail.findViewById(R.id.loading_view).getVisibility() == View.GONE);
+		TestBackend.settle(300);
+		return detail;
 	}
 
 	/** Logs in, starts home and picks drawer row 5, as the user does. */
