@@ -75,7 +75,7 @@ public class TaskDetailTabsTest {
 		assertEquals(View.INVISIBLE, shared.findViewById(R.id.task_dynamics_add_participate_list).getVisibility());
 	}
 	@Test
-	public void aContactOfTheTaskIsDialledRemovedAndAddedFromTheCustomersContacts() throws Exception {
+	public void theInfoTabReadsItsLinesAndAContactOfTheTaskIsDialledRemovedAndAddedFromTheCustomersContacts() throws Exception {
 		// the list is loaded first, as the user comes from it (a detail's reload then refreshes the task)
 		AtomicReference<Object> list = new AtomicReference<>();
 		BusinessManager.getInstance().bulletinModule().reloadResponsible(1, 1, list::set, null);
@@ -84,6 +84,9 @@ public class TaskDetailTabsTest {
 		AppSteps.tap(((ViewGroup) detail.findViewById(R.id.tabandvp_tabcontainer)).getChildAt(1));
 		TestBackend.waitFor(() -> detail.findViewById(R.id.progect_infomation_contact_list_container) != null);
 		ViewGroup contacts = (ViewGroup) detail.findViewById(R.id.progect_infomation_contact_list_container);
+		// the info card: one colon after each label, and the purchased line names the bid documents' purchase
+		assertEquals("地区: 杭州市", ((TextView) detail.findViewById(R.id.textview_location)).getText().toString());
+		assertEquals("购买标书时间: 2024-06-01 17:00:00", ((TextView) detail.findViewById(R.id.textview_purchased)).getText().toString());
 		View popup = detail.findViewById(R.id.bottomPopup);
 		AppSteps.tap(contacts.getChildAt(0));
 		assertEquals(View.VISIBLE, popup.getVisibility());
