@@ -12,7 +12,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.valnorel.app.R;
 import com.valnorel.app.activity.ExhibitionActivity;
@@ -21,7 +20,6 @@ import com.valnorel.app.activity.NotificationActivity;
 import com.valnorel.app.activity.SearchActivity;
 import com.valnorel.app.fragment.HomeFragment;
 import com.valnorel.app.fragment.TenderFragment;
-import com.valnorel.app.testing.AppSteps;
 import com.valnorel.app.testing.TestBackend;
 
 import org.junit.After;
