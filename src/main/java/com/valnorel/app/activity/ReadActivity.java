@@ -227,10 +227,8 @@ public class ReadActivity extends BaseActivity implements View.OnClickListener, 
     public void showBulletinDetail() {
         // The contact list is looked up here rather than in initViews.
         contactList = (SwipeListView) findViewById(R.id.contact_list);
-        // With no contacts, the empty-state view is set to GONE.
-        if (contacts == null || contacts.size() == 0) {
-            contactEmptyView.setVisibility(View.GONE);
-        }
+        // The empty-state view shows only while the list has no contacts, also after adds and removals.
+        contactList.setEmptyView(contactEmptyView);
         // The adapter is built on the same contacts list that onActivityResult later adds to and
         // edits.
         contactAdapter = new ContactListAdapter(ReadActivity.this, contactList.getRightViewWidth(), new ReadContacterRemoveListener(this), contacts);

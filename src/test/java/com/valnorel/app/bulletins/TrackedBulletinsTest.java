@@ -80,6 +80,7 @@ public class TrackedBulletinsTest {
 		BulletinListActivity list = AppSteps.open(Define.KEY_PAGEID.PAGE_BULLETIN_LIST, params, BulletinListActivity.class);
 		LinearLayout rows = (LinearLayout) list.findViewById(R.id.bulletinlist_container);
 		assertEquals(2, rows.getChildCount());
+		assertEquals("开标时间： 2024-06-16 09:30", ((TextView) rows.getChildAt(1).findViewById(R.id.sourceText)).getText().toString());
 		rows.getChildAt(1).performClick();
 		BulletinDetailActivity detail = AppSteps.follow(BulletinDetailActivity.class);
 		TextView content = (TextView) detail.findViewById(R.id.bulletintdetail_content);

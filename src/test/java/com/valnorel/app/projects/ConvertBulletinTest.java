@@ -1,6 +1,7 @@
 package com.valnorel.app.projects;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,16 +154,22 @@ public class ConvertBulletinTest {
 		others.getAdapter().getView(0, null, others).performClick();
 		AppSteps.tap(read.findViewById(R.id.participate_personnel_list).findViewById(R.id.btn_right));
 
+		// 暂无联系人 only while the form has no contact: the bulletin's own one swiped away, then one added
+		View noContact = read.findViewById(R.id.read_contact_listview_null);
+		assertFalse(noContact.isShown());
+		ListView contacts = (ListView) read.findViewById(R.id.contact_list);
+		contacts.getAdapter().getView(0, null, contacts).findViewById(R.id.contact_delete_area).performClick();
+		assertEquals(0, contacts.getAdapter().getCount());
+		assertTrue(noContact.isShown());
 		edit(R.id.contact_add_row, EditTwoRowActivity.class, page -> {
 			((EditText) page.findViewById(R.id.first_edit)).setText("王经理");
 			((EditText) page.findViewById(R.id.second_edit)).setText("12345");
 			AppSteps.click(page, R.id.button_confirm);
 		});
-		submitSays(R.string.contact_number_incorrect_format);
-		// the bulletin's own contact swiped away, the new one's number mended
-		ListView contacts = (ListView) read.findViewById(R.id.contact_list);
-		contacts.getAdapter().getView(0, null, contacts).findViewById(R.id.contact_delete_area).performClick();
 		assertEquals(1, contacts.getAdapter().getCount());
+		assertFalse(noContact.isShown());
+		submitSays(R.string.contact_number_incorrect_format);
+		// the new contact's number mended
 		contacts.performItemClick(null, 0, 0);
 		Intent asked = shadowOf(read).getNextStartedActivityForResult().intent;
 		EditTwoRowActivity page = Robolectric.buildActivity(EditTwoRowActivity.class, asked).setup().get();

@@ -35,7 +35,7 @@ public class BulletinListItemView extends LinearLayout implements
 		bulletin = data;
 		type = _type;
 		if (bulletin != null) {
-			// Null title, tender and source are shown as empty text rather than "null".
+			// Null title, tender and opening time are shown as empty text rather than "null".
 			titleText
 					.setText(bulletin.title == null ? "" : bulletin.title);
 
@@ -46,7 +46,7 @@ public class BulletinListItemView extends LinearLayout implements
 			final String opened = getResources().getString(
 					R.string.sngp_item_opened)
 					+ " "
-					+ (bulletin.source == null ? "" : bulletin.source);
+					+ (bulletin.opened == null ? "" : bulletin.opened);
 			sourceText.setText(opened);
 			dateText.setText(AppHelper.truncateTo10(bulletin.created));
 		}
