@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 
 import com.valnorel.app.R;
 import com.valnorel.app.adapter.ContactListAdapter;
+import com.valnorel.app.baseFunction.AppHelper;
 import com.valnorel.app.baseFunction.BidTypes;
 import com.valnorel.app.baseFunction.Define;
 import com.valnorel.app.baseFunction.GlobalStore;
@@ -235,9 +236,12 @@ public class ReadActivity extends BaseActivity implements View.OnClickListener, 
         contactList.setAdapter(contactAdapter);
 
         contactList.setOnItemClickListener(new ReadContactItemClickListener(ReadActivity.this));
-        // location starts as the bulletin's code and is replaced only by the area picker in
-        // onBackPressed. Submit sends whatever it holds.
+        // location, the method code (extraInfo) and the release date (savedTitle, yyyy-MM-dd) start
+        // as the bulletin's and are replaced only by their pickers. Submit sends whatever they hold;
+        // a bulletin with no release date leaves savedTitle null.
         location = bulletin.location;
+        extraInfo = bulletin.method;
+        savedTitle = bulletin.released == null ? null : AppHelper.truncateTo10(bulletin.released);
         responsiblePerson.setData(null, getString(R.string.the_person_in_charge));
         participatePerson.setData(null, getString(R.string.participating_personnel));
         projectTitleItem.setData(getString(R.string.project_), bulletin.project_title);

@@ -45,6 +45,8 @@ import java.util.List;
 public class ConvertBulletinTest {
 
 	private ReadActivity read;
+	private ActivityController<ExhibitionActivity> shown;
+	private ListView list;
 
 	@Before
 	public void setUp() throws Exception {
@@ -83,19 +85,64 @@ public class ConvertBulletinTest {
 		return ((ProjectDetailTypeFive) read.findViewById(row)).getText();
 	}
 
-	@Test
-	public void aBulletinBecomesATaskOnceTheFormIsComplete() throws Exception {
-		ActivityController<ExhibitionActivity> shown = Robolectric.buildActivity(ExhibitionActivity.class).setup();
+	/** Home's bulletin list, and its second row's 转为任务 form once its people have come. */
+	private BulletinInfo openForm() throws Exception {
+		shown = Robolectric.buildActivity(ExhibitionActivity.class).setup();
 		ExhibitionActivity home = shown.get();
 		home.selectMenuItem(1);
-		ListView[] list = new ListView[1];
-		TestBackend.waitFor(() -> (list[0] = (ListView) home.findViewById(R.id.tender_list_view)) != null && AppSteps.rows(list[0]) > 0);
-		BulletinInfo bulletin = (BulletinInfo) list[0].getAdapter().getItem(1);
-		list[0].getAdapter().getView(1, null, list[0]).findViewById(R.id.custom_ll_convert_bulletin).performClick();
+		TestBackend.waitFor(() -> (list = (ListView) home.findViewById(R.id.tender_list_view)) != null && AppSteps.rows(list) > 0);
+		list.getAdapter().getView(1, null, list).findViewById(R.id.custom_ll_convert_bulletin).performClick();
 		read = AppSteps.follow(ReadActivity.class);
 		java.lang.reflect.Field persons = ReadActivity.class.getDeclaredField("chargePersons");
 		persons.setAccessible(true);
 		TestBackend.waitFor(() -> persons.get(read) != null && read.findViewById(R.id.submit_button).isShown());
+		return (BulletinInfo) list.getAdapter().getItem(1);
+	}
+
+	private void chooseZhangWei() {
+		AppSteps.click(read, R.id.responsible_person);
+		ListView people = (ListView) read.findViewById(R.id.charge_person_list).findViewById(R.id.list_view);
+		people.getAdapter().getView(0, null, people).performClick(); // 张伟
+		AppSteps.tap(read.findViewById(R.id.charge_person_list).findViewById(R.id.btn_right));
+	}
+
+	private void chooseFirstCustomer() throws Exception {
+		AppSteps.click(read, R.id.tender_amount);
+		SelectCustomerActivity customers = AppSteps.follow(SelectCustomerActivity.class);
+		ListView names = (ListView) customers.findViewById(R.id.customer_list_view);
+		TestBackend.waitFor(() -> names.getAdapter() != null && names.getAdapter().getCount() == 3);
+		names.performItemClick(names.getAdapter().getView(0, null, names), 0, 0);
+		AppSteps.click(customers, R.id.titlebar_saveorfinish);
+	}
+
+	/** Submits the form and finds, in the user's 负责 tasks, the one it created. */
+	private TaskInfo.Responsible submitted(String name) throws Exception {
+		AppSteps.click(read, R.id.submit_button);
+		TestBackend.waitFor(read::isFinishing);
+		List<TaskInfo.Responsible> mine = new ArrayList<>();
+		BusinessManager.getInstance().bulletinModule().reloadResponsible(1, 1, mine::addAll, null);
+		TestBackend.waitFor(() -> !mine.isEmpty());
+		return mine.stream().filter(t -> name.equals(t.name)).findFirst().get();
+	}
+
+	@Test
+	public void aTaskKeepsTheDateAndMethodTheFormShows() throws Exception {
+		BulletinInfo bulletin = openForm();
+		edit(R.id.project_title, ResetInfoActivity.class, page -> {
+			((EditText) page.findViewById(R.id.input_field)).setText("北山街景观照明投标");
+			AppSteps.click(page, R.id.confirm_button);
+		});
+		chooseFirstCustomer();
+		chooseZhangWei();
+		TaskInfo.Responsible task = submitted("北山街景观照明投标");
+		assertEquals(bulletin.released.substring(0, 10), task.published.substring(0, 10));
+		assertEquals(bulletin.method, task.method);
+	}
+
+	@Test
+	public void aBulletinBecomesATaskOnceTheFormIsComplete() throws Exception {
+		BulletinInfo bulletin = openForm();
+		ExhibitionActivity home = shown.get();
 
 		submitSays(R.string.please_enter_the_project_name);
 		edit(R.id.project_title, ResetInfoActivity.class, page -> {
@@ -144,10 +191,7 @@ public class ConvertBulletinTest {
 		TestBackend.settle(0);
 		assertEquals("2026-03-05", text(R.id.released));
 
-		AppSteps.click(read, R.id.responsible_person);
-		ListView people = (ListView) read.findViewById(R.id.charge_person_list).findViewById(R.id.list_view);
-		people.getAdapter().getView(0, null, people).performClick(); // 张伟
-		AppSteps.tap(read.findViewById(R.id.charge_person_list).findViewById(R.id.btn_right));
+		chooseZhangWei();
 		AppSteps.click(read, R.id.participate_person);
 		ListView others = (ListView) read.findViewById(R.id.participate_personnel_list).findViewById(R.id.list_view);
 		assertEquals(2, others.getAdapter().getCount());
@@ -178,13 +222,7 @@ public class ConvertBulletinTest {
 		shadowOf(read).receiveResult(asked, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
 		((EditText) read.findViewById(R.id.remark)).setText("资格预审");
 
-		AppSteps.click(read, R.id.submit_button);
-		TestBackend.waitFor(read::isFinishing);
-		List<TaskInfo.Responsible> mine = new ArrayList<>();
-		BusinessManager.getInstance().bulletinModule().reloadResponsible(1, 1, mine::addAll, null);
-		TestBackend.waitFor(() -> !mine.isEmpty());
-		TaskInfo.Responsible task = mine.stream().filter(t -> "深圳污水管网投标".equals(t.name)).findFirst().get();
-		assertEquals("深圳污水管网投标", task.name);
+		TaskInfo.Responsible task = submitted("深圳污水管网投标");
 		assertEquals("杭州市城市建设投资集团", task.enterprise_name);
 		assertEquals(bulletin.id, task.bulletin_id);
 		assertEquals("资格预审", task.requirements);
@@ -193,7 +231,7 @@ public class ConvertBulletinTest {
 		assertEquals(1, task.contacter_ids.size());
 
 		shown.pause().resume(); // back on the list
-		View row = list[0].getAdapter().getView(1, null, list[0]);
+		View row = list.getAdapter().getView(1, null, list);
 		assertEquals(home.getString(R.string.converted_text), ((TextView) row.findViewById(R.id.item_fragment_child_desc_tv)).getText().toString());
 	}
 }
