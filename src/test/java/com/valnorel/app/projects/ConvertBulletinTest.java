@@ -95,7 +95,8 @@ public class ConvertBulletinTest {
 		read = AppSteps.follow(ReadActivity.class);
 		java.lang.reflect.Field persons = ReadActivity.class.getDeclaredField("chargePersons");
 		persons.setAccessible(true);
-		TestBackend.waitFor(() -> persons.get(read) != null && read.findViewById(R.id.submit_button).isShown());
+		TestBackend.waitFor(() -> persons.get(read) != null && read.findViewById(R.id.submit_button).isShown()
+				&& read.findViewById(R.id.project_title).hasOnClickListeners());
 		return (BulletinInfo) list.getAdapter().getItem(1);
 	}
 
