@@ -71,6 +71,11 @@ public abstract class BaseActivity extends Activity {
     @Override
     protected void onStop() {
         super.onStop();
+        // By onStop the process has usually left foreground importance when the user left the app.
+        if (BusinessManager.getInstance().isAppActive && !isAppOnForeground()) {
+            BusinessManager.getInstance().isAppActive = false;
+            onAppPause();
+        }
 
     }
 
