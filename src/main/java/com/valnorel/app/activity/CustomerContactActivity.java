@@ -165,18 +165,18 @@ public class CustomerContactActivity extends BaseActivity implements android.wid
         sideBar.setOnTouchingLetterChangedListener(new CustomerContactIndexListener(this));
         contacts = assignSortLetters();
         Collections.sort(contacts, pinyinComparator);
-        // The adapter, refresh listener and phone listener are set up only once; later calls just
-        // hand the adapter the newly sorted list.
+        // The adapter, refresh listener, phone listener and search watcher are set up only once;
+        // later calls just hand the adapter the newly sorted list.
         if (adapter == null) {
             adapter = new ContactAdapter(this, contacts);
             listView.setAdapter(adapter);
             refreshLayout.setMode(Mode.TOP);
             refreshLayout.setOnRefreshListener(new CustomerContactRefreshListener(this));
             adapter.setPhoneListener(contactListener);
+            searchEdit.addTextChangedListener(new CustomerContactSearchWatcher(this));
         } else {
             adapter.setContacts(contacts);
         }
-        searchEdit.addTextChangedListener(new CustomerContactSearchWatcher(this));
     }
 
     /**
