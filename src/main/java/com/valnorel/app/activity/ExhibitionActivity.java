@@ -431,14 +431,13 @@ public class ExhibitionActivity extends BaseFragmentActivity implements ScrollLi
     }
 
     private void initContentFragment(Bundle savedInstanceState) {
-        // The tag "mContent" is also the key used to find the fragment again in a restored bundle.
+        // The tag "mContent" is also used to find the fragment again after a restore.
         if (savedInstanceState == null) {
             FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
             currentFragment = fragments.get(0);
             trans.add(R.id.exhibition_contentsview, currentFragment, "mContent").commit();
         } else {
-            currentFragment = getSupportFragmentManager().getFragment(
-                    savedInstanceState, "mContent");
+            currentFragment = getSupportFragmentManager().findFragmentByTag("mContent");
         }
     }
 

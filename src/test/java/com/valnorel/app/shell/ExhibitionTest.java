@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -107,6 +108,18 @@ public class ExhibitionTest {
 		assertTrue(shown(home) instanceof TenderFragment);
 		assertEquals(home.getString(R.string.title_bulletin_invite),
 				((TextView) home.findViewById(R.id.titlebar_title)).getText().toString());
+	}
+
+	/** A rotation makes the home screen anew; its drawer still switches to a section. */
+	@Test
+	public void drawerSwitchesToTheSectionAfterTheHomeScreenIsMadeAnew() throws Exception {
+		TestBackend.login("zhangwei", "zw123456");
+		ActivityController<ExhibitionActivity> shown = Robolectric.buildActivity(ExhibitionActivity.class).setup();
+		TestBackend.settle(1000); // the first screen's requests answered
+		ExhibitionActivity home = shown.recreate().get();
+		TestBackend.settle(300);
+		select(home, 1);
+		assertTrue(shown(home) instanceof TenderFragment);
 	}
 
 	@Test
