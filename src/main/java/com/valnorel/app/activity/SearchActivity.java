@@ -128,6 +128,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	SearchScreeningView screeningView;
 	SearchTaskView taskView;
 	SearchPlanNewView planNewView;
+	//显示键盘的定时器
+	private Timer timer;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -143,7 +145,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		this.isAppInBackground();
 
 		// 显示键盘
-		Timer timer = new Timer();
+		timer = new Timer();
 		// The keyboard task runs once, 300 ms later, on the Timer's own background thread rather
 		// than the UI thread.
 		timer.schedule(new SearchShowKeyboardTask(this), 300);
@@ -173,6 +175,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
 	@Override
 	public void onDestroy() {
+		timer.cancel();
 		super.onDestroy();
 	}
 
