@@ -107,6 +107,8 @@ public class SearchHomeActivity extends BaseActivity implements View.OnClickList
 
     private Handler handler = new SearchHomeHandler(this);
 
+    private Timer hintTimer;
+
     // ***************************************************************************************
     // Initialize.
     // ***************************************************************************************
@@ -127,9 +129,9 @@ public class SearchHomeActivity extends BaseActivity implements View.OnClickList
         // searchHistory.
         loadSearchHistory();
         initSearchState();
-        Timer timer = new Timer();
+        hintTimer = new Timer();
         // The hint task runs once after 300 ms on the Timer's own thread, not the UI thread.
-        timer.schedule(new SearchHomeHintTimerTask(this), 300);
+        hintTimer.schedule(new SearchHomeHintTimerTask(this), 300);
     }
 
 
@@ -594,6 +596,15 @@ public class SearchHomeActivity extends BaseActivity implements View.OnClickList
         } else {
             super.onBackPressed();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (hintTimer != null) {
+            hintTimer.cancel();
+            hintTimer = null;
+        }
+        super.onDestroy();
     }
 
     /**
