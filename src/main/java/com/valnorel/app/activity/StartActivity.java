@@ -11,6 +11,7 @@ import com.valnorel.app.business.BusinessManager;
 import com.valnorel.app.common.Utility;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * 应用启动页面
@@ -54,9 +55,19 @@ public class StartActivity extends BaseActivity {
         }
 
         // timer
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
+        final TimerTask delayTask = new StartDelayTask(this);
         // Keeps the start page up for at least 1000 ms. The task runs on the Timer's thread.
-        timer.schedule(new StartDelayTask(this), 1000);
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    delayTask.run();
+                } finally {
+                    timer.cancel();
+                }
+            }
+        }, 1000);
     }
 
 
