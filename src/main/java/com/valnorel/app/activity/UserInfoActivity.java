@@ -319,6 +319,7 @@ public class UserInfoActivity extends BaseActivity implements OnClickListener, I
                     Cursor cursor = this.getContentResolver().query(thisUri, proj, null, null, null);
 
                     if (cursor != null) {
+                        try {
                         cursor.moveToFirst();
                         String fileName = cursor.getString(cursor.getColumnIndex(proj[0]));
 
@@ -333,7 +334,9 @@ public class UserInfoActivity extends BaseActivity implements OnClickListener, I
                             handleGalleryUri(thisUri);
                         }
 
-                        cursor.close();
+                        } finally {
+                            cursor.close();
+                        }
                     }
 
                 } catch (Exception e) {
@@ -362,9 +365,8 @@ public class UserInfoActivity extends BaseActivity implements OnClickListener, I
             if (returnCursor.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME) != -1) {
                 new Thread(new AvatarLoadRunnable(this, uri)).start();
             }
+            returnCursor.close();
         }
-
-        returnCursor.close();
     }
 
     @Override
