@@ -9,6 +9,7 @@ import android.webkit.WebViewClient;
  */
 class WebViewPageClient extends WebViewClient {
     final WebViewActivity activity;
+    private boolean loadFailed;
 
     WebViewPageClient(WebViewActivity activity) {
         this.activity = activity;
@@ -19,11 +20,17 @@ class WebViewPageClient extends WebViewClient {
         // The title is taken from the loaded page each time a load finishes.
         activity.titleView.setTitle(view.getTitle());
         activity.contentLayout.setVisibility(View.INVISIBLE);
+        // A failed load also finishes, after onReceivedError; its error layout then stays shown.
+        if (loadFailed) {
+            loadFailed = false;
+            return;
+        }
         activity.errorLayout.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        loadFailed = true;
         activity.contentLayout.setVisibility(View.INVISIBLE);
         // Any load error shows the error layout, whatever the error code.
         activity.errorLayout.setVisibility(View.VISIBLE);

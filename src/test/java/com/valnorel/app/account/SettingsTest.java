@@ -69,12 +69,18 @@ public class SettingsTest {
 		assertEquals(Define.HELP_URL, shadowOf(web).getLastLoadedUrl());
 		assertTrue(help.findViewById(R.id.titlebar_title).isShown());
 
+		// a failed load still finishes, after its error
 		shadowOf(web).getWebViewClient().onReceivedError(web, -2, "unreachable", Define.HELP_URL);
+		shadowOf(web).getWebViewClient().onPageFinished(web, Define.HELP_URL);
 		assertEquals(View.VISIBLE, help.findViewById(R.id.errorLayout).getVisibility());
 		web.loadUrl("about:blank");
 		click(help, R.id.retryButton);
 		assertEquals(View.INVISIBLE, help.findViewById(R.id.errorLayout).getVisibility());
 		assertEquals(Define.HELP_URL, shadowOf(web).getLastLoadedUrl());
+		// the page loaded: the loading cover goes
+		shadowOf(web).getWebViewClient().onPageFinished(web, Define.HELP_URL);
+		assertEquals(View.INVISIBLE, help.findViewById(R.id.contentLayout).getVisibility());
+		assertEquals(View.INVISIBLE, help.findViewById(R.id.errorLayout).getVisibility());
 	}
 
 	@Test
