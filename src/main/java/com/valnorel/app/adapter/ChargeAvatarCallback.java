@@ -1,6 +1,7 @@
 package com.valnorel.app.adapter;
 
 import android.graphics.Bitmap;
+import android.widget.ImageView;
 
 import com.valnorel.app.business.module.ModuleCallback;
 
@@ -11,17 +12,19 @@ import com.valnorel.app.business.module.ModuleCallback;
 class ChargeAvatarCallback implements ModuleCallback.BitmapCallback {
     final ChargePersonAdapter adapter;
     final int position;
+    final ImageView avatar;
 
     ChargeAvatarCallback(ChargePersonAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
+        this.avatar = adapter.holder.avatar;
     }
 
     @Override
     public void onSuccess(Bitmap bitmap) {
         // 仅当头像视图的标记仍是该人员的 id 时才设置图片
-        if (adapter.holder.avatar.getTag() != null && adapter.holder.avatar.getTag().equals(adapter.selectedIds.get(position))) {
-            adapter.holder.avatar.setImageBitmap(bitmap);
+        if (avatar.getTag() != null && avatar.getTag().equals(adapter.selectedIds.get(position))) {
+            avatar.setImageBitmap(bitmap);
         }
     }
 }
