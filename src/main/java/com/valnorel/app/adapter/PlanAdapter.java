@@ -76,10 +76,12 @@ public class PlanAdapter extends BaseAdapter {
 		holder.secondText.setText(Utility.engineeringType(plans.get(position).engineering_type));
 		holder.fifthText.setText(Utility.projectPhase(plans.get(position).project_phase));
 		holder.thirdText.setText(Utility.transtateLocation(plans.get(position).location));
-		// Keeps the first 10 characters of update_date. Shorter or empty strings leave the old
+		// Keeps the first 10 characters of update_date. Shorter or empty strings clear the
 		// date text.
 		if (!TextUtils.isEmpty(plans.get(position).update_date) && plans.get(position).update_date.length() >= 10) {
 			holder.sixthText.setText(plans.get(position).update_date.substring(0, 10));
+		} else {
+			holder.sixthText.setText("");
 		}
 		return convertView;
 	}
