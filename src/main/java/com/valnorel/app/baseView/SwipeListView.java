@@ -115,13 +115,13 @@ public class SwipeListView extends ListView {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 resetPressedState();
-                if(rightViewShown){
+                if(rightViewShown && !Boolean.TRUE.equals(swipeDirection)){
                     closeRightView(openedView);
                 }
                 if (swipeDirection != null && swipeDirection == true) {
                     // Opens when dragged left by more than half the strip, which is over 100 px
                     // for a width of 200.
-                    if (downX - currentX > rightViewWidth / 2) {
+                    if (touchedView != null && downX - currentX > rightViewWidth / 2) {
                         openRightView(touchedView);
                     } else {
                         closeRightView(touchedView);
@@ -130,6 +130,7 @@ public class SwipeListView extends ListView {
                     MotionEvent cancelEvent = MotionEvent.obtain(ev);
                     cancelEvent.setAction(MotionEvent.ACTION_CANCEL);
                     SwipeListView.super.onTouchEvent(cancelEvent);
+                    swipeDirection = null;
                     return handled;
                 }
                 break;
@@ -152,7 +153,7 @@ public class SwipeListView extends ListView {
                         // gives -150 and scrollTo(150).
                         deltaX -= rightViewWidth;
                     }
-                    if (deltaX < 0 && deltaX > -rightViewWidth) {
+                    if (touchedView != null && deltaX < 0 && deltaX > -rightViewWidth) {
                         touchedView.scrollTo((int)-deltaX,0);
                     }
                     // Consumed without passing to the list, so horizontal drags don't scroll it.
@@ -175,7 +176,7 @@ public class SwipeListView extends ListView {
         }
         this.setPressed(false);
         this.refreshDrawableState();
-        if(touchedView!=null){
+        if(touchedView!=null && !Boolean.TRUE.equals(swipeDirection)){
             closeRightView(touchedView);
         }
     }
@@ -189,6 +190,7 @@ public class SwipeListView extends ListView {
         message.sendToTarget();
         // Set at once, before the slide has finished.
         rightViewShown = true;
+        openedView = view;
     }
 
     private void closeRightView(View view){

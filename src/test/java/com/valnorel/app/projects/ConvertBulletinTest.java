@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -37,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -124,6 +128,25 @@ public class ConvertBulletinTest {
 		BusinessManager.getInstance().bulletinModule().reloadResponsible(1, 1, mine::addAll, null);
 		TestBackend.waitFor(() -> !mine.isEmpty());
 		return mine.stream().filter(t -> name.equals(t.name)).findFirst().get();
+	}
+
+	/** The form's contact row, dragged left almost the width of its delete strip, stays open once let go. */
+	@Test
+	public void aContactRowDraggedFarLeftStaysOpen() throws Exception {
+		openForm();
+		ListView contacts = (ListView) read.findViewById(R.id.contact_list);
+		AppSteps.layOut(read);
+		View row = contacts.getChildAt(0);
+		float x = contacts.getWidth() - 10;
+		float y = row.getTop() + row.getHeight() / 2;
+		float[] xs = {x, x - 10, x - 100, x - 195, x - 195};
+		long t = SystemClock.uptimeMillis();
+		for (int i = 0; i < xs.length; i++) {
+			int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xs.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+			contacts.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, action, xs[i], i == 0 ? y : y + 6, 0));
+		}
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the slide's frames
+		assertEquals(200, row.getScrollX());
 	}
 
 	@Test
