@@ -3,6 +3,7 @@ package com.valnorel.app.baseView.leftMenu;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -57,7 +58,7 @@ public class AccountView extends RelativeLayout {
                 // non-empty. Every other case hides it.
                 positionView.setVisibility(VISIBLE);
                 if (formalUser) {
-                    String job = BusinessManager.getInstance().userModule().user_info().position;
+                    String job = BusinessManager.getInstance().userModule().position();
                     if (TextUtils.isEmpty(job)) {
                         positionView.setVisibility(GONE);
                     } else {
@@ -66,7 +67,7 @@ public class AccountView extends RelativeLayout {
                 } else {
                     positionView.setVisibility(GONE);
                 }
-                String fullName = BusinessManager.getInstance().userModule().user_info().fullname;
+                String fullName = BusinessManager.getInstance().userModule().nickName();
                 if (TextUtils.isEmpty(fullName)) {
                     // A null or empty full name falls back to a string resource.
                     nameView.setText(App.getString2(R.string.doc_wisdom));
@@ -85,6 +86,7 @@ public class AccountView extends RelativeLayout {
                 nameView.setText(context.getString(R.string.login_regist));
             }
         }catch(Exception e){
+            Log.e("AccountView", "setData failed", e);
         }
     }
 
