@@ -29,7 +29,7 @@ class BulletinModule$43
             for(int i = 0; i < jsonarray.length(); i++)
             {
                 JSONObject jsonobject = jsonarray.getJSONObject(i);
-                for(int j = 0; j < responsible.participant_ids.size(); j++)
+                for(int j = responsible.participant_ids.size() - 1; j >= 0; j--)
                     if(jsonobject.optInt("id") == responsible.participant_ids.get(j).intValue() && TextUtils.isEmpty(jsonobject.optString("message")))
                         responsible.participant_ids.remove(j);
             }
