@@ -17,6 +17,7 @@ import com.valnorel.app.activity.ContactEditActivity;
 import com.valnorel.app.activity.ContactProjectDetailActivity;
 import com.valnorel.app.activity.ExhibitionActivity;
 import com.valnorel.app.activity.NewContactActivity;
+import com.valnorel.app.baseFunction.Define;
 import com.valnorel.app.baseFunction.GlobalStore;
 import com.valnorel.app.business.BusinessManager;
 import com.valnorel.app.business.module.ContactInfo;
@@ -72,6 +73,21 @@ public class ContactPagesTest {
 		TestBackend.waitFor(() -> detail.isFinishing());
 		assertEquals(4, GlobalStore.getPageHelper().getPageState());
 		assertNull(findContact("林芳"));
+	}
+
+	@Test
+	public void deleteWithNoAnswerHidesTheLoadingAndKeepsTheDetail() throws Exception {
+		ContactProjectDetailActivity detail = openDetail("2");
+		TestBackend.waitFor(() -> ((TextView) detail.findViewById(R.id.contact_detail_top_name)).length() > 0);
+		String server = Define.BASE_URL;
+		Define.BASE_URL = "http://127.0.0.1:1"; // no answer: the delete fails with no message
+		try {
+			AppSteps.tap(detail.findViewById(R.id.titlebar_more));
+			TestBackend.waitFor(() -> detail.findViewById(R.id.contactdetail_loading).getVisibility() == View.GONE);
+		} finally {
+			Define.BASE_URL = server;
+		}
+		assertFalse(detail.isFinishing());
 	}
 
 	@Test

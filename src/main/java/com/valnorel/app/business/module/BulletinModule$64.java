@@ -26,10 +26,10 @@ class BulletinModule$64 implements DataCallback.FailureCallback {
 
     @Override // com.valnorel.app.datasource.DataCallback.FailureCallback
     public void onFailure(int code, String message) {
-        // When the message is not a JSON array, only the stack trace is printed. No toast is shown
-        // and errorCallback is not called.
+        // When the message is null (no response) or not a JSON array, the stack trace is printed.
+        // No toast is shown but errorCallback is still called.
         try {
-            JSONArray response = new JSONArray(message);
+            JSONArray response = new JSONArray(message == null ? "" : message);
             for (int i = 0; i < response.length(); i++) {
                 JSONObject object = response.getJSONObject(i);
                 // Items whose message is empty are removed locally, the same way as on success.
@@ -49,6 +49,9 @@ class BulletinModule$64 implements DataCallback.FailureCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (this.errorCallback != null) {
+                this.errorCallback.onError(code);
+            }
         }
     }
 }
