@@ -26,10 +26,10 @@ class BulletinModule$66 implements DataCallback.FailureCallback {
 
     @Override // com.valnorel.app.datasource.DataCallback.FailureCallback
     public void onFailure(int code, String message) {
-        // A message that is not a JSON array only prints the stack trace, with no toast and no
-        // callback.
+        // A null message (no response) or one that is not a JSON array prints the stack trace,
+        // then calls back and shows the toast.
         try {
-            JSONArray response = new JSONArray(message);
+            JSONArray response = new JSONArray(message == null ? "" : message);
             for (int i = 0; i < response.length(); i++) {
                 JSONObject object = response.getJSONObject(i);
                 // Items whose message is empty are removed locally, as on success.
@@ -50,6 +50,10 @@ class BulletinModule$66 implements DataCallback.FailureCallback {
             GlobalStore.getMessageHelper().showToast(App.getString2(R.string.delete_enterprise_tips));
         } catch (JSONException e) {
             e.printStackTrace();
+            if (this.errorCallback != null) {
+                this.errorCallback.onError(code);
+            }
+            GlobalStore.getMessageHelper().showToast(App.getString2(R.string.delete_enterprise_tips));
         }
     }
 }
