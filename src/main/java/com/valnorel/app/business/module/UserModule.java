@@ -267,7 +267,7 @@ public class UserModule extends ModuleBase {
     final UserInfo mergeUserInfo(String json) {
         Gson gson = new Gson();
         UserInfo newInfo = gson.fromJson(json, UserInfo.class);
-        if (newInfo != null) {
+        if (newInfo != null && userInfo != null) {
             userInfo.code_number = newInfo.code_number;
             userInfo.department_name = newInfo.department_name;
             userInfo.email = newInfo.email;
