@@ -94,14 +94,26 @@ public class Utility {
 	 */
 	public static void writeLocalFile(String filename,
 			Map<String, Object> bodyData) {
+		FileOutputStream fileStream = null;
 		try {
-			FileOutputStream fileStream = new FileOutputStream(
+			fileStream = new FileOutputStream(
 					getWritablePath() + filename);
 			ObjectOutputStream objStream = new ObjectOutputStream(fileStream);
 			objStream.writeObject(bodyData);
 			objStream.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(fileStream);
+		}
+	}
+
+	private static void closeQuietly(java.io.Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException ignored) {
+			}
 		}
 	}
 
@@ -110,13 +122,14 @@ public class Utility {
 	 */
 	public static Map<String, Object> readLocalFile(String filename) {
 		Map<String, Object> localFile = null;
+		FileInputStream fs = null;
 		try {
 			String path = Utility.getWritablePath();
 			String file = path + filename;
 			File avatar = new File(file);
 			if (!avatar.exists())
 				return localFile;
-			FileInputStream fs = new FileInputStream(file);
+			fs = new FileInputStream(file);
 			ObjectInputStream ois = new ObjectInputStream(fs);
 			localFile = (HashMap<String, Object>) ois.readObject();
 			ois.close();
@@ -125,6 +138,8 @@ public class Utility {
 		} catch (IOException e) {
 			e.printStackTrace();
 			e.toString();
+		} finally {
+			closeQuietly(fs);
 		}
 		return localFile;
 	}
@@ -224,8 +239,9 @@ public class Utility {
 		Bitmap bitmap = Bitmap.createBitmap(bgimage, 0, 0, width, height,
 				matrix, true);
 		File myCaptureFile = new File(getWritablePath(), fileName);
+		FileOutputStream out = null;
 		try {
-			FileOutputStream out = new FileOutputStream(myCaptureFile);
+			out = new FileOutputStream(myCaptureFile);
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 			out.flush();
 			out.close();
@@ -233,8 +249,12 @@ public class Utility {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(out);
 		}
-		bgimage.recycle();
+		if (bitmap != bgimage) {
+			bgimage.recycle();
+		}
 		return bitmap;
 	}
 
