@@ -60,9 +60,9 @@ class DataSource$FailureResponseListener
                         AppHelper.restartApp(App.getContext());
                     }
                 }
-                // A body mentioning "Invalid token" ends the session the same way, whatever the
+                // A body mentioning "Invalid token" ends the session the same way with any other
                 // status.
-                if(s.contains("Invalid token"))
+                if(i != 401 && i != 403 && s.contains("Invalid token"))
                 {
                     source.authToken = null;
                     source.tnnt = null;

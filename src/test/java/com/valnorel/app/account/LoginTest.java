@@ -11,6 +11,7 @@ import static com.valnorel.app.account.AccountTestSupport.type;
 import static com.valnorel.app.account.AccountTestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -26,13 +27,16 @@ import com.valnorel.app.baseFunction.App;
 import com.valnorel.app.business.BusinessManager;
 import com.valnorel.app.business.module.UserModule;
 import com.valnorel.app.datasource.DataSource;
+import com.valnorel.app.testing.AppSteps;
 import com.valnorel.app.testing.TestBackend;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.Consumer;
 
@@ -62,6 +66,27 @@ public class LoginTest {
 	@After
 	public void tearDown() {
 		TestBackend.stop();
+	}
+
+	/** A session that the server no longer knows ends once: one notice, and home opened once. */
+	@Test
+	public void aSessionTheServerNoLongerKnowsEndsOnce() throws Exception {
+		AccountTestSupport.startBackend(null);
+		TestBackend.login("zhangwei", "zw123456");
+		Robolectric.buildActivity(ExhibitionActivity.class).setup();
+		TestBackend.settle(300);
+		TestBackend.stop();
+		TestBackend.start(); // a server started anew knows no session
+		while (AppSteps.nextPage() != null) {
+			// forgets the pages opened so far
+		}
+		int toasts = ShadowToast.shownToastCount();
+		users.getUserDetail(null, null);
+		waitForToast(App.getString2(R.string.login_expired));
+		TestBackend.settle(300);
+		assertEquals(toasts + 1, ShadowToast.shownToastCount());
+		AccountTestSupport.startedHome();
+		assertNull(AppSteps.nextPage());
 	}
 
 	@Test
