@@ -82,6 +82,7 @@ public class DataSource$MultipartChangeRequest extends Request
         catch(IOException ioexception)
         {
             VolleyLog.e("IOException writing to ByteArrayOutputStream");
+            throw new IllegalStateException(ioexception);
         }
         return bytearrayoutputstream.toByteArray();
     }
