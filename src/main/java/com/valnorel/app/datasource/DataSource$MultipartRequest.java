@@ -51,6 +51,7 @@ public class DataSource$MultipartRequest extends Request
         catch(IOException ioexception)
         {
             VolleyLog.e("IOException writing to ByteArrayOutputStream");
+            throw new RuntimeException("IOException writing to ByteArrayOutputStream", ioexception);
         }
         return bytearrayoutputstream.toByteArray();
     }
