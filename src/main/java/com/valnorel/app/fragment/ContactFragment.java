@@ -48,6 +48,8 @@ public class ContactFragment extends Fragment implements View.OnClickListener, P
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_contact, container, false);
+        // A newly created pager starts on the contacts tab.
+        currentMode = 121;
         initViews(view);
         // Tabs must exist before bindPager passes them to the pager.
         initTabs();

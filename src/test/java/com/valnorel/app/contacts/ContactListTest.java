@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.valnorel.app.R;
 import com.valnorel.app.activity.ContactProjectDetailActivity;
 import com.valnorel.app.activity.ExhibitionActivity;
+import com.valnorel.app.activity.NewContactActivity;
 import com.valnorel.app.activity.SearchActivity;
 import com.valnorel.app.business.module.ContactInfo;
 import com.valnorel.app.module.contact.ContactCheckAdapter;
@@ -111,6 +112,20 @@ public class ContactListTest {
 		ContactsTesting.rows(home, R.id.lv_contact_list, 5);
 		assertEquals(View.GONE, home.findViewById(R.id.ly_layout).getVisibility());
 		assertEquals("吴刚", name(list, 2));
+	}
+
+	/** Left on its customers tab, the section opens on its contacts tab in a new home, and + there adds a contact. */
+	@Test
+	public void aNewHomeOpensTheContactsTabWhereAddMakesAContact() throws Exception {
+		ContactsTesting.startLoggedIn();
+		ContactsTesting.customersTab(ContactsTesting.contactsSection());
+		ExhibitionActivity home = ContactsTesting.contactsSection();
+		while (AppSteps.nextPage() != null) {
+			// forgets the pages opened so far
+		}
+		home.findViewById(R.id.titlebar_sync).performClick();
+		home.findViewById(R.id.home_right_referee_button).performClick();
+		assertEquals(NewContactActivity.class.getName(), AppSteps.nextPage().getComponent().getClassName());
 	}
 
 	@Test
