@@ -36,7 +36,7 @@ class ParticipateRefreshCallback implements ResponsibleListCallback {
             // getXiaParticipateCount; a size mismatch refreshes the activity menu.
             if (fragment.listType == 2 && responsibles.size() != BusinessManager.getInstance().bulletinModule().getParticipateCount()) {
                 ((ExhibitionActivity) fragment.getActivity()).updateMenuItems();
-            } else if (responsibles.size() != BusinessManager.getInstance().bulletinModule().getXiaParticipateCount()) {
+            } else if (fragment.listType != 2 && responsibles.size() != BusinessManager.getInstance().bulletinModule().getXiaParticipateCount()) {
                 ((ExhibitionActivity) fragment.getActivity()).updateMenuItems();
             }
         }
