@@ -61,23 +61,21 @@ class ProjectTrackBulletinCallback implements ModuleCallback.BulletinListCallbac
                 fragment.bulletin = code1Bulletins.get(0);
             }
             else {
-                // Each pass overwrites fragment.bulletin, so only the last pair, at indexes size-2
-                // and size-1, decides. For three items the result is index 2 if compareDates gives
-                // -1, or index 1 if it gives 0 or 1. Any other return value keeps the previous
-                // pair's pick.
+                // Each pass compares the current pick with the next item and keeps the newer one.
+                // The next item replaces it only if compareDates gives -1; any other return value
+                // keeps the current pick.
+                fragment.bulletin = code1Bulletins.get(0);
                 for (int i = 0; i < code1Bulletins.size() - 1; i++) {
                     int flag = AppHelper.compareDates(
-                            code1Bulletins.get(i).released,
+                            fragment.bulletin.released,
                             code1Bulletins.get(i + 1).released);
                     switch (flag) {
                         case -1:
                             fragment.bulletin = code1Bulletins.get(i + 1);
                             break;
                         case 0:
-                            fragment.bulletin = code1Bulletins.get(i);
                             break;
                         case 1:
-                            fragment.bulletin = code1Bulletins.get(i);
                             break;
                         default:
                             break;
