@@ -148,6 +148,7 @@ public class LeftMenuAdapter extends BaseExpandableListAdapter {
         holder.icon.setImageResource(item.getIndex());
         // Counts show only when logged in and only when nonzero. For example, a task count of 3
         // gives "3条任务".
+        holder.countText.setText("");
         if(loggedIn){
             //任务列表数字显示  
             if(item.getParentIndex() == 5
