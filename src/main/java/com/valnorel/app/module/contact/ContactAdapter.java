@@ -127,9 +127,12 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer {
         holder.positionText.setText(contact.getPosition());
 		// Shows only characters 0 to 9 of a non-null modified value.
 		holder.dateText.setText(context.getString(R.string.contact_modified_time)	+ (contact.getModified() == null ? "" : contact.getModified().substring(0,10)));
-        // Switches the email icon to its active image when the contact has an email.
+        // Switches the email icon to its active image when the contact has an email, else back to
+        // its normal one.
         if(!TextUtils.isEmpty(contact.email)){
             holder.emailIcon.setImageResource(R.drawable.contact_email_icon_active);
+        }else{
+            holder.emailIcon.setImageResource(R.drawable.contact_email_icon_normal);
         }
 	}
 
