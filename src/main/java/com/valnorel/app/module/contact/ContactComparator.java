@@ -19,6 +19,9 @@ public class ContactComparator implements Comparator{
 	 * compare as plain strings.
 	 */
 	public int compareContacts(ContactInfo.Contact contact1, ContactInfo.Contact contact2){
+		if (contact1.getSortLetters().equals(contact2.getSortLetters())) {
+			return 0;
+		}
 		if (contact1.getSortLetters().equals("@")|| contact2.getSortLetters().equals("#")) {
 			return -1;			
 		} else if (contact1.getSortLetters().equals("#") || contact2.getSortLetters().equals("@")) {
