@@ -19,7 +19,9 @@ public class EnterpriseComparator implements Comparator{
 	 * comes before "B".
 	 */
 	public int compareEnterprises(EnterpriseInfo.Enterprise contact1, EnterpriseInfo.Enterprise contact2){
-		if (contact1.getSortLetters().equals("@")|| contact2.getSortLetters().equals("#")) {
+		if (contact1.getSortLetters().equals(contact2.getSortLetters())) {
+			return 0;
+		} else if (contact1.getSortLetters().equals("@")|| contact2.getSortLetters().equals("#")) {
 			return -1;			
 		} else if (contact1.getSortLetters().equals("#") || contact2.getSortLetters().equals("@")) {
 			return 1;
