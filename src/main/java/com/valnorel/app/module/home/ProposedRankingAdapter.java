@@ -2,6 +2,7 @@ package com.valnorel.app.module.home;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.valnorel.app.R;
 import com.valnorel.app.adapter.PositionedHolderAdapter;
@@ -26,8 +27,8 @@ class ProposedRankingAdapter extends
 			int position) {
 
 		// The logo is picked by matching engineering_name, ignoring case, against app-name
-		// strings. The name must be non-null. With no match, the logo view keeps whatever image
-		// the reused row already had.
+		// strings. The name must be non-null. With no match, the logo view is cleared so the
+		// reused row shows no earlier image.
 		if (item.engineering_name
 				.equalsIgnoreCase(context.getString(R.string.app_name_zhfw))) {
 			holder.setImageRes(R.id.iv_logo_proposed, R.drawable.logo_zhfw);
@@ -43,6 +44,8 @@ class ProposedRankingAdapter extends
 		} else if (item.engineering_name.equalsIgnoreCase(context
 				.getString(R.string.app_name_utrust))) {
 			holder.setImageRes(R.id.iv_logo_proposed, R.drawable.logo_eletions);
+		} else {
+			((ImageView) holder.findView(R.id.iv_logo_proposed)).setImageDrawable(null);
 		}
 		// The divider is reset to visible because rows are reused. Only position 4 hides it.
 		holder.findView(R.id.view_position_proposed).setVisibility(View.VISIBLE);
