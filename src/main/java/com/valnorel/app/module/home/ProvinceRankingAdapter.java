@@ -66,7 +66,8 @@ class ProvinceRankingAdapter extends PositionedHolderAdapter<HotProvinceInfo> {
 		// bar is 25dp next to the top row's 100dp. cnt must parse as an integer or Integer.valueOf
 		// throws.
 		if (position != 0) {
-			double d = Integer.valueOf(item.cnt) * 100 / owner.owner.pageIndex;
+			double d = owner.owner.pageIndex == 0 ? 0
+					: Integer.valueOf(item.cnt) * 100 / owner.owner.pageIndex;
 			int width = new BigDecimal(d).setScale(0, BigDecimal.ROUND_HALF_UP)
 					.intValue();
 			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) progressBar
