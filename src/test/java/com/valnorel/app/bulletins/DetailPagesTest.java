@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.valnorel.app.R;
 import com.valnorel.app.activity.BidProjectDetailActivity;
 import com.valnorel.app.activity.InvalidProjectDetailActivity;
@@ -96,6 +98,21 @@ public class DetailPagesTest {
 		LinearLayout winners = (LinearLayout) page.findViewById(R.id.winnersContainer);
 		assertEquals("浙江华建建设有限公司", ((TextView) winners.getChildAt(0).findViewById(R.id.nameText)).getText().toString());
 		assertEquals("tel:0571-86001201", dialFirstContact(page, R.id.contacts));
+	}
+
+	/** A convert leaves page state 10, and the detail shown again reloads its bulletin. */
+	@Test
+	public void wonBidDetailReloadedAfterAConvertShowsEachWinnerAndContactOnce() throws Exception {
+		BidProjectDetailActivity page = open(Define.KEY_PAGEID.PAGE_BIDPROJECTDETAIL, "1201", BidProjectDetailActivity.class);
+		TestBackend.waitFor(() -> text(page, R.id.topTitleText).length() > 0);
+		LinearLayout winners = (LinearLayout) page.findViewById(R.id.winnersContainer);
+		LinearLayout contacts = (LinearLayout) page.findViewById(R.id.contacts).findViewById(R.id.project_detail_contacts_container);
+		assertEquals(2, winners.getChildCount());
+		GlobalStore.getPageHelper().setPageState(10);
+		InstrumentationRegistry.getInstrumentation().callActivityOnResume(page);
+		TestBackend.settle(500);
+		assertEquals(2, winners.getChildCount());
+		assertEquals(1, contacts.getChildCount());
 	}
 
 	@Test

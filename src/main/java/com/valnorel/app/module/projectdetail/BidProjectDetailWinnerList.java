@@ -100,6 +100,7 @@ public class BidProjectDetailWinnerList extends LinearLayout {
 					hiddenWinners = new ArrayList<BidProjectDetailWinner>();
 				}
 				hiddenWinners.clear();
+				winnersContainer.removeAllViews();
 
 				winnersContainer.setVisibility(View.VISIBLE);
 				expandLayout.setVisibility(View.VISIBLE);
@@ -114,7 +115,7 @@ public class BidProjectDetailWinnerList extends LinearLayout {
 						hiddenWinners.add(item);
 					}
 				}
-				for(int m = 0 ; m < hiddenWinners.size(); m++)
+				for(int m = 0 ; !expanded && m < hiddenWinners.size(); m++)
 				{
 					hiddenWinners.get(m).setVisibility(View.GONE);
 				}
