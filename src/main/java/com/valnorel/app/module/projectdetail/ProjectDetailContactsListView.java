@@ -75,10 +75,11 @@ public class ProjectDetailContactsListView extends LinearLayout {
 	/**
 	 * A null list changes nothing. An empty list hides this whole view. One contact gets a single
 	 * row, and the toggle is hidden since there is nothing to expand. Two or more add every row,
-	 * then hide all but the first; e.g. 3 contacts add 3 rows, 2 of them hidden.
+	 * then hide all but the first unless expanded; e.g. 3 contacts add 3 rows, 2 of them hidden.
 	 */
 	private void refreshContacts() {
 		if (contacts != null) {
+			contactsContainer.removeAllViews();
 			int contactsCount = contacts.size();
 			if (contactsCount <= 0) {
 				this.setVisibility(GONE);
@@ -117,7 +118,7 @@ public class ProjectDetailContactsListView extends LinearLayout {
 				}
 				// Rows are hidden after all are added, so each is already in the container when
 				// GONE is applied.
-				for (int i = 0; i < hiddenContacts.size(); i++) {
+				for (int i = 0; !expanded && i < hiddenContacts.size(); i++) {
 					hiddenContacts.get(i).setVisibility(View.GONE);
 				}
 			}
