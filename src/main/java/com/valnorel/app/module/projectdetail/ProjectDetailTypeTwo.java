@@ -27,6 +27,8 @@ public class ProjectDetailTypeTwo extends LinearLayout {
 		// alone.
 		if(value==null||value.length()<=0){
 			valueView.setVisibility(View.GONE);
+		}else{
+			valueView.setVisibility(View.VISIBLE);
 		}
 	}
 	
