@@ -1,6 +1,7 @@
 package com.valnorel.app.projects;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.ColorDrawable;
@@ -142,6 +143,20 @@ public class TaskDetailTabsTest {
 		assertTrue(AppSteps.nextPage() != null);
 		Object correction = GlobalStore.getPageHelper().getPageParams(Define.KEY_PAGEID.PAGE_BULLETIN_DETAIL).get("Bulletin");
 		assertEquals("1101", ((BulletinInfo) correction).id);
+	}
+	@Test
+	public void aGroupOfATrackingTabThatFailedToLoadOpensNothing() throws Exception {
+		ResponsibleProjectDetailActivity detail = TaskTesting.openDetail(1, 1);
+		String server = Define.BASE_URL;
+		Define.BASE_URL = "http://127.0.0.1:1"; // no answer: the tab's bulletins fail to load
+		try {
+			AppSteps.tap(((ViewGroup) detail.findViewById(R.id.tabandvp_tabcontainer)).getChildAt(2));
+			TestBackend.settle(500);
+			AppSteps.tap(detail.findViewById(R.id.status).findViewById(R.id.project_detail_first_status));
+		} finally {
+			Define.BASE_URL = server;
+		}
+		assertNull(AppSteps.nextPage());
 	}
 	@Test
 	public void aTenderWithoutContentHidesTheContentCard() throws Exception {

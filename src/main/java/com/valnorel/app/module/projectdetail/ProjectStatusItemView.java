@@ -65,6 +65,9 @@ public class ProjectStatusItemView extends LinearLayout implements
 		if (status.equals(ProjectCodes.PROJECT_CODE_1)) {
 			return;
 		}
+		if (bulletins == null || bulletins.isEmpty()) {
+			return;
+		}
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("Type", status);
 		// Two or more bulletins open the list page. Otherwise the first bulletin opens directly in
