@@ -90,7 +90,7 @@ public class SearchTaskView extends LinearLayout implements View.OnClickListener
     List<Map<String, String>> progressItems;
     SelectableListAdapter progressAdapter;
     /**
-     * Null until assigned. The reset action leaves it unchanged.
+     * Null until assigned. The reset action sets it back to null.
      */
     String progressCode;
     private DatePickerDialog datePicker;
@@ -128,6 +128,7 @@ public class SearchTaskView extends LinearLayout implements View.OnClickListener
                     progressAdapter.setSelectedPosition(-1);
                     progressAdapter.notifyDataSetChanged();
                 }
+                progressCode = null;
                 startDateText.setText("");
                 endDateText.setText("");
                 break;
