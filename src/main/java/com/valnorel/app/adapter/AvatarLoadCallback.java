@@ -1,6 +1,7 @@
 package com.valnorel.app.adapter;
 
 import android.graphics.Bitmap;
+import android.widget.ImageView;
 
 import com.valnorel.app.business.module.ChargePerson;
 import com.valnorel.app.business.module.ModuleCallback;
@@ -11,18 +12,20 @@ import com.valnorel.app.business.module.ModuleCallback;
 class AvatarLoadCallback implements ModuleCallback.BitmapCallback {
     final ChargePersonAdapter2 adapter;
     final ChargePerson person;
+    final ImageView avatarView;
 
     AvatarLoadCallback(ChargePersonAdapter2 adapter, ChargePerson person) {
         this.adapter = adapter;
         this.person = person;
+        this.avatarView = adapter.holder.avatarView;
     }
 
     @Override
     public void onSuccess(Bitmap bitmap) {
         // Draws the bitmap only while the view's tag still equals this person's avatar_url. A
         // result for someone else is dropped.
-        if (adapter.holder.avatarView.getTag() != null && adapter.holder.avatarView.getTag().equals(person.avatar_url)) {
-            adapter.holder.avatarView.setImageBitmap(bitmap);
+        if (avatarView.getTag() != null && avatarView.getTag().equals(person.avatar_url)) {
+            avatarView.setImageBitmap(bitmap);
         }
     }
 }
