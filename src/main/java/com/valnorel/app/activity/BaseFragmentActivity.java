@@ -72,6 +72,11 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
     @Override
     protected void onStop() {
         super.onStop();
+        // By onStop the process has usually left foreground importance when the user left the app.
+        if (BusinessManager.getInstance().isAppActive && !isAppOnForeground()) {
+            BusinessManager.getInstance().isAppActive = false;
+            onAppPause();
+        }
 
     }
 
