@@ -114,13 +114,17 @@ public class BulletinAdapter extends BaseAdapter {
 		}
 		holder.location.setText(Utility.transtateLocation(bulletins.get(position).location));
 		// Keeps the first 10 characters, the yyyy-MM-dd part when the string starts that way.
-		// Shorter or empty strings leave the old text.
+		// Shorter or empty strings clear the text.
 		if (!TextUtils.isEmpty(bulletins.get(position).released) && bulletins.get(position).released.length() >= 10) {
 			holder.releaseDate.setText(bulletins.get(position).released.substring(0, 10));
+		} else {
+			holder.releaseDate.setText("");
 		}
-		// An empty klass leaves the category text as it was.
+		// An empty klass clears the category text.
 		if (!TextUtils.isEmpty(bulletins.get(position).klass)) {
 			holder.category.setText(Utility.translateBulletinType(bulletins.get(position).klass));
+		} else {
+			holder.category.setText("");
 		}
 		return convertView;
 	}
