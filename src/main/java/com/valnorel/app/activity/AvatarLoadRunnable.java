@@ -23,19 +23,21 @@ class AvatarLoadRunnable implements Runnable {
     @Override
     public void run() {
         Bitmap bitmap = null;
+        Bitmap zoomed = null;
         try {
             bitmap = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), uri);
             // Target is 128 by 128. The name matches the "/avatar.jpg" file that
             // AvatarUploadHandler uploads.
-            Bitmap zoomed = Utility.zoomBitmap("avatar.jpg", bitmap, 128, 128);
+            zoomed = Utility.zoomBitmap("avatar.jpg", bitmap, 128, 128);
             Message msg = Message.obtain();
             msg.obj = zoomed;
             activity.messageHandler.sendMessage(msg);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            // Only the full-size source is recycled; the zoomed copy goes out in the message.
-            if (bitmap != null) {
+            // Only the full-size source is recycled; the zoomed copy goes out in the message, and
+            // is the source itself when the picture is already 128 by 128.
+            if (bitmap != null && bitmap != zoomed) {
                 bitmap.recycle();
             }
         }
