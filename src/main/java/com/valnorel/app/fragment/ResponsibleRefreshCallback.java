@@ -31,13 +31,13 @@ class ResponsibleRefreshCallback implements ModuleCallback.ResponsibleListCallba
             fragment.responsibles = result;
             fragment.adapter.setResponsibles(fragment.responsibles);
             fragment.listView.setCanLoad(true);
-            // Level 1 compares the count with getResponsibleCount first. If that does not trigger,
-            // any level compares it with getXiaResponsibleCount. A differing count updates the
-            // menu, and the activity must be an ExhibitionActivity.
+            // Level 1 compares the count with getResponsibleCount, other levels with
+            // getXiaResponsibleCount. A differing count updates the menu, and the activity must be
+            // an ExhibitionActivity.
             if (fragment.level == 1
                     && result.size() != BusinessManager.getInstance().bulletinModule().getResponsibleCount()) {
                 ((ExhibitionActivity) fragment.getActivity()).updateMenuItems();
-            } else if (result.size() != BusinessManager.getInstance().bulletinModule().getXiaResponsibleCount()) {
+            } else if (fragment.level != 1 && result.size() != BusinessManager.getInstance().bulletinModule().getXiaResponsibleCount()) {
                 ((ExhibitionActivity) fragment.getActivity()).updateMenuItems();
             }
         }
