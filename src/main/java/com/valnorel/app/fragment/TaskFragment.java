@@ -100,6 +100,8 @@ public class TaskFragment
   {
     View localView = paramLayoutInflater.inflate(2130903107, paramViewGroup, false);
     initViews(localView);
+    // A newly created pager starts on the first tab.
+    currentTab = 0;
     bindPager();
     return localView;
   }
