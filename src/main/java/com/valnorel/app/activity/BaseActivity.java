@@ -59,8 +59,7 @@ public abstract class BaseActivity extends Activity {
     protected void onPause() {
         // The app is marked inactive only when no process named after this package reports
         // foreground importance. The next onResume then calls onAppResume.
-        boolean b = isAppOnForeground();
-        if (!b) {
+        if (!isAppOnForeground()) {
             BusinessManager.getInstance().isAppActive = false;
             onAppPause();
         }

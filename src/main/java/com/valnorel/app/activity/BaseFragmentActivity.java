@@ -58,8 +58,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 
     @Override
     protected void onPause() {
-        boolean b = isAppOnForeground();
-        if (!b) {
+        if (!isAppOnForeground()) {
             BusinessManager.getInstance().isAppActive = false;
             onAppPause();
         }

@@ -1,5 +1,7 @@
 package com.valnorel.app.activity;
 
+import android.view.View;
+
 import com.valnorel.app.business.module.ModuleCallback;
 
 class ContactDeleteErrorCallback
@@ -14,7 +16,7 @@ class ContactDeleteErrorCallback
      */
     public void onError(int i)
     {
-        owner.activity.loadingView.setVisibility(8);
+        owner.activity.loadingView.setVisibility(View.GONE);
     }
 
     final ContactProjectDetailActionListener owner;

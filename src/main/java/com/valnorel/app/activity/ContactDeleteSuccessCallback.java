@@ -1,5 +1,7 @@
 package com.valnorel.app.activity;
 
+import android.view.View;
+
 import com.valnorel.app.baseFunction.Define;
 import com.valnorel.app.baseFunction.GlobalStore;
 import com.valnorel.app.business.module.ContactInfo.Contact;
@@ -20,7 +22,7 @@ class ContactDeleteSuccessCallback
      */
     public void onSuccess(List<Contact> list)
     {
-        owner.activity.loadingView.setVisibility(8);
+        owner.activity.loadingView.setVisibility(View.GONE);
         GlobalStore.getPageHelper().setPageState(4);
         GlobalStore.getPageHelper().closePage(Define.KEY_PAGEID.PAGE_CONTACT_DETAIL);
     }

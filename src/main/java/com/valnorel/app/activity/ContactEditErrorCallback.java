@@ -1,5 +1,7 @@
 package com.valnorel.app.activity;
 
+import android.view.View;
+
 import com.valnorel.app.business.module.ModuleCallback;
 
 class ContactEditErrorCallback
@@ -14,7 +16,7 @@ class ContactEditErrorCallback
      */
     public void onError(int i)
     {
-        activity.loadingView.setVisibility(8);
+        activity.loadingView.setVisibility(View.GONE);
     }
 
     final ContactEditActivity activity;

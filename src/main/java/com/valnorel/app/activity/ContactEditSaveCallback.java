@@ -1,5 +1,7 @@
 package com.valnorel.app.activity;
 
+import android.view.View;
+
 import com.valnorel.app.baseFunction.Define;
 import com.valnorel.app.baseFunction.GlobalStore;
 import com.valnorel.app.business.module.ContactInfo.Contact;
@@ -18,7 +20,7 @@ class ContactEditSaveCallback
      */
     public void onSuccess(Contact contact)
     {
-        activity.loadingView.setVisibility(8);
+        activity.loadingView.setVisibility(View.GONE);
         GlobalStore.getPageHelper().setPageState(9);
         GlobalStore.getPageHelper().closePage(Define.KEY_PAGEID.PAGE_CONTACT_EDIT);
     }

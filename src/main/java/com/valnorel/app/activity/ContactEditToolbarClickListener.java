@@ -1,5 +1,6 @@
 package com.valnorel.app.activity;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -32,7 +33,7 @@ class ContactEditToolbarClickListener extends ThrottledClickListener
         // getCurrentFocus must not be null here, or this throws.
         case 2131492931: 
         case R.id.contactedit_gender:
-            ((InputMethodManager)activity.getSystemService("input_method")).hideSoftInputFromWindow(activity.getCurrentFocus().getApplicationWindowToken(), 2);
+            ((InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.getCurrentFocus().getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             activity.sexPopup.show();
             GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.focusEditConnectPageSexInput);
             break;

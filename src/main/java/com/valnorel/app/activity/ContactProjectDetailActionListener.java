@@ -1,5 +1,7 @@
 package com.valnorel.app.activity;
 
+import android.view.View;
+
 import com.valnorel.app.baseFunction.Define;
 import com.valnorel.app.baseFunction.GlobalStore;
 import com.valnorel.app.baseFunction.TrackingEventNames;
@@ -51,7 +53,7 @@ class ContactProjectDetailActionListener
     {
         List list = new ArrayList();
         list.add(Integer.valueOf(activity.contact.id));
-        activity.loadingView.setVisibility(0);
+        activity.loadingView.setVisibility(View.VISIBLE);
         BusinessManager.getInstance()
                 .bulletinModule().contacterDelete( list,  new ContactDeleteSuccessCallback(this),  new ContactDeleteErrorCallback(this));  // 删除成功,失败回调
         GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.clickConnectDetailPageDeleteButton);

@@ -1,5 +1,7 @@
 package com.valnorel.app.activity;
 
+import android.view.View;
+
 import com.valnorel.app.business.module.ModuleCallback;
 
 class ContactProjectDetailErrorCallback
@@ -11,7 +13,7 @@ class ContactProjectDetailErrorCallback
 
     public void onError(int i)
     {
-        activity.loadingView.setVisibility(8);
+        activity.loadingView.setVisibility(View.GONE);
         // Only code 403 shows the no-permission view; any other code just hides the loading view.
         if(i == 403)
             activity.noPermissionView3.setVisibility(0);

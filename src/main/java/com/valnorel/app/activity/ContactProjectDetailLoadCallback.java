@@ -1,5 +1,7 @@
 package com.valnorel.app.activity;
 
+import android.view.View;
+
 import com.valnorel.app.business.module.ContactInfo.Contact;
 import com.valnorel.app.business.module.ModuleCallback;
 
@@ -16,7 +18,7 @@ class ContactProjectDetailLoadCallback
      */
     public void onSuccess(Contact contact)
     {
-        activity.loadingView.setVisibility(8);
+        activity.loadingView.setVisibility(View.GONE);
         activity.contact = contact;
         activity.bindDetail();
     }

@@ -1,5 +1,7 @@
 package com.valnorel.app.activity;
 
+import android.view.View;
+
 import com.valnorel.app.business.module.ModuleCallback;
 
 class CustomerContactErrorCallback
@@ -16,7 +18,7 @@ class CustomerContactErrorCallback
     public void onError(int i)
     {
         activity.refreshLayout.setRefreshing(false);
-        activity.loadingView.setVisibility(8);
+        activity.loadingView.setVisibility(View.GONE);
     }
 
     final CustomerContactActivity activity;

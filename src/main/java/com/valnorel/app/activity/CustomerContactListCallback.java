@@ -1,5 +1,7 @@
 package com.valnorel.app.activity;
 
+import android.view.View;
+
 import com.valnorel.app.business.module.ContactInfo.Contact;
 import com.valnorel.app.business.module.ModuleCallback;
 
@@ -17,7 +19,7 @@ class CustomerContactListCallback
         // Both spinners stop on every successful result. A null or empty list leaves the shown
         // contacts as they were.
         activity.refreshLayout.setRefreshing(false);
-        activity.loadingView.setVisibility(8);
+        activity.loadingView.setVisibility(View.GONE);
         if(list != null && list.size() != 0)
         {
             activity.contacts.clear();

@@ -1,5 +1,7 @@
 package com.valnorel.app.activity;
 
+import android.view.View;
+
 import com.valnorel.app.business.module.ContactInfo.Contact;
 import com.valnorel.app.business.module.ModuleCallback;
 
@@ -18,7 +20,7 @@ class CustomerContactRefreshCallback
      */
     public void onSuccess(List<Contact> list)
     {
-        activity.loadingView.setVisibility(8);
+        activity.loadingView.setVisibility(View.GONE);
         if(list != null)
         {
             activity.contacts = list;

@@ -1,5 +1,7 @@
 package com.valnorel.app.activity;
 
+import android.view.View;
+
 import com.valnorel.app.baseFunction.Define;
 import com.valnorel.app.baseFunction.GlobalStore;
 import com.valnorel.app.baseView.TripleActionListener;
@@ -37,7 +39,7 @@ class CustomerContactToolbarListener
         activity.homeRightPopup.hide();
         activity.titleView.setTitleType(23, activity.getString(0x7f0601dc));
         CustomerContactActivity.itemClickEnabled = false;
-        activity.searchPanel.setVisibility(0);
+        activity.searchPanel.setVisibility(View.VISIBLE);
         activity.setListMode(134);
     }
 

@@ -1,5 +1,6 @@
 package com.valnorel.app.activity;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import java.util.TimerTask;
@@ -17,7 +18,7 @@ class SearchShowKeyboardTask extends TimerTask {
     @Override
     public void run() {
         // TimerTask runs on the Timer's own thread, not on the UI thread.
-        InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
-        inputMethodManager.toggleSoftInput(0, 2);
+        InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
     }
 }

@@ -31,8 +31,7 @@ public class HttpService extends Service {
     public void onCreate() {
         super.onCreate();
         Log.d("HttpService", "HttpService onCreate");
-        // "notification" is the value of Context.NOTIFICATION_SERVICE.
-        this.m_nm = (NotificationManager) getSystemService("notification");
+        this.m_nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
     }
 

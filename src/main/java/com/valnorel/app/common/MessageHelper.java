@@ -125,13 +125,12 @@ public class MessageHelper {
         TextView textView1 = (TextView) dialogView.findViewById(R.id.dialog_title);
         textView1.setText(title);
         TextView textView2 = (TextView) dialogView.findViewById(R.id.dialog_msg);
-        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height. Full width lets the centring
-        // take effect. These params replace those from the layout file.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        // Full width lets the centring take effect. These params replace those from the layout
+        // file.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Margins set in code are in pixels, not dp.
         layoutParams.topMargin = 10;
-        // Gravity 1 is Gravity.CENTER_HORIZONTAL.
-        textView2.setGravity(1);
+        textView2.setGravity(Gravity.CENTER_HORIZONTAL);
         textView2.setLayoutParams(layoutParams);
         textView2.setText(msg);
         Button okButton = (Button) dialogView.findViewById(R.id.btn_ok);
