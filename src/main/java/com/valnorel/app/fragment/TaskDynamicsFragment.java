@@ -3,6 +3,7 @@ package com.valnorel.app.fragment;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,97 +81,96 @@ public class TaskDynamicsFragment
   final void buildCandidatePersons()
   {
     this.candidatePersons.clear();
-    int j;
+    int found;
     // chargePersons and taskInfo must be non-null here, and unboxing a null assignee_id throws.
     // Each participant is inserted at index 0, so participants come out in reverse order. Example:
     // persons [A,B,C,D], assignee B, participants {C,D} gives [D,C,A].
     for (int i = 0; i < this.chargePersons.size(); i++) {
       if (this.chargePersons.get(i).id != this.taskInfo.assignee_id.intValue())
       {
-        j = 0;
+        found = 0;
         for (int k = 0; k < this.taskInfo.participant_ids.size(); k++) {
           if (this.chargePersons.get(i).id == this.taskInfo.participant_ids.get(k).intValue())
           {
             this.candidatePersons.add(0, this.chargePersons.get(i));
-            j = 1;
+            found = 1;
             break;
           }
         }
-        if (j == 0) {
+        if (found == 0) {
           this.candidatePersons.add(this.chargePersons.get(i));
         }
       }
     }
   }
   
-  public static Fragment newInstance(Bundle paramBundle)
+  public static Fragment newInstance(Bundle arguments)
   {
-    TaskDynamicsFragment localTaskDynamicsFragment = new TaskDynamicsFragment();
-    localTaskDynamicsFragment.setArguments(paramBundle);
-    return localTaskDynamicsFragment;
+    TaskDynamicsFragment fragment = new TaskDynamicsFragment();
+    fragment.setArguments(arguments);
+    return fragment;
   }
   
   /**
-   * Resolves ids against the shared charge person list in paramList order. An id with no match is
+   * Resolves ids against the shared charge person list in personIds order. An id with no match is
    * dropped, and an id matching several entries adds each one. Records are then reloaded.
    */
-  void setSelectedPersons(List<Integer> paramList)
+  void setSelectedPersons(List<Integer> personIds)
   {
     if ((this.chargeLoaded) && (this.participantLoaded))
     {
-      List localList1 = BusinessManager.getInstance().bulletinModule().chargePersonsList();
-      List localList2 = new ArrayList();
-      for (int i = 0; i < paramList.size(); i++)
+      List allPersons = BusinessManager.getInstance().bulletinModule().chargePersonsList();
+      List selectedPersons = new ArrayList();
+      for (int i = 0; i < personIds.size(); i++)
       {
-        int j = paramList.get(i).intValue();
-        for (int k = 0; k < localList1.size(); k++) {
-          if (((ChargePerson)localList1.get(k)).id == j) {
-            localList2.add(localList1.get(k));
+        int personId = personIds.get(i).intValue();
+        for (int k = 0; k < allPersons.size(); k++) {
+          if (((ChargePerson)allPersons.get(k)).id == personId) {
+            selectedPersons.add(allPersons.get(k));
           }
         }
       }
-      this.chargeView.setParticipants(localList2);
+      this.chargeView.setParticipants(selectedPersons);
       loadRecords();
     }
   }
   
   @Override
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    View localView = paramLayoutInflater.inflate(2130903108, paramViewGroup, false);
-    Bundle localBundle = getArguments();
+    View view = inflater.inflate(2130903108, container, false);
+    Bundle args = getArguments();
     // Arguments must hold a TaskInfo.Responsible under "data". A missing "from" reads as 0 and is
     // treated as the first type.
-    this.taskInfo = ((TaskInfo.Responsible)localBundle.getSerializable("data"));
-    this.fromType = localBundle.getInt("from");
+    this.taskInfo = ((TaskInfo.Responsible)args.getSerializable("data"));
+    this.fromType = args.getInt("from");
     // With a cached person list, candidates are built before views exist. Otherwise the list
     // arrives later through the callbacks, and the candidates stay empty until then.
     loadChargePersons();
-    initViews(localView);
+    initViews(view);
     loadRecords();
     bindData();
-    return localView;
+    return view;
   }
   
-  private void initViews(View paramView)
+  private void initViews(View view)
   {
-    this.topView = ((TaskDynamicsTop)paramView.findViewById(2131493425));
-    this.chargeView = ((TaskDynamicsChargeView)paramView.findViewById(2131493426));
-    this.bottomList = ((TaskDynamicsButtomList)paramView.findViewById(2131493427));
-    this.addButton = ((ImageButton)paramView.findViewById(2131493428));
-    this.changeChargeList = ((ChangeChargePersonList)paramView.findViewById(2131493429));
-    this.addParticipateList = ((AddParticipateInPersonList)paramView.findViewById(2131493430));
-    this.noSelectList = ((ParticipateInPersonNoSelectList)paramView.findViewById(2131493431));
-    RelativeLayout.LayoutParams localLayoutParams1 = (RelativeLayout.LayoutParams)this.changeChargeList.getLayoutParams();
-    // -1 is MATCH_PARENT. Both lists are stretched over their parent, and the casts require a
-    // RelativeLayout parent.
-    localLayoutParams1.width = -1;
-    localLayoutParams1.height = -1;
-    this.changeChargeList.setLayoutParams(localLayoutParams1);
-    RelativeLayout.LayoutParams localLayoutParams2 = (RelativeLayout.LayoutParams)this.addParticipateList.getLayoutParams();
-    localLayoutParams2.width = -1;
-    localLayoutParams2.height = -1;
-    this.addParticipateList.setLayoutParams(localLayoutParams2);
+    this.topView = ((TaskDynamicsTop)view.findViewById(2131493425));
+    this.chargeView = ((TaskDynamicsChargeView)view.findViewById(2131493426));
+    this.bottomList = ((TaskDynamicsButtomList)view.findViewById(2131493427));
+    this.addButton = ((ImageButton)view.findViewById(2131493428));
+    this.changeChargeList = ((ChangeChargePersonList)view.findViewById(2131493429));
+    this.addParticipateList = ((AddParticipateInPersonList)view.findViewById(2131493430));
+    this.noSelectList = ((ParticipateInPersonNoSelectList)view.findViewById(2131493431));
+    RelativeLayout.LayoutParams changeChargeParams = (RelativeLayout.LayoutParams)this.changeChargeList.getLayoutParams();
+    // Both lists are stretched over their parent, and the casts require a RelativeLayout parent.
+    changeChargeParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
+    changeChargeParams.height = RelativeLayout.LayoutParams.MATCH_PARENT;
+    this.changeChargeList.setLayoutParams(changeChargeParams);
+    RelativeLayout.LayoutParams addParticipateParams = (RelativeLayout.LayoutParams)this.addParticipateList.getLayoutParams();
+    addParticipateParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
+    addParticipateParams.height = RelativeLayout.LayoutParams.MATCH_PARENT;
+    this.addParticipateList.setLayoutParams(addParticipateParams);
     initPopup();
     // fromType maps to dynamicsType as 0→1, 1→2, 2→3, 3→4 and 300→5. Any other value leaves
     // dynamicsType at 0. Type 5 hides the add button, so no record can be posted.
@@ -192,7 +192,7 @@ public class TaskDynamicsFragment
     else if (300 == this.fromType)
     {
       this.dynamicsType = 5;
-      this.addButton.setVisibility(8);
+      this.addButton.setVisibility(View.GONE);
     }
     ((ResponsibleProjectDetailActivity)getActivity()).setDetailListener(this.detailListener);
   }
@@ -217,16 +217,16 @@ public class TaskDynamicsFragment
     // The popup fills the window. Outside touches do not dismiss it, so it closes only through
     // cancel or submit.
     this.popupWindow = new PopupWindow(this.addTaskView, -1, -1);
-    ColorDrawable localColorDrawable = new ColorDrawable(getActivity().getResources().getColor(2131361866));
-    this.popupWindow.setBackgroundDrawable(localColorDrawable);
+    ColorDrawable background = new ColorDrawable(getActivity().getResources().getColor(2131361866));
+    this.popupWindow.setBackgroundDrawable(background);
     this.popupWindow.setOutsideTouchable(false);
     this.addTaskView.setAddTaskButtomViewClick(this);
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    switch (paramView.getId())
+    switch (view.getId())
     {
     // Only the add button is handled. The popup opens first, then the event is tracked; fromType
     // 300 or other values track nothing.
@@ -258,18 +258,18 @@ public class TaskDynamicsFragment
   
   private void showPopup()
   {
-    View localView = LayoutInflater.from(getActivity()).inflate(2130903072, null);
+    View parent = LayoutInflater.from(getActivity()).inflate(2130903072, null);
     // Focus is set before showing so the input can take focus in this showing.
     this.popupWindow.setFocusable(true);
-    this.popupWindow.showAtLocation(localView, 16, 0, 0);
+    this.popupWindow.showAtLocation(parent, Gravity.CENTER_VERTICAL, 0, 0);
     // The add button stays hidden while the popup is open, and hidePopup restores it.
-    this.addButton.setVisibility(8);
+    this.addButton.setVisibility(View.GONE);
   }
   
   private void hidePopup()
   {
     this.popupWindow.dismiss();
-    this.addButton.setVisibility(0);
+    this.addButton.setVisibility(View.VISIBLE);
   }
   
   @Override
@@ -279,39 +279,39 @@ public class TaskDynamicsFragment
   }
   
   @Override
-  public void onSubmit(String paramString, int paramInt)
+  public void onSubmit(String content, int taskType)
   {
     // The record type mirrors the dynamicsType mapping for fromType 0 to 3. Other fromType values
     // post with type 1 and track no event.
-    int i = 1;
+    int recordType = 1;
     if (this.fromType == 0) {
       GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.clickMyTaskDetailPageMessageInputBox);
     }
     else if (this.fromType == 1)
     {
       GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.clickMyTaskParticipantDetailPageMessageInputBox2);
-      i = 2;
+      recordType = 2;
     }
     else if (this.fromType == 2)
     {
       GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.clickMyTaskInferiorAssigDetailPageMessageInputBox);
-      i = 3;
+      recordType = 3;
     }
     else if (this.fromType == 3)
     {
-      i = 4;
+      recordType = 4;
       GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.clickMyTaskInferiorPartDetailPageMessageInputBox);
     }
-    Map<String, Object> localHashMap = new HashMap<>();
-    localHashMap.put("content", paramString);
-    localHashMap.put("business_id", this.taskInfo.id);
-    localHashMap.put("creater_id", BusinessManager.getInstance().userModule().user_info().id);
+    Map<String, Object> params = new HashMap<>();
+    params.put("content", content);
+    params.put("business_id", this.taskInfo.id);
+    params.put("creater_id", BusinessManager.getInstance().userModule().user_info().id);
     // Contacter and participant ids are always sent as empty lists.
-    localHashMap.put("contacter_ids", new ArrayList());
-    localHashMap.put("participant_ids", new ArrayList());
+    params.put("contacter_ids", new ArrayList());
+    params.put("participant_ids", new ArrayList());
     // The timestamp comes from the device clock in its default time zone, to the second.
-    localHashMap.put("recorded", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis())));
-    BusinessManager.getInstance().bulletinModule().editActivity(i, localHashMap, new TaskDynamicsCheckedDataCallback(this), new TaskDynamicsListErrorCallback(this));
+    params.put("recorded", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis())));
+    BusinessManager.getInstance().bulletinModule().editActivity(recordType, params, new TaskDynamicsCheckedDataCallback(this), new TaskDynamicsListErrorCallback(this));
     // The popup closes and the input is cleared as soon as the request is issued, without waiting
     // for its result.
     hidePopup();
@@ -326,13 +326,13 @@ public class TaskDynamicsFragment
    */
   private void loadChargePersons()
   {
-    List localList = BusinessManager.getInstance().bulletinModule().chargePersonsList();
-    if ((localList == null) || (localList.size() == 0))
+    List cachedPersons = BusinessManager.getInstance().bulletinModule().chargePersonsList();
+    if ((cachedPersons == null) || (cachedPersons.size() == 0))
     {
       BusinessManager.getInstance().bulletinModule().requestchargePerson(new ChargePersonListLoadedCallback(this), new ChargePersonErrorCallback2(this));
       return;
     }
-    this.chargePersons = localList;
+    this.chargePersons = cachedPersons;
     buildCandidatePersons();
   }
 }

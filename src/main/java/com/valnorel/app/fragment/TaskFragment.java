@@ -39,16 +39,16 @@ public class TaskFragment
     this.exhibitionListener = new TaskFragmentCallback(this);
   }
   
-  public static TaskFragment newInstance(Bundle paramBundle)
+  public static TaskFragment newInstance(Bundle arguments)
   {
-    TaskFragment localTaskFragment = new TaskFragment();
-    localTaskFragment.setArguments(paramBundle);
-    return localTaskFragment;
+    TaskFragment fragment = new TaskFragment();
+    fragment.setArguments(arguments);
+    return fragment;
   }
   
-  private void initViews(View paramView)
+  private void initViews(View view)
   {
-    this.pagerView = ((TagAndViewPagerView)paramView.findViewById(2131493421));
+    this.pagerView = ((TagAndViewPagerView)view.findViewById(2131493421));
     ((ExhibitionActivity)getActivity()).setExhibitionListener(this.exhibitionListener);
   }
   
@@ -66,18 +66,18 @@ public class TaskFragment
     if (this.fragments == null)
     {
       this.fragments = new ArrayList();
-      Bundle localBundle1 = new Bundle();
-      localBundle1.putInt("from", 0);
-      this.fragments.add(ResponsibleFragment.newInstance(localBundle1));
-      Bundle localBundle2 = new Bundle();
-      localBundle2.putInt("from", 1);
-      this.fragments.add(ParticipateInFragment.newInstance(localBundle2));
-      Bundle localBundle3 = new Bundle();
-      localBundle3.putInt("from", 2);
-      this.fragments.add(ResponsibleFragment.newInstance(localBundle3));
-      Bundle localBundle4 = new Bundle();
-      localBundle4.putInt("from", 3);
-      this.fragments.add(ParticipateInFragment.newInstance(localBundle4));
+      Bundle responsibleArgs = new Bundle();
+      responsibleArgs.putInt("from", 0);
+      this.fragments.add(ResponsibleFragment.newInstance(responsibleArgs));
+      Bundle participateArgs = new Bundle();
+      participateArgs.putInt("from", 1);
+      this.fragments.add(ParticipateInFragment.newInstance(participateArgs));
+      Bundle subordinateResponsibleArgs = new Bundle();
+      subordinateResponsibleArgs.putInt("from", 2);
+      this.fragments.add(ResponsibleFragment.newInstance(subordinateResponsibleArgs));
+      Bundle subordinateParticipateArgs = new Bundle();
+      subordinateParticipateArgs.putInt("from", 3);
+      this.fragments.add(ParticipateInFragment.newInstance(subordinateParticipateArgs));
     }
     if (this.titles.size() == 0)
     {
@@ -89,21 +89,21 @@ public class TaskFragment
   }
   
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     initFragments();
   }
   
   @Override
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    View localView = paramLayoutInflater.inflate(2130903107, paramViewGroup, false);
-    initViews(localView);
+    View view = inflater.inflate(2130903107, container, false);
+    initViews(view);
     // A newly created pager starts on the first tab.
     currentTab = 0;
     bindPager();
-    return localView;
+    return view;
   }
   
   public void refreshCurrentTab()
@@ -132,12 +132,12 @@ public class TaskFragment
   }
   
   @Override
-  public void onPageChanged(int paramInt)
+  public void onPageChanged(int index)
   {
     // Responsible tabs use title type 14 and participate tabs use 15. The prompt value is 114 plus
     // the tab index, e.g. tab 2 gives 116.
-    currentTab = paramInt;
-    switch (paramInt)
+    currentTab = index;
+    switch (index)
     {
     case 0: 
       ((ExhibitionActivity)getActivity()).setTitleType(14, getString(2131099852));

@@ -40,43 +40,43 @@ public class TenderFragment
   private View rootView;
   int page = 1;
   
-  public static TenderFragment newInstance(Bundle paramBundle)
+  public static TenderFragment newInstance(Bundle arguments)
   {
-    TenderFragment localTenderFragment = new TenderFragment();
-    localTenderFragment.setArguments(paramBundle);
-    return localTenderFragment;
+    TenderFragment fragment = new TenderFragment();
+    fragment.setArguments(arguments);
+    return fragment;
   }
   
   @Override
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     // the root view is kept and only detached from its old parent
     if (this.rootView != null)
     {
-      ViewGroup localViewGroup = (ViewGroup)this.rootView.getParent();
-      if (localViewGroup != null) {
-        localViewGroup.removeView(this.rootView);
+      ViewGroup parent = (ViewGroup)this.rootView.getParent();
+      if (parent != null) {
+        parent.removeView(this.rootView);
       }
     }
     else
     {
-      this.rootView = paramLayoutInflater.inflate(2130903109, null);
+      this.rootView = inflater.inflate(2130903109, null);
       initViews(this.rootView);
       loadBulletins();
     }
     return this.rootView;
   }
   
-  private void initViews(View paramView)
+  private void initViews(View view)
   {
-    this.listView = ((ListViewLoadMore)paramView.findViewById(2131493433));
-    this.refreshLayout = ((RefreshLayout)paramView.findViewById(2131493432));
+    this.listView = ((ListViewLoadMore)view.findViewById(2131493433));
+    this.refreshLayout = ((RefreshLayout)view.findViewById(2131493432));
     // The refresh indicator offsets are given in dp and converted to pixels: 20dp to start and
     // 60dp to end.
     this.refreshLayout.setProgressViewOffset(true, AppHelper.dpToPx(getActivity(), 20.0F), AppHelper.dpToPx(getActivity(), 60.0F));
-    this.loadingView = ((LoadingView)paramView.findViewById(2131493434));
-    View localView = LayoutInflater.from(getActivity()).inflate(2130903112, this.listView, false);
-    this.listView.addHeaderView(localView);
+    this.loadingView = ((LoadingView)view.findViewById(2131493434));
+    View headerView = LayoutInflater.from(getActivity()).inflate(2130903112, this.listView, false);
+    this.listView.addHeaderView(headerView);
     this.listView.setOnItemClickListener(this);
     this.refreshLayout.setMode(Mode.TOP);
     this.listView.setMode(Mode.BOTTOM);
@@ -100,7 +100,7 @@ public class TenderFragment
       this.page += 1;
       return;
     }
-    this.loadingView.setVisibility(0);
+    this.loadingView.setVisibility(View.VISIBLE);
     BusinessManager.getInstance().bulletinModule().reloadBulletin(this.page, new TenderFirstLoadCallback(this), new TenderFirstLoadErrorCallback(this));
   }
   
@@ -120,9 +120,9 @@ public class TenderFragment
   public void onResume()
   {
     super.onResume();
-    int i = GlobalStore.getPageHelper().getPageState();
+    int pageState = GlobalStore.getPageHelper().getPageState();
     // The list is re-read from the module only when the current page id is 10 or 15.
-    if ((i == 10) || (i == 15))
+    if ((pageState == 10) || (pageState == 15))
     {
       this.bulletins = BusinessManager.getInstance().bulletinModule().bulletinList();
       updateAdapter();
@@ -142,16 +142,16 @@ public class TenderFragment
   }
   
   @Override
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     // position 0 is the list header
-    if (paramInt > 0)
+    if (position > 0)
     {
       GlobalStore.getStatisticsHelper().trackEvent(TrackingEventNames.clickBulletinCallPageBulletinCallList);
-      Map<String, Object> localHashMap = new HashMap<>();
+      Map<String, Object> params = new HashMap<>();
       // The header shifts positions by one, so position 3 opens bulletins[2].
-      localHashMap.put("data", this.bulletins.get(paramInt - 1).id);
-      GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_TENDER_PROJECT_DETAIL, localHashMap);
+      params.put("data", this.bulletins.get(position - 1).id);
+      GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_TENDER_PROJECT_DETAIL, params);
     }
   }
 }
