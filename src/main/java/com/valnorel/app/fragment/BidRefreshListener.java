@@ -7,9 +7,9 @@ class BidRefreshListener
 {
   final BidFragment bidFragment;
   
-  BidRefreshListener(BidFragment paramBidFragment)
+  BidRefreshListener(BidFragment fragment)
   {
-    this.bidFragment = paramBidFragment;
+    this.bidFragment = fragment;
   }
   
   @Override

@@ -10,21 +10,21 @@ class CustomerEnterpriseCallback
 {
   final CustomerFragment customerFragment;
   
-  CustomerEnterpriseCallback(CustomerFragment paramCustomerFragment)
+  CustomerEnterpriseCallback(CustomerFragment fragment)
   {
-    this.customerFragment = paramCustomerFragment;
+    this.customerFragment = fragment;
   }
   
   @Override
-  public void onSuccess(List<EnterpriseInfo.Enterprise> paramList)
+  public void onSuccess(List<EnterpriseInfo.Enterprise> enterprises)
   {
     // The spinner stops first, even on an empty result. A null or empty list keeps the previous
     // enterprises and side bar.
     this.customerFragment.refreshLayout.setRefreshing(false);
-    if ((paramList == null) || (paramList.size() == 0)) {
+    if ((enterprises == null) || (enterprises.size() == 0)) {
       return;
     }
-    this.customerFragment.enterprises = paramList;
+    this.customerFragment.enterprises = enterprises;
     this.customerFragment.setupSideBar();
   }
 }

@@ -7,13 +7,13 @@ class CustomerErrorCallback
 {
   final CustomerFragment customerFragment;
   
-  CustomerErrorCallback(CustomerFragment paramCustomerFragment)
+  CustomerErrorCallback(CustomerFragment fragment)
   {
-    this.customerFragment = paramCustomerFragment;
+    this.customerFragment = fragment;
   }
   
   @Override
-  public void onError(int paramInt)
+  public void onError(int errorCode)
   {
     // Errors only stop the spinner. The code is ignored and current data stays.
     this.customerFragment.refreshLayout.setRefreshing(false);

@@ -5,5 +5,5 @@ package com.valnorel.app.fragment;
  */
 public abstract interface PageSwitchListener
 {
-  public abstract void selectPage(int paramInt);
+  public abstract void selectPage(int page);
 }

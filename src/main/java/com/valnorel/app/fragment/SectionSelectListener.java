@@ -7,24 +7,24 @@ class SectionSelectListener
 {
   final CustomerFragment customerFragment;
   
-  SectionSelectListener(CustomerFragment paramCustomerFragment)
+  SectionSelectListener(CustomerFragment fragment)
   {
-    this.customerFragment = paramCustomerFragment;
+    this.customerFragment = fragment;
   }
   
   @Override
-  public void onTouchingLetterChanged(String paramString)
+  public void onTouchingLetterChanged(String letter)
   {
     try
     {
       // Only the first character picks the section, and -1 leaves the list where it is. Any
       // exception, such as from an empty string, is swallowed.
-      int i = this.customerFragment.adapter.getPositionForSection(paramString.charAt(0));
-      if (i != -1) {
-        this.customerFragment.listView.setSelection(i);
+      int position = this.customerFragment.adapter.getPositionForSection(letter.charAt(0));
+      if (position != -1) {
+        this.customerFragment.listView.setSelection(position);
       }
       return;
     }
-    catch (Exception localException) {}
+    catch (Exception e) {}
   }
 }

@@ -46,77 +46,77 @@ public class UserInfoFragment
   private ChargeActionListener chargeClickListener = new UserInfoSectionListener(this);
   
   @Override
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    View localView = paramLayoutInflater.inflate(2130903175, null);
-    initViews(localView);
+    View view = inflater.inflate(2130903175, null);
+    initViews(view);
     bindUserInfo();
-    return localView;
+    return view;
   }
   
-  private void initViews(View paramView)
+  private void initViews(View view)
   {
-    this.avatarLayout = ((RelativeLayout)paramView.findViewById(2131493678));
+    this.avatarLayout = ((RelativeLayout)view.findViewById(2131493678));
     this.avatarLayout.setOnClickListener(this);
-    this.nicknameLayout = ((RelativeLayout)paramView.findViewById(2131493680));
+    this.nicknameLayout = ((RelativeLayout)view.findViewById(2131493680));
     this.nicknameLayout.setOnClickListener(this);
-    this.avatarView = ((ImageView)paramView.findViewById(2131493679));
-    this.nicknameText = ((TextView)paramView.findViewById(2131493681));
-    this.actionLayout = ((RelativeLayout)paramView.findViewById(2131493682));
-    this.genderText = ((TextView)paramView.findViewById(2131493683));
+    this.avatarView = ((ImageView)view.findViewById(2131493679));
+    this.nicknameText = ((TextView)view.findViewById(2131493681));
+    this.actionLayout = ((RelativeLayout)view.findViewById(2131493682));
+    this.genderText = ((TextView)view.findViewById(2131493683));
     this.actionLayout.setOnClickListener(this);
-    this.positionLayout = ((RelativeLayout)paramView.findViewById(2131493684));
-    this.positionText = ((TextView)paramView.findViewById(2131493686));
+    this.positionLayout = ((RelativeLayout)view.findViewById(2131493684));
+    this.positionText = ((TextView)view.findViewById(2131493686));
     this.positionLayout.setOnClickListener(this);
-    this.departmentLayout = ((RelativeLayout)paramView.findViewById(2131493687));
-    this.departmentText = ((TextView)paramView.findViewById(2131493689));
+    this.departmentLayout = ((RelativeLayout)view.findViewById(2131493687));
+    this.departmentText = ((TextView)view.findViewById(2131493689));
     this.departmentLayout.setOnClickListener(this);
-    this.mobileLayout = ((RelativeLayout)paramView.findViewById(2131493690));
-    this.mobileText = ((TextView)paramView.findViewById(2131493692));
+    this.mobileLayout = ((RelativeLayout)view.findViewById(2131493690));
+    this.mobileText = ((TextView)view.findViewById(2131493692));
     this.mobileLayout.setOnClickListener(this);
-    this.phoneLayout = ((RelativeLayout)paramView.findViewById(2131493693));
-    this.phoneText = ((TextView)paramView.findViewById(2131493695));
+    this.phoneLayout = ((RelativeLayout)view.findViewById(2131493693));
+    this.phoneText = ((TextView)view.findViewById(2131493695));
     this.phoneLayout.setOnClickListener(this);
-    this.chargeView = ((TaskDynamicsChargeView)paramView.findViewById(2131493696));
+    this.chargeView = ((TaskDynamicsChargeView)view.findViewById(2131493696));
   }
   
   private void bindUserInfo()
   {
-    String str = BusinessManager.getInstance().userModule().nickName();
+    String value = BusinessManager.getInstance().userModule().nickName();
     // equalsIgnoreCase("") matches only the empty string, and a null value would throw here. An
     // empty nickname shows a fallback string, while the other fields simply show empty text.
-    if (!str.equalsIgnoreCase("")) {
-      this.nicknameText.setText(str);
+    if (!value.equalsIgnoreCase("")) {
+      this.nicknameText.setText(value);
     } else {
       this.nicknameText.setText(getString(2131100109));
     }
-    str = BusinessManager.getInstance().userModule().gender();
-    if (!str.equalsIgnoreCase("")) {
-      this.genderText.setText(str);
+    value = BusinessManager.getInstance().userModule().gender();
+    if (!value.equalsIgnoreCase("")) {
+      this.genderText.setText(value);
     } else {
       this.genderText.setText("");
     }
-    str = BusinessManager.getInstance().userModule().position();
-    if (!str.equalsIgnoreCase("")) {
-      this.positionText.setText(str);
+    value = BusinessManager.getInstance().userModule().position();
+    if (!value.equalsIgnoreCase("")) {
+      this.positionText.setText(value);
     } else {
       this.positionText.setText("");
     }
-    str = BusinessManager.getInstance().userModule().department_name();
-    if (!str.equalsIgnoreCase("")) {
-      this.departmentText.setText(str);
+    value = BusinessManager.getInstance().userModule().department_name();
+    if (!value.equalsIgnoreCase("")) {
+      this.departmentText.setText(value);
     } else {
       this.departmentText.setText("");
     }
-    str = BusinessManager.getInstance().userModule().mobile_phone_number();
-    if (!str.equalsIgnoreCase("")) {
-      this.mobileText.setText(str);
+    value = BusinessManager.getInstance().userModule().mobile_phone_number();
+    if (!value.equalsIgnoreCase("")) {
+      this.mobileText.setText(value);
     } else {
       this.mobileText.setText("");
     }
-    str = BusinessManager.getInstance().userModule().phone_number();
-    if (!str.equalsIgnoreCase("")) {
-      this.phoneText.setText(str);
+    value = BusinessManager.getInstance().userModule().phone_number();
+    if (!value.equalsIgnoreCase("")) {
+      this.phoneText.setText(value);
     } else {
       this.phoneText.setText("");
     }
@@ -128,9 +128,9 @@ public class UserInfoFragment
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    if (paramView == this.avatarLayout)
+    if (view == this.avatarLayout)
     {
       // showLoading is skipped when no listener is set.
       if (this.actionListener != null) {
@@ -138,7 +138,7 @@ public class UserInfoFragment
       }
       return;
     }
-    if (paramView == this.actionLayout)
+    if (view == this.actionLayout)
     {
       // Unlike the avatar row, there is no null check here. actionListener must be set before this
       // row is tapped.
@@ -147,32 +147,32 @@ public class UserInfoFragment
     }
     // Each remaining row fills in the edit page title and current value. A view matching none of
     // them would open the page with an empty map.
-    Map<String, Object> localHashMap = new HashMap<>();
-    if (paramView == this.nicknameLayout)
+    Map<String, Object> params = new HashMap<>();
+    if (view == this.nicknameLayout)
     {
-      localHashMap.put("key_title_name", getString(2131099860));
-      localHashMap.put("key_edit_content", BusinessManager.getInstance().userModule().nickName());
+      params.put("key_title_name", getString(2131099860));
+      params.put("key_edit_content", BusinessManager.getInstance().userModule().nickName());
     }
-    else if (paramView == this.positionLayout)
+    else if (view == this.positionLayout)
     {
-      localHashMap.put("key_title_name", getString(2131099862));
-      localHashMap.put("key_edit_content", BusinessManager.getInstance().userModule().position());
+      params.put("key_title_name", getString(2131099862));
+      params.put("key_edit_content", BusinessManager.getInstance().userModule().position());
     }
-    else if (paramView == this.departmentLayout)
+    else if (view == this.departmentLayout)
     {
-      localHashMap.put("key_title_name", getString(2131099859));
-      localHashMap.put("key_edit_content", BusinessManager.getInstance().userModule().department_name());
+      params.put("key_title_name", getString(2131099859));
+      params.put("key_edit_content", BusinessManager.getInstance().userModule().department_name());
     }
-    else if (paramView == this.mobileLayout)
+    else if (view == this.mobileLayout)
     {
-      localHashMap.put("key_title_name", getString(2131099863));
-      localHashMap.put("key_edit_content", BusinessManager.getInstance().userModule().mobile_phone_number());
+      params.put("key_title_name", getString(2131099863));
+      params.put("key_edit_content", BusinessManager.getInstance().userModule().mobile_phone_number());
     }
-    else if (paramView == this.phoneLayout)
+    else if (view == this.phoneLayout)
     {
-      localHashMap.put("key_title_name", getString(2131099861));
-      localHashMap.put("key_edit_content", BusinessManager.getInstance().userModule().phone_number());
+      params.put("key_title_name", getString(2131099861));
+      params.put("key_edit_content", BusinessManager.getInstance().userModule().phone_number());
     }
-    GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_MODIFY_USER_INFO, localHashMap);
+    GlobalStore.getPageHelper().openPage(Define.KEY_PAGEID.PAGE_MODIFY_USER_INFO, params);
   }
 }
