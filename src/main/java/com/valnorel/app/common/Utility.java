@@ -199,18 +199,18 @@ public class Utility {
 	}
 
 	private static String bytetoString(byte[] digest) {
-		String str = "";
+		String hex = "";
 		String tempStr = "";
 
 		for (int i = 0; i < digest.length; i++) {
 			tempStr = (Integer.toHexString(digest[i] & 0xff));
 			if (tempStr.length() == 1) {
-				str = str + "0" + tempStr;
+				hex = hex + "0" + tempStr;
 			} else {
-				str = str + tempStr;
+				hex = hex + tempStr;
 			}
 		}
-		return str;
+		return hex;
 	}
 
 	/**
@@ -261,9 +261,9 @@ public class Utility {
     /**
      * 版本比较
      */
-    public static Integer versionCompare(String str1, String str2) {
-        String[] vals1 = str1.split("\\.");
-        String[] vals2 = str2.split("\\.");
+    public static Integer versionCompare(String version1, String version2) {
+        String[] vals1 = version1.split("\\.");
+        String[] vals2 = version2.split("\\.");
         int i = 0;
         // set index to first non-equal ordinal or length of shortest version
         // string
@@ -629,44 +629,44 @@ public class Utility {
 
     /** 公告类型 */
     public static String klass(String klass) {
-        String k = "";
+        String typeName = "";
         if (TextUtils.isEmpty(klass)) {
-            return k;
+            return typeName;
         }
         if (klass.equalsIgnoreCase("010001")) {
-            k = "招标";
+            typeName = "招标";
         } else if (klass.equalsIgnoreCase("010002")) {
-            k = "更正";
+            typeName = "更正";
         } else if (klass.equalsIgnoreCase("010003")) {
-            k = "中标";
+            typeName = "中标";
         } else if (klass.equalsIgnoreCase("010004")) {
-            k = "废标";
+            typeName = "废标";
         } else if (klass.equalsIgnoreCase("010005")) {
-            k = "其他";
+            typeName = "其他";
         } else if (klass.equalsIgnoreCase("010005")) {
-            k = "比选";
+            typeName = "比选";
         }
-        return k;
+        return typeName;
     }
 
     /**
      * 状态
      */
     public static String state(String state) {
-        String s = "";
+        String stateName = "";
         if (TextUtils.isEmpty(state)) {
-            return s;
+            return stateName;
         }
         if (state.equalsIgnoreCase("0")) {
-            s = "招标中";
+            stateName = "招标中";
         } else if (state.equalsIgnoreCase("1")) {
-            s = "已中标";
+            stateName = "已中标";
         } else if (state.equalsIgnoreCase("2")) {
-            s = "已废标";
+            stateName = "已废标";
         } else if (state.equalsIgnoreCase("9")) {
-            s = "已结束";
+            stateName = "已结束";
         }
-        return s;
+        return stateName;
     }
 
 	// 公告类型
