@@ -22,17 +22,17 @@ class DataSource$ArrayRequest extends JsonArrayRequest
 {
     final DataSource source;
 
-    public DataSource$ArrayRequest(DataSource datasource, int i, String s, JSONArray jsonarray, DataCallback.SuccessArrayCallback successarraycallback, DataCallback.FailureCallback failurecallback)
+    public DataSource$ArrayRequest(DataSource dataSource, int method, String url, JSONArray jsonRequest, DataCallback.SuccessArrayCallback successCallback, DataCallback.FailureCallback failureCallback)
     {
-        super(i, s, jsonarray, new DataSource$SuccessArrayResponseListener(datasource, successarraycallback, failurecallback), new DataSource$FailureResponseListener(datasource, failurecallback));
-        source = datasource;
+        super(method, url, jsonRequest, new DataSource$SuccessArrayResponseListener(dataSource, successCallback, failureCallback), new DataSource$FailureResponseListener(dataSource, failureCallback));
+        source = dataSource;
         // 10 second timeout and zero retries, so each request is attempted once. The backoff
         // multiplier has no effect without retries.
         setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0F));
     }
 
     @Override
-    protected Response<JSONArray> parseNetworkResponse(NetworkResponse networkresponse)
+    protected Response<JSONArray> parseNetworkResponse(NetworkResponse networkResponse)
     {
         Response response;
         try
@@ -40,16 +40,16 @@ class DataSource$ArrayRequest extends JsonArrayRequest
             // Decodes as UTF-8 whatever charset the response declares. An empty or non-JSON body
             // becomes a ParseError, which reaches the failure callback as code 100 because it
             // carries no response.
-            String s = new String(networkresponse.data, "utf-8");
-            response = Response.success(new JSONArray(s), HttpHeaderParser.parseCacheHeaders(networkresponse));
+            String body = new String(networkResponse.data, "utf-8");
+            response = Response.success(new JSONArray(body), HttpHeaderParser.parseCacheHeaders(networkResponse));
         }
-        catch(UnsupportedEncodingException unsupportedencodingexception)
+        catch(UnsupportedEncodingException e)
         {
-            response = Response.error(new ParseError(unsupportedencodingexception));
+            response = Response.error(new ParseError(e));
         }
-        catch(JSONException jsonexception)
+        catch(JSONException e)
         {
-            response = Response.error(new ParseError(jsonexception));
+            response = Response.error(new ParseError(e));
         }
         return response;
     }
@@ -57,20 +57,20 @@ class DataSource$ArrayRequest extends JsonArrayRequest
     @Override
     public Map<String, String> getHeaders()
     {
-        HashMap<String, String> hashmap = new HashMap<String, String>();
-        hashmap.put("Charset", "utf-8");
-        hashmap.put("Content-Type", "application/json");
-        hashmap.put("X-Requested-With", "XMLHttpRequest");
-        hashmap.put("User-Agent", "1android");
+        HashMap<String, String> headers = new HashMap<String, String>();
+        headers.put("Charset", "utf-8");
+        headers.put("Content-Type", "application/json");
+        headers.put("X-Requested-With", "XMLHttpRequest");
+        headers.put("User-Agent", "1android");
         // Read when the request is sent, so a session cleared after queuing sends the request
         // without auth headers.
         if(source.authToken != null)
         {
-            hashmap.put("Authorization", String.format("Token %s", new Object[] {
+            headers.put("Authorization", String.format("Token %s", new Object[] {
                 source.authToken
             }));
-            hashmap.put("Tnnt", source.tnnt);
+            headers.put("Tnnt", source.tnnt);
         }
-        return hashmap;
+        return headers;
     }
 }

@@ -22,33 +22,33 @@ class DataSource$DataRequest extends JsonObjectRequest
 {
     final DataSource source;
 
-    public DataSource$DataRequest(DataSource datasource, int i, String s, JSONObject jsonobject, DataCallback.SuccessCallback successcallback, DataCallback.FailureCallback failurecallback)
+    public DataSource$DataRequest(DataSource dataSource, int method, String url, JSONObject jsonRequest, DataCallback.SuccessCallback successCallback, DataCallback.FailureCallback failureCallback)
     {
-        super(i, s, jsonobject, new DataSource$SuccessResponseListener(datasource, successcallback, failurecallback), new DataSource$FailureResponseListener(datasource, failurecallback));
-        source = datasource;
+        super(method, url, jsonRequest, new DataSource$SuccessResponseListener(dataSource, successCallback, failureCallback), new DataSource$FailureResponseListener(dataSource, failureCallback));
+        source = dataSource;
         // 10 second timeout, attempted once: zero retries, so a POST or PUT is never re-sent by
         // Volley.
         setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0F));
     }
 
     @Override
-    protected Response<JSONObject> parseNetworkResponse(NetworkResponse networkresponse)
+    protected Response<JSONObject> parseNetworkResponse(NetworkResponse networkResponse)
     {
         Response response;
         try
         {
             // UTF-8 regardless of the declared charset. An empty body, such as a 204, fails JSON
             // parsing and is reported to the caller as code 100.
-            String s = new String(networkresponse.data, "utf-8");
-            response = Response.success(new JSONObject(s), HttpHeaderParser.parseCacheHeaders(networkresponse));
+            String body = new String(networkResponse.data, "utf-8");
+            response = Response.success(new JSONObject(body), HttpHeaderParser.parseCacheHeaders(networkResponse));
         }
-        catch(UnsupportedEncodingException unsupportedencodingexception)
+        catch(UnsupportedEncodingException e)
         {
-            response = Response.error(new ParseError(unsupportedencodingexception));
+            response = Response.error(new ParseError(e));
         }
-        catch(JSONException jsonexception)
+        catch(JSONException e)
         {
-            response = Response.error(new ParseError(jsonexception));
+            response = Response.error(new ParseError(e));
         }
         return response;
     }
@@ -56,19 +56,19 @@ class DataSource$DataRequest extends JsonObjectRequest
     @Override
     public Map<String, String> getHeaders()
     {
-        HashMap<String, String> hashmap = new HashMap<String, String>();
-        hashmap.put("Charset", "utf-8");
-        hashmap.put("Content-Type", "application/json");
-        hashmap.put("X-Requested-With", "XMLHttpRequest");
-        hashmap.put("User-Agent", "1android");
+        HashMap<String, String> headers = new HashMap<String, String>();
+        headers.put("Charset", "utf-8");
+        headers.put("Content-Type", "application/json");
+        headers.put("X-Requested-With", "XMLHttpRequest");
+        headers.put("User-Agent", "1android");
         // Token and tenant are read at send time and sent as a pair.
         if(source.authToken != null)
         {
-            hashmap.put("Authorization", String.format("Token %s", new Object[] {
+            headers.put("Authorization", String.format("Token %s", new Object[] {
                 source.authToken
             }));
-            hashmap.put("Tnnt", source.tnnt);
+            headers.put("Tnnt", source.tnnt);
         }
-        return hashmap;
+        return headers;
     }
 }

@@ -16,28 +16,28 @@ class DataSource$ImagerRequest extends ImageRequest
 {
     final DataSource source;
 
-    public DataSource$ImagerRequest(DataSource datasource, String s, Response.Listener listener, int i, int j, Bitmap.Config config, 
-            Response.ErrorListener errorlistener)
+    public DataSource$ImagerRequest(DataSource dataSource, String url, Response.Listener listener, int maxWidth, int maxHeight, Bitmap.Config config, 
+            Response.ErrorListener errorListener)
     {
-        super(s, listener, i, j, config, errorlistener);
-        source = datasource;
+        super(url, listener, maxWidth, maxHeight, config, errorListener);
+        source = dataSource;
     }
 
     @Override
     public Map<String, String> getHeaders()
     {
-        HashMap<String, String> hashmap = new HashMap<String, String>();
-        hashmap.put("Charset", "utf-8");
-        hashmap.put("Content-Type", "application/json");
-        hashmap.put("User-Agent", "1android");
-        hashmap.put("X-Requested-With", "XMLHttpRequest");
+        HashMap<String, String> headers = new HashMap<String, String>();
+        headers.put("Charset", "utf-8");
+        headers.put("Content-Type", "application/json");
+        headers.put("User-Agent", "1android");
+        headers.put("X-Requested-With", "XMLHttpRequest");
         if(source.authToken != null)
         {
-            hashmap.put("Authorization", String.format("Token %s", new Object[] {
+            headers.put("Authorization", String.format("Token %s", new Object[] {
                 source.authToken
             }));
-            hashmap.put("Tnnt", source.tnnt);
+            headers.put("Tnnt", source.tnnt);
         }
-        return hashmap;
+        return headers;
     }
 }

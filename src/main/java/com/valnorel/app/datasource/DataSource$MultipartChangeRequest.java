@@ -32,35 +32,35 @@ public class DataSource$MultipartChangeRequest extends Request
     final DataSource source;
 
     @Override
-    protected void deliverResponse(Object obj)
+    protected void deliverResponse(Object response)
     {
         // The cast holds because parseNetworkResponse only ever succeeds with a JSONObject.
-        deliverSuccess((JSONObject)obj);
+        deliverSuccess((JSONObject)response);
     }
 
-    public DataSource$MultipartChangeRequest(DataSource datasource, int i, String s, String s1, String s2, DataCallback.SuccessCallback successcallback, DataCallback.FailureCallback failurecallback)
+    public DataSource$MultipartChangeRequest(DataSource dataSource, int method, String url, String fieldName, String filePath, DataCallback.SuccessCallback successCallback, DataCallback.FailureCallback failureCallback)
     {
-        super(i, s, new DataSource$FailureResponseListener(datasource, failurecallback));
-        source = datasource;
-        listener = new DataSource$SuccessResponseListener(datasource, successcallback, failurecallback);
+        super(method, url, new DataSource$FailureResponseListener(dataSource, failureCallback));
+        source = dataSource;
+        listener = new DataSource$SuccessResponseListener(dataSource, successCallback, failureCallback);
         // The entity is built once here, but the file's bytes are read only when getBody writes
         // it.
-        entity = buildEntity(s1, s2);
+        entity = buildEntity(fieldName, filePath);
         // 10 second timeout with no retries, so the upload is attempted once.
         setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0F));
     }
 
-    private HttpEntity buildEntity(String s, String s1)
+    private HttpEntity buildEntity(String fieldName, String filePath)
     {
-        return buildMultipartEntity(s, new File(s1));
+        return buildMultipartEntity(fieldName, new File(filePath));
     }
 
-    private HttpEntity buildMultipartEntity(String s, File file)
+    private HttpEntity buildMultipartEntity(String fieldName, File file)
     {
-        MultipartEntityBuilder multipartentitybuilder = MultipartEntityBuilder.create();
+        MultipartEntityBuilder builder = MultipartEntityBuilder.create();
         file.getName();
-        multipartentitybuilder.addPart(s, new FileBody(file));
-        return multipartentitybuilder.build();
+        builder.addPart(fieldName, new FileBody(file));
+        return builder.build();
     }
 
     @Override
@@ -74,59 +74,59 @@ public class DataSource$MultipartChangeRequest extends Request
     @Override
     public byte[] getBody()
     {
-        ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
+        ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         try
         {
-            entity.writeTo(bytearrayoutputstream);
+            entity.writeTo(outputStream);
         }
-        catch(IOException ioexception)
+        catch(IOException e)
         {
             VolleyLog.e("IOException writing to ByteArrayOutputStream");
-            throw new IllegalStateException(ioexception);
+            throw new IllegalStateException(e);
         }
-        return bytearrayoutputstream.toByteArray();
+        return outputStream.toByteArray();
     }
 
     @Override
-    protected Response parseNetworkResponse(NetworkResponse networkresponse)
+    protected Response parseNetworkResponse(NetworkResponse networkResponse)
     {
         Response response;
         try
         {
             // Same UTF-8 decoding as DataRequest; a non-JSON reply is reported as code 100.
-            String s = new String(networkresponse.data, "utf-8");
-            response = Response.success(new JSONObject(s), HttpHeaderParser.parseCacheHeaders(networkresponse));
+            String body = new String(networkResponse.data, "utf-8");
+            response = Response.success(new JSONObject(body), HttpHeaderParser.parseCacheHeaders(networkResponse));
         }
-        catch(UnsupportedEncodingException unsupportedencodingexception)
+        catch(UnsupportedEncodingException e)
         {
-            response = Response.error(new ParseError(unsupportedencodingexception));
+            response = Response.error(new ParseError(e));
         }
-        catch(JSONException jsonexception)
+        catch(JSONException e)
         {
-            response = Response.error(new ParseError(jsonexception));
+            response = Response.error(new ParseError(e));
         }
         return response;
     }
 
-    protected void deliverSuccess(JSONObject jsonobject)
+    protected void deliverSuccess(JSONObject response)
     {
-        listener.onResponse(jsonobject);
+        listener.onResponse(response);
     }
 
     @Override
     public Map<String, String> getHeaders()
     {
-        HashMap<String, String> hashmap = new HashMap<String, String>();
-        hashmap.put("Charset", "utf-8");
-        hashmap.put("Content-Type", "multipart/form-data");
-        hashmap.put("User-Agent", "1android");
+        HashMap<String, String> headers = new HashMap<String, String>();
+        headers.put("Charset", "utf-8");
+        headers.put("Content-Type", "multipart/form-data");
+        headers.put("User-Agent", "1android");
         if(source.authToken != null)
         {
-            hashmap.put("Authorization", String.format("Token %s", new Object[] {
+            headers.put("Authorization", String.format("Token %s", new Object[] {
                 source.authToken
             }));
-            hashmap.put("Tnnt", source.tnnt);
+            headers.put("Tnnt", source.tnnt);
         }
-        return hashmap;
+        return headers;
     }
 }

@@ -29,9 +29,9 @@ public class DataSource$MultipartRequest extends Request
     DataSource source;
 
     @Override
-    protected void deliverResponse(Object obj)
+    protected void deliverResponse(Object response)
     {
-        deliverSuccess((JSONObject)obj);
+        deliverSuccess((JSONObject)response);
     }
 
     @Override
@@ -43,61 +43,61 @@ public class DataSource$MultipartRequest extends Request
     @Override
     public byte[] getBody()
     {
-        ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
+        ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         try
         {
-            entity.writeTo(bytearrayoutputstream);
+            entity.writeTo(outputStream);
         }
-        catch(IOException ioexception)
+        catch(IOException e)
         {
             VolleyLog.e("IOException writing to ByteArrayOutputStream");
-            throw new RuntimeException("IOException writing to ByteArrayOutputStream", ioexception);
+            throw new RuntimeException("IOException writing to ByteArrayOutputStream", e);
         }
-        return bytearrayoutputstream.toByteArray();
+        return outputStream.toByteArray();
     }
 
     @Override
-    protected Response parseNetworkResponse(NetworkResponse networkresponse)
+    protected Response parseNetworkResponse(NetworkResponse networkResponse)
     {
         Response response;
         try
         {
-            String s = new String(networkresponse.data, "utf-8");
-            response = Response.success(new JSONObject(s), HttpHeaderParser.parseCacheHeaders(networkresponse));
+            String body = new String(networkResponse.data, "utf-8");
+            response = Response.success(new JSONObject(body), HttpHeaderParser.parseCacheHeaders(networkResponse));
         }
-        catch(UnsupportedEncodingException unsupportedencodingexception)
+        catch(UnsupportedEncodingException e)
         {
-            response = Response.error(new ParseError(unsupportedencodingexception));
+            response = Response.error(new ParseError(e));
         }
-        catch(JSONException jsonexception)
+        catch(JSONException e)
         {
-            response = Response.error(new ParseError(jsonexception));
+            response = Response.error(new ParseError(e));
         }
         return response;
     }
 
-    protected void deliverSuccess(JSONObject jsonobject)
+    protected void deliverSuccess(JSONObject response)
     {
-        listener.onResponse(jsonobject);
+        listener.onResponse(response);
     }
 
     @Override
     public Map<String, String> getHeaders()
     {
-        HashMap<String, String> hashmap = new HashMap<String, String>();
-        hashmap.put("Charset", "utf-8");
+        HashMap<String, String> headers = new HashMap<String, String>();
+        headers.put("Charset", "utf-8");
         // No Content-Type header is set here; the body type comes only from the entity through
         // getBodyContentType.
-        hashmap.put("X-Requested-With", "XMLHttpRequest");
-        hashmap.put("User-Agent", "1android");
+        headers.put("X-Requested-With", "XMLHttpRequest");
+        headers.put("User-Agent", "1android");
         if(source.authToken != null)
         {
-            hashmap.put("Authorization", String.format("Token %s", new Object[] {
+            headers.put("Authorization", String.format("Token %s", new Object[] {
                 source.authToken
             }));
-            hashmap.put("Tnnt", source.tnnt);
+            headers.put("Tnnt", source.tnnt);
         }
-        return hashmap;
+        return headers;
     }
 
     protected DataSource$MultipartRequest()

@@ -19,33 +19,33 @@ class DataSource$SuccessArrayResponseListener
     private DataCallback.FailureCallback failureCallback;
     final DataSource source;
 
-    public DataSource$SuccessArrayResponseListener(DataSource datasource, DataCallback.SuccessArrayCallback successarraycallback, DataCallback.FailureCallback failurecallback)
+    public DataSource$SuccessArrayResponseListener(DataSource dataSource, DataCallback.SuccessArrayCallback successCallback, DataCallback.FailureCallback errorCallback)
     {
-        source = datasource;
+        source = dataSource;
         callback = null;
         failureCallback = null;
-        callback = successarraycallback;
-        failureCallback = failurecallback;
+        callback = successCallback;
+        failureCallback = errorCallback;
     }
 
-    public void handleArray(JSONArray jsonarray)
+    public void handleArray(JSONArray response)
     {
         try
         {
             // Logs the full response body at debug level.
-            AppLog.logDebug("data", jsonarray.toString());
+            AppLog.logDebug("data", response.toString());
             if(callback != null)
-                callback.onSuccess(jsonarray);
+                callback.onSuccess(response);
         }
-        catch(JSONException jsonexception)
+        catch(JSONException e)
         {
             GlobalStore.getMessageHelper().showToast(App.getString2(0x7f060188));
         }
     }
 
     @Override
-    public void onResponse(Object obj)
+    public void onResponse(Object response)
     {
-        handleArray((JSONArray)obj);
+        handleArray((JSONArray)response);
     }
 }

@@ -19,33 +19,33 @@ class DataSource$SuccessResponseListener
     private DataCallback.FailureCallback failureCallback;
     final DataSource source;
 
-    public DataSource$SuccessResponseListener(DataSource datasource, DataCallback.SuccessCallback successcallback, DataCallback.FailureCallback failurecallback)
+    public DataSource$SuccessResponseListener(DataSource dataSource, DataCallback.SuccessCallback successCallback, DataCallback.FailureCallback errorCallback)
     {
-        source = datasource;
+        source = dataSource;
         callback = null;
         failureCallback = null;
-        callback = successcallback;
-        failureCallback = failurecallback;
+        callback = successCallback;
+        failureCallback = errorCallback;
     }
 
-    public void handleObject(JSONObject jsonobject)
+    public void handleObject(JSONObject response)
     {
         try
         {
             // Logs the full response body at debug level.
-            AppLog.logDebug("data", jsonobject.toString());
+            AppLog.logDebug("data", response.toString());
             if(callback != null)
-                callback.onSuccess(jsonobject);
+                callback.onSuccess(response);
         }
-        catch(JSONException jsonexception)
+        catch(JSONException e)
         {
             GlobalStore.getMessageHelper().showToast(App.getString2(0x7f060188));
         }
     }
 
     @Override
-    public void onResponse(Object obj)
+    public void onResponse(Object response)
     {
-        handleObject((JSONObject)obj);
+        handleObject((JSONObject)response);
     }
 }

@@ -715,21 +715,21 @@ public class DataSource {
 		
 		// details is attached only when an email or a phone was given, so an update with neither
 		// leaves the key out entirely. Each value sits under key "0" of its own map.
-		boolean f = false;
+		boolean hasDetails = false;
 		Map<String, Object> values1 = new HashMap<String, Object>();		
 		if(TextUtils.isEmpty(details_email) == false) {
 			Map<String, String> values = new HashMap<String, String>();
 			values.put("0", details_email);			
 			values1.put("emails", values);
-			f = true;
+			hasDetails = true;
 		}
 		if(TextUtils.isEmpty(details_phone) == false) {
 			Map<String, String> values = new HashMap<String, String>();
 			values.put("0", details_phone);			
 			values1.put("phone_numbers", values);
-			f = true;
+			hasDetails = true;
 		}
-		if(f) {
+		if(hasDetails) {
 			params.put("details", values1);			
 		}
 		
@@ -892,15 +892,15 @@ public class DataSource {
 	}
 	
 	/**
-	 * arg 1 asks for the week view and 2 for the month; any other value sends no view_mode.
+	 * period 1 asks for the week view and 2 for the month; any other value sends no view_mode.
 	 */
-	public void getStatistic(int arg, DataCallback.SuccessCallback successCallback, DataCallback.FailureCallback failureCallback) {
+	public void getStatistic(int period, DataCallback.SuccessCallback successCallback, DataCallback.FailureCallback failureCallback) {
 		String url = absoluteUrl("/procurement/api/statistic/");
 		Map<String, Object> params = new HashMap<String, Object>();
 		
-		if(arg == 1)
+		if(period == 1)
 			params.put("view_mode", "week");
-		else if(arg == 2)
+		else if(period == 2)
 			params.put("view_mode", "month");
 		
 		requestGet(url, params, successCallback, failureCallback);	
@@ -1077,8 +1077,8 @@ public class DataSource {
 				}
 			}
 			@Override
-			public void onResponse(Bitmap arg0) {
-				deliverBitmap(arg0);
+			public void onResponse(Bitmap bitmap) {
+				deliverBitmap(bitmap);
 			}
 		}, 0, 0, Bitmap.Config.RGB_565, new DataSource$FailureResponseListener(this, failureCallback));		
 		NetClient.getRequestQueue().add(request);
@@ -1096,8 +1096,8 @@ public class DataSource {
 				}
 			}
 			@Override
-			public void onResponse(Bitmap arg0) {
-				deliverBitmap(arg0);
+			public void onResponse(Bitmap bitmap) {
+				deliverBitmap(bitmap);
 			}
 		}, 0, 0, Bitmap.Config.RGB_565, new DataSource$FailureResponseListener(this, failureCallback));
 		NetClient.getRequestQueue().add(request);
@@ -1336,8 +1336,8 @@ public class DataSource {
 	}
 	
 	// methods below are just for network requests, no use outside
-	private void requestGet(String urlTemplate, Map<String, Object> s, DataCallback.SuccessCallback successCallback, DataCallback.FailureCallback failureCallback) {
-		String url = buildQuery(urlTemplate, s);
+	private void requestGet(String urlTemplate, Map<String, Object> params, DataCallback.SuccessCallback successCallback, DataCallback.FailureCallback failureCallback) {
+		String url = buildQuery(urlTemplate, params);
 		DataSource$DataRequest request = new DataSource$DataRequest(this, Request.Method.GET, url, null, successCallback, failureCallback);
 		NetClient.getRequestQueue().add(request);
 	}
@@ -1345,8 +1345,8 @@ public class DataSource {
 	/**
 	 * Entries must already be "key=value" strings; buildQueryList joins them without encoding.
 	 */
-	private void requestGetArray(String urlTemplate, List<String> s, DataCallback.SuccessArrayCallback successCallback, DataCallback.FailureCallback failureCallback) { 
-		String url = buildQueryList(urlTemplate, s);
+	private void requestGetArray(String urlTemplate, List<String> params, DataCallback.SuccessArrayCallback successCallback, DataCallback.FailureCallback failureCallback) { 
+		String url = buildQueryList(urlTemplate, params);
 		DataSource$ArrayRequest request = new DataSource$ArrayRequest(this, Request.Method.GET, url, null, successCallback, failureCallback);
 		NetClient.getRequestQueue().add(request);
 	}
@@ -1395,12 +1395,12 @@ public class DataSource {
 	 * "?ids=3&ids=4&page=2", though pair order follows HashMap iteration. Non-list values must be
 	 * non-null, because toString is called on them.
 	 */
-	private String buildQuery(String urlTemplate, Map<String, Object> s) {
+	private String buildQuery(String urlTemplate, Map<String, Object> params) {
 		StringBuilder url = new StringBuilder(urlTemplate);
-		if(s != null && s.size() > 0) {
+		if(params != null && params.size() > 0) {
 			url.append("?");
 			int count1 = 1;
-			for(Map.Entry<String, Object> entry: s.entrySet()) {
+			for(Map.Entry<String, Object> entry: params.entrySet()) {
 				try {
 					if(entry.getValue() instanceof List) {
 						List<?> list = (List<?>)entry.getValue();
@@ -1408,8 +1408,8 @@ public class DataSource {
 							url.append("?");
 						}
 						int count2 = 1;
-						for(Object tmp: list) {
-							String str = String.format("%s=%s", entry.getKey(), URLEncoder.encode(String.valueOf(tmp), "utf-8"));
+						for(Object item: list) {
+							String str = String.format("%s=%s", entry.getKey(), URLEncoder.encode(String.valueOf(item), "utf-8"));
 							url.append(str);
 							if(count2 != list.size()) {
 								url.append("&");
@@ -1424,7 +1424,7 @@ public class DataSource {
 					// Java guarantees UTF-8 support, so this branch is not expected to run.
 					e.printStackTrace();
 				}
-				if(count1 != s.size()) {
+				if(count1 != params.size()) {
 					url.append("&");
 				}
 				count1++;
@@ -1437,15 +1437,15 @@ public class DataSource {
 	 * Joins pre-formatted entries with "&" after a single "?". Example: ["ids=3", "state=1"] gives
 	 * "url?ids=3&state=1". Null or empty returns the template untouched.
 	 */
-	private String buildQueryList(String urlTemplate, List<String> s) {
+	private String buildQueryList(String urlTemplate, List<String> params) {
 		StringBuilder url = new StringBuilder(urlTemplate);
-		if(s != null && s.size() > 0) {
+		if(params != null && params.size() > 0) {
 			url.append("?");
 			int count1 = 1;
-			for(String entry: s) {
+			for(String entry: params) {
 				String str = String.format("%s", entry);
 				url.append(str);
-				if(count1 != s.size()) {
+				if(count1 != params.size()) {
 					url.append("&");
 				}
 				count1++;
