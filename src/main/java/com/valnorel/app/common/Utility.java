@@ -21,8 +21,10 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.DecimalFormat;
@@ -130,7 +132,19 @@ public class Utility {
 			if (!avatar.exists())
 				return localFile;
 			fs = new FileInputStream(file);
-			ObjectInputStream ois = new ObjectInputStream(fs);
+			// The folder is shared storage that other apps can write, so only the app's own types
+			// and the java.lang and java.util ones that they hold are read back.
+			ObjectInputStream ois = new ObjectInputStream(fs) {
+				@Override
+				protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+					String name = desc.getName().replaceFirst("^\\[+L?", "");
+					if (name.length() > 1 && !name.startsWith("java.lang.") && !name.startsWith("java.util.")
+							&& !name.startsWith("com.valnorel.app.")) {
+						throw new InvalidClassException(desc.getName(), "not a type of the app's files");
+					}
+					return super.resolveClass(desc);
+				}
+			};
 			localFile = (HashMap<String, Object>) ois.readObject();
 			ois.close();
 		} catch (ClassNotFoundException e) {

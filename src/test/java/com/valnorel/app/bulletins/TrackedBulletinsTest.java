@@ -1,6 +1,7 @@
 package com.valnorel.app.bulletins;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -117,6 +119,12 @@ public class TrackedBulletinsTest {
 		List<?> bulletins = (List<?>) saved.get("bulletinList");
 		assertEquals(20, bulletins.size());
 		assertEquals("b19", ((BulletinInfo) bulletins.get(19)).id);
+
+		// the folder is shared: a file put in its place that holds a type not of the app is not read
+		Map<String, Object> foreign = new HashMap<String, Object>();
+		foreign.put("searchHomeHistory", new ArrayList<Object>(Collections.singletonList(new File("学校"))));
+		Utility.writeLocalFile("bulletin.json", foreign);
+		assertNull(Utility.readLocalFile("bulletin.json"));
 	}
 
 	@Test
