@@ -657,7 +657,7 @@ public class Utility {
             typeName = "废标";
         } else if (klass.equalsIgnoreCase("010005")) {
             typeName = "其他";
-        } else if (klass.equalsIgnoreCase("010005")) {
+        } else if (klass.equalsIgnoreCase("010006")) {
             typeName = "比选";
         }
         return typeName;
