@@ -15,10 +15,11 @@ class HasBeenCancelRefreshSuccessCallback implements ModuleCallback.ResponsibleL
     @Override
     public void onSuccess(List<TaskInfo.Responsible> list) {
         // Replaces the whole list and re-enables load-more, which an empty first load may have
-        // turned off. The page counter also advances.
+        // turned off. The page counter also advances. The adapter is made here when the first load
+        // failed.
         ++activity.currentPage;
         activity.responsibleList = list;
-        activity.adapter.setResponsibles(activity.responsibleList);
+        activity.bindAdapter();
         activity.refreshLayout.setRefreshing(false);
         activity.listView.setCanLoad(true);
     }

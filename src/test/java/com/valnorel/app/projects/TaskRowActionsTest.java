@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import com.valnorel.app.R;
 import com.valnorel.app.activity.HasBeenCancelActivity;
+import com.valnorel.app.baseFunction.Define;
 import com.valnorel.app.fragment.TaskFragment;
 import com.valnorel.app.testing.AppSteps;
 import com.valnorel.app.testing.TestBackend;
@@ -83,6 +85,19 @@ public class TaskRowActionsTest {
 		View row = list.getAdapter().getView(0, null, list);
 		assertEquals("海淀学校食堂改建投标", ((TextView) row.findViewById(R.id.tv_task_name)).getText().toString());
 	}
+	@Test
+	public void cancelledTasksPulledAfterAFailedFirstLoadShowTheirRow() throws Exception {
+		TaskTesting.login("zhangwei", "zw123456");
+		String server = Define.BASE_URL;
+		Define.BASE_URL = "http://127.0.0.1:1"; // no answer: the first load fails
+		HasBeenCancelActivity page = AppSteps.open(Define.KEY_PAGEID.PAGE_HAS_BEEN_CANCEL, null, HasBeenCancelActivity.class);
+		TestBackend.waitFor(() -> page.findViewById(R.id.has_been_cancel_loading_layout).getVisibility() == View.GONE);
+		Define.BASE_URL = server;
+		AppSteps.pull((SwipeRefreshLayout) page.findViewById(R.id.has_been_cancel_refresh_layout));
+		ListView list = (ListView) page.findViewById(R.id.has_been_cancel_list);
+		TestBackend.waitFor(() -> AppSteps.rows(list) == 1);
+	}
+
 	/** Batch mode on, from the title bar's menu (its first button). */
 	private static View batchMode(android.app.Activity home) {
 		AppSteps.click(home, R.id.titlebar_sync);
