@@ -15,11 +15,15 @@ class PlanNewRefreshCallback implements ModuleCallback.PlanNewListCallback {
 
     @Override
     public void onSuccess(List<PlanNewInfo> result) {
-        fragment.page++;
-        fragment.planList = result;
-        // This reuses the adapter built by the first-page callback, so that callback must have
-        // succeeded first.
-        fragment.adapter.setData(fragment.planList);
+        // This reuses the adapter built by the first-page callback. When the first load failed,
+        // this refresh builds it as that callback would.
+        if (fragment.adapter == null) {
+            new PlanNewFirstPageCallback(fragment).onSuccess(result);
+        } else {
+            fragment.page++;
+            fragment.planList = result;
+            fragment.adapter.setData(fragment.planList);
+        }
         // The swipe indicator stops here on success; the refresh error callback stops it on
         // failure.
         fragment.refreshLayout.setRefreshing(false);

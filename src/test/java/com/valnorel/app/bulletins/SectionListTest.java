@@ -2,6 +2,8 @@ package com.valnorel.app.bulletins;
 
 import static org.junit.Assert.assertEquals;
 
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
 import android.widget.ListView;
 
 import com.valnorel.app.R;
@@ -88,6 +90,18 @@ public class SectionListTest {
 		assertEquals(3, AppSteps.rows(planned));
 		click(planned, 0);
 		assertEquals(PlanNewProjectDetailActivity.class.getName(), AppSteps.nextPage().getComponent().getClassName());
+	}
+
+	@Test
+	public void plannedListPulledAfterAFailedFirstLoadShowsItsRows() throws Exception {
+		String server = Define.BASE_URL;
+		Define.BASE_URL = "http://127.0.0.1:1"; // no answer: the first load fails
+		home.selectMenuItem(4);
+		TestBackend.waitFor(() -> home.findViewById(R.id.loadingView) != null
+				&& home.findViewById(R.id.loadingView).getVisibility() != View.VISIBLE);
+		Define.BASE_URL = server;
+		AppSteps.pull((SwipeRefreshLayout) home.findViewById(R.id.refreshLayout));
+		TestBackend.waitFor(() -> AppSteps.rows((ListView) home.findViewById(R.id.listView)) == 3);
 	}
 
 	@Test
