@@ -25,11 +25,14 @@ class ParticipateRefreshCallback implements ResponsibleListCallback {
         if (responsibles.size() == 0) {
             fragment.noResultLayout.setVisibility(ViewGroup.VISIBLE);
         } else {
-            fragment.page++;
-            fragment.responsibles = responsibles;
-
-            // Requires the adapter to exist from the first page load.
-            fragment.adapter.setResponsibles(fragment.responsibles);
+            // When the first load failed, this refresh builds the adapter as the first page would.
+            if (fragment.adapter == null) {
+                new ParticipateFirstPageCallback(fragment).onSuccess(responsibles);
+            } else {
+                fragment.page++;
+                fragment.responsibles = responsibles;
+                fragment.adapter.setResponsibles(fragment.responsibles);
+            }
             fragment.listView.setCanLoad(true);
 
             // listType 2 compares against getParticipateCount and other types against

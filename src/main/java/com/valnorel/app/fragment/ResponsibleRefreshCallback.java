@@ -29,7 +29,9 @@ class ResponsibleRefreshCallback implements ModuleCallback.ResponsibleListCallba
             fragment.hideFilter();
             fragment.pageIndex++;
             fragment.responsibles = result;
-            fragment.adapter.setResponsibles(fragment.responsibles);
+            // Builds the adapter when the first load failed, or hands it the new list.
+            fragment.hasData = true;
+            fragment.setupAdapter();
             fragment.listView.setCanLoad(true);
             // Level 1 compares the count with getResponsibleCount, other levels with
             // getXiaResponsibleCount. A differing count updates the menu, and the activity must be

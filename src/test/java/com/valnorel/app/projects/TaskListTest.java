@@ -81,6 +81,25 @@ public class TaskListTest {
 	}
 
 	@Test
+	public void aPullAfterFailedFirstLoadsListsTheTasks() throws Exception {
+		TestBackend.start();
+		TaskTesting.login("zhangwei", "zw123456");
+		String server = Define.BASE_URL;
+		Define.BASE_URL = "http://127.0.0.1:1"; // no answer: the first loads fail
+		TaskFragment tasks = TaskTesting.openTasks();
+		View mine = tasks.getChildFragmentManager().getFragments().get(0).getView();
+		View shared = tasks.getChildFragmentManager().getFragments().get(1).getView();
+		TestBackend.waitFor(() -> mine.findViewById(R.id.loadingView).getVisibility() != View.VISIBLE
+				&& shared.findViewById(R.id.loading_view).getVisibility() != View.VISIBLE);
+		Define.BASE_URL = server;
+		AppSteps.pull((SwipeRefreshLayout) shared.findViewById(R.id.ptn_refresh_layout));
+		TaskTesting.tab(tasks, 1, 1);
+		// the own tasks' rows also wait for the charge persons, whose first load failed too
+		AppSteps.pull((SwipeRefreshLayout) mine.findViewById(R.id.refreshLayout));
+		TestBackend.settle(1000);
+	}
+
+	@Test
 	public void emptyTabsShowTheirMessages() throws Exception {
 		TestBackend.start();
 		TaskFragment tasks = TaskTesting.openTasks("lina", "ln123456");

@@ -61,6 +61,11 @@ final class TaskTesting {
 	/** Logs in, starts home and picks drawer row 5, as the user does. */
 	static TaskFragment openTasks(String user, String password) throws Exception {
 		login(user, password);
+		return openTasks();
+	}
+
+	/** The task section from the drawer of a new home screen, for the user logged in already. */
+	static TaskFragment openTasks() throws Exception {
 		ExhibitionActivity home = Robolectric.buildActivity(ExhibitionActivity.class).setup().get();
 		home.selectMenuItem(5);
 		TaskFragment[] tasks = new TaskFragment[1];
