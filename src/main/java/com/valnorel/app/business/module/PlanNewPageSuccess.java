@@ -30,9 +30,9 @@ class PlanNewPageSuccess implements DataCallback.SuccessCallback
             {
             	module.pendingPlanNews.clear();
             }
-            JSONArray arr = data.getJSONArray("results");
             if (null != data)
             {
+                JSONArray arr = data.getJSONArray("results");
                 for (int i = 0; i < arr.length(); i++)
                 {
                 	// Each item is cached on its own. An item whose caching throws is dropped and
