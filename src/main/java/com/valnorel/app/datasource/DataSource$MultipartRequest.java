@@ -24,8 +24,8 @@ import org.json.JSONObject;
  */
 public class DataSource$MultipartRequest extends Request
 {
-    private HttpEntity entity;
-    private Response.Listener listener;
+    HttpEntity entity;
+    Response.Listener listener;
     DataSource source;
 
     @Override
