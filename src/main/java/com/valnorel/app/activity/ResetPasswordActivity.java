@@ -51,6 +51,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
         accountInput = (ClearEditText) findViewById(R.id.reset_input_account);
         confirmInput = (ClearEditText) findViewById(R.id.reset_input_confirm);
         verifyInput = (ClearEditText) findViewById(R.id.reset_input_verify);
+        resetHandler = new ResetPasswordCountdownTimer(this, 30 * 1000L, 1000L);
         //--------------------------  标题栏
         titleView.setTitleType(3);
         titleView.setTitle(getString(R.string.reset_password));

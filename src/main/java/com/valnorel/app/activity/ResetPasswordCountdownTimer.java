@@ -8,9 +8,6 @@ import com.valnorel.app.R;
  * Countdown for the reset-password send button.
  */
 class ResetPasswordCountdownTimer extends CountDownTimer {
-    /**
-     * activity is not set by the constructor, so it must be assigned before the timer ticks.
-     */
     ResetPasswordActivity activity;
 
     @Override
@@ -26,7 +23,8 @@ class ResetPasswordCountdownTimer extends CountDownTimer {
         activity.captchaButton.setText(String.format(activity.getString(R.string.resend_sms_count_down), millisUntilFinished / 1000));
     }
 
-    protected ResetPasswordCountdownTimer() {
-        super(0, 0);
+    protected ResetPasswordCountdownTimer(ResetPasswordActivity activity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.activity = activity;
     }
 }
