@@ -55,8 +55,11 @@ class DownloadRunnable implements Runnable {
             is.close();
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            updateUtil.m_handler.sendEmptyMessage(3);// 下载失败
         } catch (IOException e) {
             e.printStackTrace();
+            new File(UpdateUtil.saveFileName).delete();
+            updateUtil.m_handler.sendEmptyMessage(3);// 下载失败
         } finally {
             if (fos != null) {
                 try {

@@ -3,6 +3,10 @@ package com.valnorel.app.common;
 import android.os.Handler;
 import android.os.Message;
 
+import com.valnorel.app.R;
+import com.valnorel.app.baseFunction.App;
+import com.valnorel.app.baseFunction.GlobalStore;
+
 class UpdateHandler extends Handler {
     final UpdateUtil updateUtil;
 
@@ -18,6 +22,11 @@ class UpdateHandler extends Handler {
                 break;
             case 2:
                 updateUtil.installApk();
+                break;
+            case 3:
+                // A failed download closes its dialog and says so.
+                updateUtil.m_downloadDialog.dismiss();
+                GlobalStore.getMessageHelper().showToast(App.getString2(R.string.networkError));
                 break;
         }
     }

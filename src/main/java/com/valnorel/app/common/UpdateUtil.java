@@ -38,7 +38,7 @@ public class UpdateUtil {
     private Thread m_downLoadThread;
     int m_progress;
     private Dialog m_noticeDialog;
-    private Dialog m_downloadDialog;
+    Dialog m_downloadDialog;
     ProgressBar m_progressBar;
     String m_strDownloadUrl;
     Handler m_handler = new UpdateHandler(this);

@@ -161,6 +161,18 @@ public class SettingsTest {
 	}
 
 	@Test
+	public void aDownloadThatFailsClosesItsDialogAndSaysSo() throws Exception {
+		AboutActivity page = about();
+		click(page, R.id.rowWebsite);
+		AlertDialog notice = updateDialog();
+		TestBackend.stop();
+		notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AlertDialog download = ShadowAlertDialog.getLatestAlertDialog();
+		TestBackend.waitFor(() -> !download.isShowing());
+		assertEquals(App.getString2(R.string.networkError), toast());
+	}
+
+	@Test
 	public void feedbackNeedsTextThenIsSentAndClosesThePage() throws Exception {
 		AboutActivity about = about();
 		click(about, R.id.rowEmail);
